@@ -1,0 +1,40 @@
+package ch.quadevel.android;
+
+import work.WorkerFactory;
+
+import inject.MembersInjector;
+
+import providers.Provider;
+
+public final class LandiWetterApplication_MembersInjector implements MembersInjector {
+    private final Provider workerFactoryProvider;
+
+    /**
+     * Bridge for the untyped interface; any argument that is not the application throws
+     * ClassCastException.
+     */
+    public void injectMembers(Object obj) {
+        injectMembers((LandiWetterApplication) obj);
+    }
+
+    public void injectMembers(LandiWetterApplication landiWetterApplication) {
+        // Reads the provider on every call; whether the same factory comes back depends on the
+        // provider.
+        injectWorkerFactory(landiWetterApplication, (WorkerFactory) this.workerFactoryProvider.get());
+    }
+
+    public LandiWetterApplication_MembersInjector(Provider provider) {
+        this.workerFactoryProvider = provider;
+    }
+
+    public static MembersInjector create(Provider provider) {
+        return new LandiWetterApplication_MembersInjector(provider);
+    }
+
+    /**
+     * Static so generated code can set the field without an injector instance.
+     */
+    public static void injectWorkerFactory(LandiWetterApplication landiWetterApplication, WorkerFactory workerFactory) {
+        landiWetterApplication.workerFactory = workerFactory;
+    }
+}

@@ -1,0 +1,5 @@
+package ch.quadevel.android;
+
+public interface MainActivity_GeneratedInjector {
+    void injectMainActivity(MainActivity mainActivity);
+}

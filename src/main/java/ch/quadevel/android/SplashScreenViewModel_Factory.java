@@ -1,0 +1,39 @@
+package ch.quadevel.android;
+
+import ch.quadevel.android.repository.RestRepository;
+import ch.quadevel.android.utils.PreferencesHelper;
+
+import factory.Factory;
+
+import providers.Provider;
+
+public final class SplashScreenViewModel_Factory implements Factory {
+    private final Provider preferencesHelperProvider;
+    private final Provider restRepositoryProvider;
+
+    @Override
+    public SplashScreenViewModel get() {
+        // Each call builds a new view model and reads both providers at that moment.
+        return newInstance((RestRepository) this.restRepositoryProvider.get(), (PreferencesHelper) this.preferencesHelperProvider.get());
+    }
+
+    /**
+     * The first provider is the repository and the second the preferences helper, in the same
+     * order as create.
+     */
+    public SplashScreenViewModel_Factory(Provider provider, Provider provider2) {
+        this.restRepositoryProvider = provider;
+        this.preferencesHelperProvider = provider2;
+    }
+
+    public static SplashScreenViewModel_Factory create(Provider provider, Provider provider2) {
+        return new SplashScreenViewModel_Factory(provider, provider2);
+    }
+
+    /**
+     * Builds the view model directly from given values, without providers.
+     */
+    public static SplashScreenViewModel newInstance(RestRepository restRepository, PreferencesHelper preferencesHelper) {
+        return new SplashScreenViewModel(restRepository, preferencesHelper);
+    }
+}

@@ -1,0 +1,262 @@
+package ch.quadevel.android.fragments;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import app.data.remote.config.ApiUrls;
+import app.data.remote.network.service.ApiService;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import ch.quadevel.android.R;
+import ch.quadevel.android.models.offers.OffersItem;
+import ch.quadevel.android.utils.ObjectStorage;
+import ch.quadevel.android.views.adapters.OfferAdapter;
+import ch.quadevel.android.views.widgets.SunLoadingIndicator;
+
+import i.b_2;
+import i.d_2;
+import i.r;
+
+import org.joda.time.DateTime;
+
+/**
+ * Shows current offers.
+ */
+public class TopOffersFragment extends BaseFragment {
+  @BindView(R.id.drawerLayout) DrawerLayout mDrawerLayout;
+  @BindView(R.id.loadIndicator) SunLoadingIndicator mLoadIndicator;
+  @BindView(R.id.noOffersTV) TextView mNoOffersTV;
+  @BindView(R.id.errorCont) ViewGroup mErrorCont;
+  @BindView(R.id.listView) ListView mListView;
+
+  private OffersItem offersItem;
+
+  public AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
+    @Override public void onItemClick(AdapterView<?> adapterView, View v, int position, long id) {
+      // if position is 0, is header
+      if (position == 0) return;
+
+      // The list header occupies position 0, so product i is shown at position i + 1.
+      String url = offersItem.getOffersProductList().get(position - 1).getLink();
+
+      Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+
+      M1(viewIntent);
+    }
+  };
+
+  @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    View view = inflater.inflate(R.layout.fragment_top_offers, container, false);
+
+    ButterKnife.bind(this, view);
+
+    return view;
+  }
+
+  @Override public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+    inflater.inflate(R.menu.menu_top_offer, menu);
+    super.onCreateOptionsMenu(menu, inflater);
+  }
+
+  /**
+   * Only the info item is handled here. Any other item returns false.
+   */
+  @Override public boolean K0(MenuItem item) {
+    int itemId = item.getItemId();
+
+    if (itemId == R.id.action_info) {
+      mDrawerLayout.J(Gravity.RIGHT);
+      return true;
+    }
+
+    return false;
+  }
+
+  @Override public boolean onBackPressed() {
+    // Returns true only while mDrawerLayout.C(Gravity.RIGHT) holds. Otherwise the back press is
+    // left to the caller.
+    if (mDrawerLayout.C(Gravity.RIGHT)) {
+      mDrawerLayout.d(Gravity.RIGHT);
+
+      return true;
+    }
+
+    return false;
+  }
+
+  @Override public void q0(Bundle savedInstanceState) {
+    super.q0(savedInstanceState);
+
+    D1(true);
+
+    Toolbar toolbar = (Toolbar) d0().findViewById(R.id.toolbar);
+
+    activity.o(toolbar);
+
+    // load offers, try from storage, if offers are valid show them, otherwise fetch from server
+    loadOffers();
+  }
+
+  /**
+   * Stored offers are reused until their valid-until time passes, and after that they are fetched
+   * again. The reload button also calls this method.
+   */
+  private void loadOffers() {
+    // try to fetch from storage
+    offersItem = (OffersItem) ObjectStorage.get(B(), "TopOffersFragment.OffersItems");
+
+    // if not load, fetch from API
+    if ((offersItem == null) || !isOfferValid()) {
+      showLoading();
+
+      // fetch from API
+      fetchOffers();
+
+    } else {
+      // show offers from storage
+      showOffers();
+    }
+  }
+
+  /**
+   * Fetch offers from API and store them.
+   */
+  private void fetchOffers() {
+    // resolve path & remove leading slash
+    String path = ApiUrls.getPath(19);
+    // The path is passed on without a leading slash, for example "/a/b" becomes "a/b".
+    path = path.startsWith("/") ? path.substring(1) : path;
+
+    b_2<OffersItem> call = ApiService.client.api().offers(path);
+
+    call.T(new d_2<OffersItem>() {
+      @Override public void onResponse(b_2<OffersItem> call, r<OffersItem> response) {
+        // Both callbacks return early when h0() is false, before touching storage or any view.
+        if (!h0()) return;
+
+        // store offers
+        ObjectStorage.put(B(), "TopOffersFragment.OffersItems", response.a());
+
+        offersItem = response.a();
+
+        if (isOfferValid()) {
+          showOffers();
+        } else {
+          showNoOffers();
+        }
+      }
+
+      @Override public void onFailure(b_2<OffersItem> call, Throwable t) {
+        if (!h0()) return;
+
+        showError();
+      }
+    });
+  }
+
+  /**
+   * Returns whether currently loaded offer is valid or not.
+   * Offer is valid if "valid until" date is in future.
+   *
+   * @return True if offer valid, false if invalid.
+   */
+  private boolean isOfferValid() {
+    // valid until is given in seconds from unix timestamp, convert to milliseconds
+    DateTime validUntil = new DateTime(offersItem.getValidUntil() * 1000L);
+
+    // A valid-until time equal to now already counts as expired.
+    return DateTime.now().isBefore(validUntil);
+  }
+
+  private void showOffers() {
+    LayoutInflater inflater = LayoutInflater.from(B());
+
+    // list header
+    TextView header = (TextView) inflater.inflate(R.layout.cell_list_header, mListView, false);
+    header.setText(offersItem.getTitle());
+
+    // offers footer
+    View footer = inflater.inflate(R.layout.cell_offer_footer, mListView, false);
+    TextView moreMI = (TextView) footer.findViewById(R.id.moreBtn);
+    moreMI.setOnClickListener(websiteClickListener);
+
+    // add header and footer to listview
+    mListView.addHeaderView(header);
+    mListView.addFooterView(footer);
+
+    mListView.setOnItemClickListener(itemClickListener);
+
+    // set adapter
+    OfferAdapter adapter = new OfferAdapter(B(), offersItem.getOffersProductList());
+
+    mListView.setAdapter(adapter);
+
+    showListView();
+  }
+
+  /**
+   * Each of the four show methods leaves exactly one of list, error, no-offers text and loader
+   * visible.
+   */
+  private void showListView() {
+    mListView.setVisibility(View.VISIBLE);
+    mErrorCont.setVisibility(View.GONE);
+    mNoOffersTV.setVisibility(View.GONE);
+    mLoadIndicator.setVisibility(View.GONE);
+  }
+
+  private void showError() {
+    mListView.setVisibility(View.GONE);
+    mErrorCont.setVisibility(View.VISIBLE);
+    mNoOffersTV.setVisibility(View.GONE);
+    mLoadIndicator.setVisibility(View.GONE);
+  }
+
+  private void showLoading() {
+    mListView.setVisibility(View.GONE);
+    mErrorCont.setVisibility(View.GONE);
+    mNoOffersTV.setVisibility(View.GONE);
+    mLoadIndicator.setVisibility(View.VISIBLE);
+  }
+
+  private void showNoOffers() {
+    mListView.setVisibility(View.GONE);
+    mErrorCont.setVisibility(View.GONE);
+    mNoOffersTV.setVisibility(View.VISIBLE);
+    mLoadIndicator.setVisibility(View.GONE);
+  }
+
+  @Override
+  public String getScreenName() {
+    return "top_offers";
+  }
+
+  @OnClick(R.id.reloadBtn) public void reloadBtnTapped() {
+    loadOffers();
+  }
+
+  private View.OnClickListener websiteClickListener = new View.OnClickListener() {
+    @Override public void onClick(View v) {
+      Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://www.shop.example"));
+
+      M1(viewIntent);
+    }
+  };
+}

@@ -1,0 +1,501 @@
+package ch.quadevel.android.fragments;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+
+import com.bumptech.glide.load.DecodeFormat;
+
+import core.app.net.config.ApiUrls;
+import core.app.net.service.contest.ContestService;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import c.a.a.i_2;
+
+import ch.quadevel.android.R;
+import ch.quadevel.android.activities.WebActivity;
+import ch.quadevel.android.models.win.WinItem;
+import ch.quadevel.android.models.win.WinPriceItem;
+import ch.quadevel.android.utils.HttpClientFactory;
+import ch.quadevel.android.utils.ObjectStorage;
+import ch.quadevel.android.views.widgets.SunLoadingIndicator;
+
+import g.a0;
+import g.c0;
+import g.f_2;
+import g.q;
+import g.x;
+
+import i.b_2;
+import i.d_2;
+import i.r;
+
+import java.io.IOException;
+
+import org.joda.time.DateTime;
+
+/**
+ * Fragment displaying the win screen.
+ */
+public class WinFragment extends BaseFragment {
+
+    @BindView(R.id.toolbar)
+    Toolbar mToolbar;
+
+    @BindView(R.id.loadIndicator)
+    SunLoadingIndicator mLoadIndicator;
+
+    @BindView(R.id.noContestTV)
+    TextView mNoContestTV;
+
+    @BindView(R.id.errorCont)
+    ViewGroup mErrorCont;
+
+    @BindView(R.id.leftPriceCont)
+    ViewGroup mLeftPriceCont;
+
+    @BindView(R.id.rightPriceCont)
+    ViewGroup mRightPriceCont;
+
+    @BindView(R.id.scrollView)
+    ScrollView mScrollView;
+
+    @BindView(R.id.scrollCont)
+    ViewGroup mScrollCont;
+
+    @BindView(R.id.titleET)
+    EditText mTitleET;
+
+    @BindView(R.id.firstNameET)
+    EditText mFirstNameET;
+
+    @BindView(R.id.lastNameET)
+    EditText mLastNameET;
+
+    @BindView(R.id.emailET)
+    EditText mEmailET;
+
+    @BindView(R.id.newsletterCB)
+    CheckBox mNewsletterCB;
+
+    private ViewGroup selectedPriceCont;
+    private WinItem winItem;
+
+
+    @Override
+    public String getScreenName() {
+
+        return "contest";
+    }
+
+    /**
+     * Precondition: winItem is non-null. getValidUntil is treated as seconds and scaled to
+     * milliseconds, e.g. 1,700,000,000 s becomes 1,700,000,000,000 ms. The L suffix keeps the
+     * product in long arithmetic. isBefore is strict, so at exactly the end instant the contest
+     * counts as inactive.
+     */
+    private boolean isContestActive() {
+
+        DateTime endGiveAwayDate = new DateTime(this.winItem.getValidUntil() * 1000L);
+        DateTime now = DateTime.now();
+
+        return now.isBefore(endGiveAwayDate);
+    }
+
+    private void resetForm() {
+
+        this.selectedPriceCont = null;
+
+        this.mLeftPriceCont.setBackgroundColor(Color.WHITE);
+        this.mRightPriceCont.setBackgroundColor(Color.WHITE);
+        this.mTitleET.setText(null);
+        this.mFirstNameET.setText(null);
+        this.mLastNameET.setText(null);
+        this.mEmailET.setText(null);
+        this.mNewsletterCB.setChecked(false);
+
+        this.mScrollCont.requestFocus();
+    }
+
+    /**
+     * A cached contest is reused only while it is still active. A missing or expired cache entry
+     * triggers a network fetch. The loading view stays up until one of the show methods replaces
+     * it.
+     */
+    private void loadContest() {
+
+        showLoadingView();
+
+        // read cached contest item from local storage
+        this.winItem = (WinItem) ObjectStorage.read(B(), "WinFragment.WinItem");
+
+        if (this.winItem == null || !isContestActive()) {
+
+            fetchContest();
+        } else {
+
+            showContest();
+        }
+    }
+
+    private void fetchContest() {
+
+        String urlPath = ApiUrls.getPath(20);
+        // Only one leading slash is removed, e.g. "/contest" becomes "contest". The service
+        // receives the path without it.
+        if (urlPath.startsWith("/")) {
+
+            urlPath = urlPath.substring(1);
+        }
+
+        final ContestService service = ContestService.Factory.create();
+
+        // the result of this first request is ignored
+        service.getContest(urlPath).T(new d_2<WinItem>() {
+
+            @Override
+            public void onFailure(b_2<WinItem> call, Throwable t) {
+            }
+
+            @Override
+            public void onResponse(b_2<WinItem> call, r<WinItem> response) {
+            }
+        });
+
+        (service.getContest(urlPath)).T(new d_2<WinItem>() {
+
+            @Override
+            public void onResponse(b_2<WinItem> call, r<WinItem> response) {
+
+                if (!h0()) {
+
+                    return;
+                }
+
+                // The response is cached before the activity check. An expired contest therefore
+                // stays cached and is refetched on the next load.
+                ObjectStorage.write(B(), "WinFragment.WinItem", response.a());
+                winItem = response.a();
+
+                if (isContestActive()) {
+
+                    showContest();
+                } else {
+
+                    showNoContestView();
+                }
+            }
+
+            @Override
+            public void onFailure(b_2<WinItem> call, Throwable t) {
+
+                if (!h0()) {
+
+                    return;
+                }
+
+                t.printStackTrace();
+                showErrorView();
+            }
+        });
+    }
+
+    private void showContest() {
+
+        // At least two price items are required. Fewer, or a null list, shows the error view. Any
+        // items past the second are ignored.
+        if (this.winItem.getPriceItemList() == null || this.winItem.getPriceItemList().size() < 2) {
+
+            showErrorView();
+            return;
+        }
+
+        // the first two price items are shown left and right
+        final WinPriceItem leftItem = (WinPriceItem) this.winItem.getPriceItemList().get(0);
+        final WinPriceItem rightItem = (WinPriceItem) this.winItem.getPriceItemList().get(1);
+
+        final ImageView leftPriceIV = (ImageView) this.d0().findViewById(R.id.leftPriceIV);
+        final ImageView rightPriceIV = (ImageView) this.d0().findViewById(R.id.rightPriceIV);
+        final TextView leftPriceTV = (TextView) this.d0().findViewById(R.id.leftPriceTV);
+        final TextView rightPriceTV = (TextView) this.d0().findViewById(R.id.rightPriceTV);
+
+        leftPriceTV.setText(leftItem.getTitle());
+        rightPriceTV.setText(rightItem.getTitle());
+
+        i_2 leftRequest = c.a.a.c_2.v(B()).m();
+        // The image path is appended directly to the base URL, so one of them must supply the
+        // separating slash.
+        leftRequest.E0(ApiUrls.getBaseUrl() + leftItem.getImageURL());
+        // Images are decoded preferring ARGB_8888 and fade in when loaded.
+        i_2 leftOptions = (i_2) ((i_2) leftRequest.j()).l(DecodeFormat.PREFER_ARGB_8888);
+        leftOptions.H0(c.a.a.b_2.i(R.anim.fade_in));
+        leftOptions.A0(leftPriceIV);
+
+        i_2 rightRequest = c.a.a.c_2.v(B()).m();
+        rightRequest.E0(ApiUrls.getBaseUrl() + rightItem.getImageURL());
+        i_2 rightOptions = (i_2) ((i_2) rightRequest.j()).l(DecodeFormat.PREFER_ARGB_8888);
+        rightOptions.H0(c.a.a.b_2.i(R.anim.fade_in));
+        rightOptions.A0(rightPriceIV);
+
+        showContentView();
+    }
+
+    /**
+     * This and the three methods below are the only screen states. Each one makes exactly one of
+     * the scroll view, error container, no-contest text or load indicator visible.
+     */
+    private void showContentView() {
+
+        this.mScrollView.setVisibility(View.VISIBLE);
+        this.mErrorCont.setVisibility(View.GONE);
+        this.mNoContestTV.setVisibility(View.GONE);
+        this.mLoadIndicator.setVisibility(View.GONE);
+    }
+
+    private void showErrorView() {
+
+        this.mLoadIndicator.setVisibility(View.GONE);
+        this.mErrorCont.setVisibility(View.VISIBLE);
+        this.mNoContestTV.setVisibility(View.GONE);
+        this.mScrollView.setVisibility(View.GONE);
+    }
+
+    private void showLoadingView() {
+
+        this.mScrollView.setVisibility(View.GONE);
+        this.mErrorCont.setVisibility(View.GONE);
+        this.mNoContestTV.setVisibility(View.GONE);
+        this.mLoadIndicator.setVisibility(View.VISIBLE);
+    }
+
+    private void showNoContestView() {
+
+        this.mLoadIndicator.setVisibility(View.GONE);
+        this.mErrorCont.setVisibility(View.GONE);
+        this.mNoContestTV.setVisibility(View.VISIBLE);
+        this.mScrollView.setVisibility(View.GONE);
+    }
+
+    /**
+     * Errors left from an earlier attempt are cleared first. Every field is then checked without
+     * stopping early, so all problems show at once. The email format is checked only when the
+     * field is not empty, so it gets one message at most.
+     */
+    private boolean validateForm() {
+
+        this.mTitleET.setError(null);
+        this.mFirstNameET.setError(null);
+        this.mLastNameET.setError(null);
+        this.mEmailET.setError(null);
+
+        boolean isValid = true;
+
+        if (this.selectedPriceCont == null) {
+
+            // With no price chosen, both containers get the error border. Tapping either container
+            // restores the normal styles.
+            this.mLeftPriceCont.setBackgroundResource(R.drawable.bg_border_error);
+            this.mRightPriceCont.setBackgroundResource(R.drawable.bg_border_error);
+
+            isValid = false;
+        }
+
+        if (TextUtils.isEmpty(mTitleET.getText().toString())) {
+
+            mTitleET.setError(b0(R.string.form_error_required));
+            isValid = false;
+        }
+
+        if (TextUtils.isEmpty(mFirstNameET.getText().toString())) {
+
+            mFirstNameET.setError(b0(R.string.form_error_required));
+            isValid = false;
+        }
+
+        if (TextUtils.isEmpty(mLastNameET.getText().toString())) {
+
+            mLastNameET.setError(b0(R.string.form_error_required));
+            isValid = false;
+        }
+
+        if (TextUtils.isEmpty(mEmailET.getText().toString())) {
+
+            mEmailET.setError(b0(R.string.form_error_required));
+            isValid = false;
+        } else if (!android.util.Patterns.EMAIL_ADDRESS.matcher(mEmailET.getText().toString()).matches()) {
+
+            mEmailET.setError(b0(R.string.form_error_email_invalid));
+            isValid = false;
+        }
+
+
+        return isValid;
+    }
+
+    /**
+     * Reached only through sendBtnTapped after validateForm passed, so selectedPriceCont is
+     * non-null here.
+     */
+    private void submitForm() {
+
+        showLoadingView();
+
+        x client = (new x.b_2()).a(HttpClientFactory.createInterceptor()).b();
+
+        q formBody = (new q.a_2())
+                .a("price", this.selectedPriceCont == this.mLeftPriceCont ? "0" : "1")
+                .a("subscribe_newsletter", this.mNewsletterCB.isChecked() ? "1" : "0")
+                .a("gender", this.mTitleET.getText().toString())
+                .a("firstname", this.mFirstNameET.getText().toString())
+                .a("lastname", this.mLastNameET.getText().toString())
+                .a("email", this.mEmailET.getText().toString())
+                .a("platform", "android")
+                .c();
+
+        a0 request = (new a0.a_2())
+                .k(ApiUrls.getBaseUrl() + ApiUrls.getPath(21))
+                .h(formBody)
+                .b();
+
+        client.a(request).u(new f_2() {
+            @Override
+            public void a(g.e_2 call, c0 response) throws IOException {
+
+                // The network callback may not run on the main thread, so all view and dialog work
+                // is posted with runOnUiThread.
+                B().runOnUiThread(new Runnable() {
+
+                    public void run() {
+
+                        // The form is cleared only on this path. On failure the entries are kept
+                        // so a retry resends them.
+                        resetForm();
+
+                        showContentView();
+
+                        AlertDialog.Builder builder = new AlertDialog.Builder(B());
+                        builder.k(b0(R.string.win_title));
+                        builder.f(b0(R.string.win_submit_success));
+                        builder.i(b0(R.string.btn_ok), null);
+                        builder.l();
+                    }
+                });
+            }
+
+            @Override
+            public void b(g.e_2 call, final IOException e) {
+
+                B().runOnUiThread(new Runnable() {
+
+                    public void run() {
+
+                        showContentView();
+
+                        AlertDialog.Builder builder = new AlertDialog.Builder(B());
+                        builder.k(b0(R.string.win_title));
+                        builder.f(b0(R.string.form_submit_failed));
+                        builder.i(b0(R.string.btn_ok), null);
+                        builder.g(b0(R.string.btn_retry), new android.content.DialogInterface.OnClickListener() {
+
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+
+                                // A retry goes through validation again rather than calling
+                                // submitForm directly.
+                                sendBtnTapped();
+                            }
+                        });
+                        builder.l();
+                    }
+                });
+            }
+        });
+    }
+
+
+    @Override
+    public View A0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        // The view is not attached here. The container adds it.
+        View view = inflater.inflate(R.layout.fragment_win, container, false);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void q0(Bundle savedInstanceState) {
+
+        super.q0(savedInstanceState);
+
+        Y.o(this.mToolbar);
+
+        // The trailing asterisk marks every text field as required, matching validateForm.
+        this.mTitleET.setHint(b0(R.string.form_hint_title) + "*");
+        this.mFirstNameET.setHint(b0(R.string.form_hint_firstname) + "*");
+        this.mLastNameET.setHint(b0(R.string.form_hint_lastname) + "*");
+        this.mEmailET.setHint(b0(R.string.form_hint_email) + "*");
+
+        this.loadContest();
+    }
+
+    @OnClick(R.id.infoBtn)
+    public void infoBtnTapped() {
+
+        Intent webIntent = new Intent(B(), WebActivity.class);
+        webIntent.putExtra("WebActivity.Title", this.b0(R.string.win_title));
+        webIntent.putExtra("WebActivity.URL", this.b0(R.string.win_agb_url));
+
+        this.M1(webIntent);
+    }
+
+    @OnClick(R.id.reloadBtn)
+    public void reloadBtnTapped() {
+
+        this.loadContest();
+    }
+
+    @OnClick(R.id.leftPriceCont)
+    public void leftPriceTapped() {
+
+        // Exactly one container is highlighted at a time. submitForm compares selectedPriceCont by
+        // reference.
+        this.mLeftPriceCont.setBackgroundResource(R.drawable.shape_white_green_border);
+        this.mRightPriceCont.setBackgroundColor(Color.WHITE);
+
+        this.selectedPriceCont = this.mLeftPriceCont;
+    }
+
+    @OnClick(R.id.rightPriceCont)
+    public void rightPriceTapped() {
+
+        this.mLeftPriceCont.setBackgroundColor(Color.WHITE);
+        this.mRightPriceCont.setBackgroundResource(R.drawable.shape_white_green_border);
+
+        this.selectedPriceCont = this.mRightPriceCont;
+    }
+
+    @OnClick(R.id.sendBtn)
+    public void sendBtnTapped() {
+
+        if (this.validateForm()) {
+
+            this.submitForm();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package ch.quadevel.android.models.apiResponses
+
+/**
+ * weekday is matched against 1 to 6 when hours are grouped. begin and end are shown as they are.
+ */
+data class ShopOpeningHours(
+    val begin: String,
+    val end: String,
+    val weekday: Int
+)

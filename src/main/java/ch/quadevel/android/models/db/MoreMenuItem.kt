@@ -1,0 +1,136 @@
+package ch.quadevel.android.models.db
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
+
+import ch.quadevel.android.R
+import ch.quadevel.android.models.apiResponses.LandiMenuConfig
+
+@Entity(tableName = "more_menu_item_data")
+class MoreMenuItem {
+    @ColumnInfo(name = "iconRes")
+    var iconRes: Int? = null
+
+    @ColumnInfo(name = "type")
+    lateinit var type: Type
+
+    /**
+     * The position doubles as the primary key, so two items can never share an order value.
+     */
+    @PrimaryKey
+    @ColumnInfo(name = "order")
+    val order: Int
+
+    /**
+     * Not persisted, so items read back from the database always have a null title.
+     */
+    @Ignore
+    var title: String? = null
+
+    @ColumnInfo(name = "url")
+    var url: String? = null
+
+    @ColumnInfo(name = "submitUrl")
+    var submitUrl: String? = null
+
+    enum class Type {
+        Locations,
+        TopOffers,
+        Newsletter,
+        Contact,
+        Share,
+        Settings,
+        Privacy,
+        Impressum,
+        ShopApp,
+        Unknown,
+        Spacer,
+    }
+
+    /**
+     * Null for Unknown and Spacer, which have no label.
+     */
+    @Ignore
+    fun getNameTextRes(): Int? {
+        return when (type) {
+            Type.Locations -> R.string.locations
+            Type.TopOffers -> R.string.top_offers
+            Type.Newsletter -> R.string.newsletter
+            Type.Contact -> R.string.contact
+            Type.Share -> R.string.share_app
+            Type.Settings -> R.string.settings
+            Type.Privacy -> R.string.privacy_policy
+            Type.Impressum -> R.string.legal_notice
+            Type.ShopApp -> R.string.shop_app
+            else -> null
+        }
+    }
+
+    @Ignore
+    private fun setType(string: String?) {
+        // A null or unrecognised type string maps to Unknown and leaves iconRes null.
+        when (string) {
+            "locations" -> {
+                type = Type.Locations
+                iconRes = R.drawable.ic_pin
+            }
+            "top_offers" -> {
+                type = Type.TopOffers
+                iconRes = R.drawable.ic_local_offer
+            }
+            "newsletter" -> {
+                type = Type.Newsletter
+                iconRes = R.drawable.ic_newspaper
+            }
+            "contact" -> {
+                type = Type.Contact
+                iconRes = R.drawable.ic_contact_mail
+            }
+            "shop_app" -> {
+                type = Type.ShopApp
+                iconRes = R.drawable.ic_shop_app
+            }
+            "share_app" -> {
+                type = Type.Share
+                iconRes = R.drawable.ic_share
+            }
+            "settings" -> {
+                type = Type.Settings
+                iconRes = R.drawable.ic_settings
+            }
+            "privacy" -> {
+                type = Type.Privacy
+                iconRes = R.drawable.ic_privacy
+            }
+            "impressum" -> {
+                type = Type.Impressum
+                iconRes = R.drawable.ic_balance
+            }
+            else -> type = Type.Unknown
+        }
+    }
+
+    /**
+     * The constructor Room uses (the other is ignored), so rows are first built as Spacer; Room
+     * then sets the stored type column.
+     */
+    constructor(order: Int) {
+        this.order = order
+        type = Type.Spacer
+    }
+
+    @Ignore
+    constructor(
+        landiMenuConfig: LandiMenuConfig,
+        order: Int,
+    ) {
+        this.order = order
+        title = landiMenuConfig.title
+        url = landiMenuConfig.url
+        submitUrl = landiMenuConfig.submitUrl
+        setType(landiMenuConfig.type)
+    }
+
+}

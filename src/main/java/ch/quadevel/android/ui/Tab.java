@@ -1,0 +1,426 @@
+package ch.quadevel.android.ui;
+
+import R2.y_2;
+
+import serialization.a_2;
+import serialization.e_2;
+
+import com.bumptech.glide.d_2;
+
+import ga.W_2;
+
+import java.lang.annotation.Annotation;
+
+import s9.f_2;
+import s9.g_2;
+
+/**
+ * A bottom-level tab. It holds an icon id, a title id and the route that opens when the tab is
+ * selected. Each implementation below is a singleton object.
+ */
+public interface Tab {
+   int getIcon();
+
+   Route getTabRoot();
+
+   int getTitle();
+
+   /**
+    * Only INSTANCE is created here, because the constructor is private.
+    */
+   @e_2
+   public static final class Home implements Tab {
+      public static final int $stable = 0;
+      public static final Tab.Home INSTANCE;
+      private static final int icon;
+      private static final int title;
+      private static final Route.HomeScreen tabRoot;
+      private static final f_2 cachedSerializerDelegate;
+
+      static {
+         // INSTANCE must be assigned before anything that reads it. _init_$_anonymous_ passes
+         // Tab.Home.INSTANCE into W_2, and before this line it would pass null.
+         Tab.Home instance = new Tab.Home();
+         INSTANCE = instance;
+         // The icon and title ids are fixed at class init and never change.
+         icon = 2131231003;
+         title = 2131821008;
+         tabRoot = Route.HomeScreen.INSTANCE;
+         // Built last, after INSTANCE and the other fields are set. The argument 20 differs per
+         // tab (20 to 24).
+         cachedSerializerDelegate = d_2.C(g_2.PUBLICATION, new y_2(20));
+      }
+
+      private Home() {
+      }
+
+      /**
+       * Builds a new W_2 on each call with the fully qualified class name and the singleton.
+       * Renaming or moving the class changes this string.
+       */
+      private static final a_2 _init_$_anonymous_() {
+         return new W_2("ch.quadevel.android.ui.Tab.Home", Tab.Home.INSTANCE, new Annotation[0]);
+      }
+
+      public static a_2 newSerializer() {
+         return _init_$_anonymous_();
+      }
+
+      /**
+       * Casts whatever the delegate's getValue returns to a_2.
+       */
+      private final a_2 getCachedSerializer() {
+         return (a_2)this.cachedSerializerDelegate.getValue();
+      }
+
+      /**
+       * Any Tab.Home is equal to any other, not just INSTANCE. This keeps equality working for
+       * instances created outside the constructor path.
+       */
+      @Override
+      public boolean equals(Object other) {
+         if (this == other) {
+            return true;
+         } else {
+            return !(other instanceof Tab.Home) ? false : true;
+         }
+      }
+
+      @Override
+      public int getIcon() {
+         return icon;
+      }
+
+      @Override
+      public int getTitle() {
+         return title;
+      }
+
+      @Override
+      public Route.HomeScreen getTabRoot() {
+         return tabRoot;
+      }
+
+      /**
+       * A constant hash stays consistent with equals, because all instances compare equal.
+       */
+      @Override
+      public int hashCode() {
+         return -879556764;
+      }
+
+      public final a_2 serializer() {
+         return getCachedSerializer();
+      }
+
+      @Override
+      public String toString() {
+         // Fixed text, independent of the title id.
+         return "Home";
+      }
+   }
+
+   /**
+    * Same layout and init order as Home: INSTANCE first, delegate last. Only the ids, the route,
+    * the class-name string and the hash differ.
+    */
+   @e_2
+   public static final class More implements Tab {
+      public static final int $stable = 0;
+      public static final Tab.More INSTANCE;
+      private static final int icon;
+      private static final int title;
+      private static final Route.MoreScreen tabRoot;
+      private static final f_2 cachedSerializerDelegate;
+
+      static {
+         Tab.More instance = new Tab.More();
+         INSTANCE = instance;
+         icon = 2131231004;
+         title = 2131821009;
+         tabRoot = Route.MoreScreen.INSTANCE;
+         cachedSerializerDelegate = d_2.C(g_2.PUBLICATION, new y_2(21));
+      }
+
+      private More() {
+      }
+
+      private static final a_2 _init_$_anonymous_() {
+         return new W_2("ch.quadevel.android.ui.Tab.More", Tab.More.INSTANCE, new Annotation[0]);
+      }
+
+      public static a_2 newSerializer() {
+         return _init_$_anonymous_();
+      }
+
+      private final a_2 getCachedSerializer() {
+         return (a_2)this.cachedSerializerDelegate.getValue();
+      }
+
+      @Override
+      public boolean equals(Object other) {
+         if (this == other) {
+            return true;
+         } else {
+            return !(other instanceof Tab.More) ? false : true;
+         }
+      }
+
+      @Override
+      public int getIcon() {
+         return icon;
+      }
+
+      @Override
+      public int getTitle() {
+         return title;
+      }
+
+      @Override
+      public Route.MoreScreen getTabRoot() {
+         return tabRoot;
+      }
+
+      @Override
+      public int hashCode() {
+         return -879407654;
+      }
+
+      public final a_2 serializer() {
+         return getCachedSerializer();
+      }
+
+      @Override
+      public String toString() {
+         return "More";
+      }
+   }
+
+   /**
+    * Same layout and init order as Home.
+    */
+   @e_2
+   public static final class Pollen implements Tab {
+      public static final int $stable = 0;
+      public static final Tab.Pollen INSTANCE;
+      private static final int icon;
+      private static final int title;
+      private static final Route.PollenScreen tabRoot;
+      private static final f_2 cachedSerializerDelegate;
+
+      static {
+         Tab.Pollen instance = new Tab.Pollen();
+         INSTANCE = instance;
+         icon = 2131231005;
+         title = 2131821010;
+         tabRoot = Route.PollenScreen.INSTANCE;
+         cachedSerializerDelegate = d_2.C(g_2.PUBLICATION, new y_2(22));
+      }
+
+      private Pollen() {
+      }
+
+      private static final a_2 _init_$_anonymous_() {
+         return new W_2("ch.quadevel.android.ui.Tab.Pollen", Tab.Pollen.INSTANCE, new Annotation[0]);
+      }
+
+      public static a_2 newSerializer() {
+         return _init_$_anonymous_();
+      }
+
+      private final a_2 getCachedSerializer() {
+         return (a_2)this.cachedSerializerDelegate.getValue();
+      }
+
+      @Override
+      public boolean equals(Object other) {
+         if (this == other) {
+            return true;
+         } else {
+            return !(other instanceof Tab.Pollen) ? false : true;
+         }
+      }
+
+      @Override
+      public int getIcon() {
+         return icon;
+      }
+
+      @Override
+      public int getTitle() {
+         return title;
+      }
+
+      @Override
+      public Route.PollenScreen getTabRoot() {
+         return tabRoot;
+      }
+
+      @Override
+      public int hashCode() {
+         return 1083520493;
+      }
+
+      public final a_2 serializer() {
+         return getCachedSerializer();
+      }
+
+      @Override
+      public String toString() {
+         return "Pollen";
+      }
+   }
+
+   /**
+    * Same layout and init order as Home.
+    */
+   @e_2
+   public static final class Radar implements Tab {
+      public static final int $stable = 0;
+      public static final Tab.Radar INSTANCE;
+      private static final int icon;
+      private static final int title;
+      private static final Route.RadarScreen tabRoot;
+      private static final f_2 cachedSerializerDelegate;
+
+      static {
+         Tab.Radar instance = new Tab.Radar();
+         INSTANCE = instance;
+         icon = 2131231006;
+         title = 2131821011;
+         tabRoot = Route.RadarScreen.INSTANCE;
+         cachedSerializerDelegate = d_2.C(g_2.PUBLICATION, new y_2(23));
+      }
+
+      private Radar() {
+      }
+
+      private static final a_2 _init_$_anonymous_() {
+         return new W_2("ch.quadevel.android.ui.Tab.Radar", Tab.Radar.INSTANCE, new Annotation[0]);
+      }
+
+      public static a_2 newSerializer() {
+         return _init_$_anonymous_();
+      }
+
+      private final a_2 getCachedSerializer() {
+         return (a_2)this.cachedSerializerDelegate.getValue();
+      }
+
+      @Override
+      public boolean equals(Object other) {
+         if (this == other) {
+            return true;
+         } else {
+            return !(other instanceof Tab.Radar) ? false : true;
+         }
+      }
+
+      @Override
+      public int getIcon() {
+         return icon;
+      }
+
+      @Override
+      public int getTitle() {
+         return title;
+      }
+
+      @Override
+      public Route.RadarScreen getTabRoot() {
+         return tabRoot;
+      }
+
+      @Override
+      public int hashCode() {
+         return -1487646431;
+      }
+
+      public final a_2 serializer() {
+         return getCachedSerializer();
+      }
+
+      @Override
+      public String toString() {
+         return "Radar";
+      }
+   }
+
+   /**
+    * Same layout as Home. Unlike the other tabs, its root route is a fresh object rather than a
+    * shared INSTANCE.
+    */
+   @e_2
+   public static final class Warnings implements Tab {
+      public static final int $stable = 0;
+      public static final Tab.Warnings INSTANCE;
+      private static final int icon;
+      private static final int title;
+      private static final Route.WarningsScreen tabRoot;
+      private static final f_2 cachedSerializerDelegate;
+
+      static {
+         Tab.Warnings instance = new Tab.Warnings();
+         INSTANCE = instance;
+         icon = 2131231007;
+         title = 2131821012;
+         // Created once at class init with a null argument. Every call to getTabRoot returns this
+         // same object.
+         tabRoot = new Route.WarningsScreen(null);
+         cachedSerializerDelegate = d_2.C(g_2.PUBLICATION, new y_2(24));
+      }
+
+      private Warnings() {
+      }
+
+      private static final a_2 _init_$_anonymous_() {
+         return new W_2("ch.quadevel.android.ui.Tab.Warnings", Tab.Warnings.INSTANCE, new Annotation[0]);
+      }
+
+      public static a_2 newSerializer() {
+         return _init_$_anonymous_();
+      }
+
+      private final a_2 getCachedSerializer() {
+         return (a_2)this.cachedSerializerDelegate.getValue();
+      }
+
+      @Override
+      public boolean equals(Object other) {
+         if (this == other) {
+            return true;
+         } else {
+            return !(other instanceof Tab.Warnings) ? false : true;
+         }
+      }
+
+      @Override
+      public int getIcon() {
+         return icon;
+      }
+
+      @Override
+      public int getTitle() {
+         return title;
+      }
+
+      @Override
+      public Route.WarningsScreen getTabRoot() {
+         return tabRoot;
+      }
+
+      @Override
+      public int hashCode() {
+         return 1829473372;
+      }
+
+      public final a_2 serializer() {
+         return getCachedSerializer();
+      }
+
+      @Override
+      public String toString() {
+         return "Warnings";
+      }
+   }
+}

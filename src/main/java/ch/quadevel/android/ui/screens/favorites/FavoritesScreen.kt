@@ -1,0 +1,295 @@
+package ch.quadevel.android.ui.screens.favorites
+
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.PathEffect
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavController
+import ch.quadevel.android.R
+import ch.quadevel.android.models.db.FavoriteItem
+import ch.quadevel.android.ui.Route
+import ch.quadevel.android.ui.shared.FavoriteItemTile
+import ch.quadevel.android.ui.shared.LandiScaffold
+import ch.quadevel.android.utils.AnalyticsHelper
+import ch.quadevel.android.utils.Resource
+import ch.quadevel.android.utils.WindowType
+import ch.quadevel.android.utils.rememberWindowSize
+
+@Composable
+fun BoxScope.DateController(favoritesViewModel: FavoritesViewModel) {
+    val availableDates by favoritesViewModel.availableDates.collectAsState()
+    val selectedDate by favoritesViewModel.selectedDate.collectAsState()
+
+    LazyRow(
+        modifier = Modifier
+            .align(Alignment.BottomStart)
+            .fillMaxWidth()
+            .background(colorResource(R.color.lightGrayShadow)),
+        contentPadding = PaddingValues(15.dp, 20.dp),
+        horizontalArrangement = Arrangement.spacedBy(6.dp, Alignment.CenterHorizontally),
+        verticalAlignment = Alignment.CenterVertically,
+        content = {
+
+            items(availableDates?.size ?: 0) { index ->
+                DateItem(availableDates, selectedDate, favoritesViewModel, index)
+            }
+        })
+}
+
+@Composable
+fun EmptyHomeScreenItemsPlaceHolderView() {
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(90.dp)
+    ) {
+        // Width and dash lengths are in pixels, not dp. The pattern is 10px drawn, then 10px gap.
+        val stroke = Stroke(
+            width = 2f,
+            pathEffect = PathEffect.dashPathEffect(floatArrayOf(10f, 10f), 0f)
+        )
+        val color = colorResource(id = R.color.checkBoxColor)
+
+        Canvas(
+            modifier = Modifier
+                .fillMaxSize()
+        ) {
+            drawRoundRect(
+                color = color,
+                style = stroke
+            )
+        }
+
+        Image(
+            painter = painterResource(R.drawable.channel_home),
+            contentDescription = null,
+            modifier = Modifier
+                .align(Alignment.Center)
+                .size(39.dp)
+        )
+    }
+}
+
+@Composable
+fun FavoriteTile(favorite: FavoriteItem, navController: NavController, favoritesViewModel: FavoritesViewModel, modifier: Modifier = Modifier) {
+
+    val selectedDate by favoritesViewModel.selectedDate.collectAsState()
+    val dates by favoritesViewModel.availableDates.collectAsState()
+
+    val weatherData by favorite.weatherData.collectAsState()
+
+    val data = weatherData.data
+    val forecast = data?.getCurrentForecastForMillis(dates?.get(selectedDate))
+
+    // Index 0 means the current observation. Any other index uses the forecast for
+    // availableDates[selectedDate].
+    val temperature = if (selectedDate == 0) data?.observation?.fullTemperature else forecast?.tempMaxText
+    // An observation has no minimum temperature, so only forecasts pass one.
+    val minTemperature = if (selectedDate == 0) null else forecast?.tempMinText
+    val symbol = if (selectedDate == 0) data?.observation?.symbol else forecast?.symbol
+    val lblText = if (selectedDate == 0) data?.observation?.text else forecast?.text
+    // Warnings are shown only with the observation. For forecasts this is null, not false.
+    val hasWarning = if (selectedDate == 0) data?.warnings?.any { it.types.isNotEmpty() } else null
+
+    FavoriteItemTile(
+        modifier = modifier.clickable(onClick = {
+            if (favorite.id.isNotEmpty())
+                navController.navigate(Route.DetailScreen(favorite.id, selectedDate))
+        }),
+        name = favorite.name,
+        desc = lblText,
+        temperature = temperature,
+        minTemperature = minTemperature,
+        symbol = symbol,
+        hasWarning = hasWarning,
+        utcOffset = data?.geoData?.utcOffset,
+        country = data?.geoData?.country,
+        isNight = if (selectedDate == 0) data?.isNight else false,
+        isObservation = selectedDate == 0,
+        moonPhase = data?.observation?.moonPhase,
+        isLoading = weatherData is Resource.Loading
+    )
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun FavoritesScreen(navController: NavController, favoritesViewModel: FavoritesViewModel = hiltViewModel()) {
+    val context = LocalContext.current
+    val density = LocalDensity.current
+
+    val size = rememberWindowSize()
+    // The same count goes to the layout and to startFavoriteFlow, so both group tiles the same
+    // way.
+    val columnsCount = if (size == WindowType.Compact) 2 else 4
+
+    var isDeleting by remember { mutableStateOf(false) }
+
+    LandiScaffold(
+        topBar = {
+            TopAppBar(
+                title = {
+                    Text(text = stringResource(R.string.title_favorites))
+                },
+                navigationIcon = {
+                    IconButton(onClick = { navController.popBackStack() }) {
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                    }
+                },
+                actions = {
+                    IconButton(onClick = { isDeleting = !isDeleting }) {
+                        Icon(
+                            if (isDeleting) Icons.Filled.Check else Icons.Filled.Delete,
+                            contentDescription = null
+                        )
+                    }
+                },
+                colors = TopAppBarDefaults.topAppBarColors(containerColor = colorResource(R.color.purple_500))
+            )
+        },
+        pageContent = {
+            FavoritesContent(favoritesViewModel, density, columnsCount, navController, isDeleting)
+        }
+    )
+
+    // The key is constant, so this runs once when the screen enters composition. If the window
+    // size changes later, the flow keeps the first columnsCount.
+    LaunchedEffect(true) {
+        AnalyticsHelper.setCurrentScreen(context, R.string.title_favorites)
+        favoritesViewModel.startFavoriteFlow(columnsCount)
+    }
+}
+
+
+@Composable
+fun IntroText(modifier: Modifier) {
+    Column(
+        modifier
+            .fillMaxWidth(),
+        verticalArrangement = Arrangement.spacedBy(5.dp)
+    ) {
+        Text(
+            text = stringResource(R.string.favorites_intro),
+            color = colorResource(R.color.purple_500),
+            fontSize = 14.sp,
+            fontWeight = FontWeight.Bold
+        )
+        Text(
+            text = stringResource(R.string.favorites_description),
+            color = colorResource(R.color.coldGray),
+            fontSize = 14.sp,
+            fontWeight = FontWeight.Normal
+        )
+    }
+}
+
+@Composable
+fun SpacerView() {
+    Spacer(
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(16.dp)
+    )
+}
+
+fun <T> MutableList<T>.move(from: Int, to: Int) {
+    if (from == to) return
+    // The item is removed before it is inserted, so to indexes the shortened list. For example,
+    // [a, b, c].move(0, 2) gives [b, c, a]. The value of to must be within 0..size-1.
+    val item = removeAt(from) ?: return
+    add(to, item)
+}
+
+// Height left for the drop area below the items from [index] on, never negative.
+private fun calculateDropAreaHeight( items: List<FavoritesScreenBuilderItems>, numOfFav: Int, index: Int, introTextHeight: Dp, descTextHeight: Dp ): Dp {
+    var row = 0
+
+    // Matches the 90dp height of EmptyHomeScreenItemsPlaceHolderView, so placeholders and tiles
+    // take the same space here.
+    val itemHeight = 90.dp
+    val padding = 8.dp
+
+    val itemsToAdd = itemHeight + padding
+    val favItemHeight = items.filterIsInstance<FavoritesScreenBuilderItems.FavoriteItemView>().filter { it.favoriteItem.homeScreenItem }
+    // Ceiling division of home-screen favorites into rows of numOfFav. For example, 5 favorites
+    // with numOfFav 2 give (4 / 2 + 1) = 3 rows, and 3 × 98dp = 294dp.
+    val rows = if (favItemHeight.isEmpty()) 0.dp else ((favItemHeight.size - 1) / numOfFav + 1) * itemsToAdd
+    val emptyItemsHeight = items.filterIsInstance<FavoritesScreenBuilderItems.EmptyHomeScreenItemsPlaceHolder>().size * itemsToAdd
+    val spacerHeight = 16.dp
+    val bottomPadding = 11.dp
+
+    var dragHeightCount = introTextHeight
+    items.drop(index).forEach {
+        when (it) {
+            is FavoritesScreenBuilderItems.IntroText -> {
+                // The intro item counts its description plus bottom padding, less 2dp.
+                dragHeightCount += descTextHeight + bottomPadding - 2.dp
+                row = 0
+            }
+            is FavoritesScreenBuilderItems.SpacerItem -> {
+                dragHeightCount += padding + spacerHeight
+                row = 0
+            }
+            is FavoritesScreenBuilderItems.EmptyHomeScreenItemsPlaceHolder -> {
+                dragHeightCount += itemHeight + padding
+                row = 0
+            }
+
+            is FavoritesScreenBuilderItems.FavoriteItemView -> {
+                // A favorite adds height only when it starts a new row, so a partly filled last
+                // row still counts as one full row.
+                if (row == 0) {
+                    dragHeightCount += itemHeight + padding
+                }
+                // Any non-favorite item resets row to 0, so favorites after it always begin a new
+                // row.
+                row = (row + 1) % numOfFav
+            }
+        }
+    }
+
+    // The sum is clamped at 0dp because the items from index on can be taller than the space being
+    // measured.
+    return maxOf(rows + spacerHeight + emptyItemsHeight + bottomPadding + descTextHeight - dragHeightCount, 0.dp)
+}

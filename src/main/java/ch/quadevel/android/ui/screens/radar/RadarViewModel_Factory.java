@@ -1,0 +1,55 @@
+package ch.quadevel.android.ui.screens.radar;
+
+import ch.quadevel.android.repository.RestRepository;
+import ch.quadevel.android.ui.shared.map.MyTileStreamProvider;
+import ch.quadevel.android.utils.PreferencesHelper;
+
+import q9.c_2;
+import r9.a_2;
+
+/**
+ * Builds a RadarViewModel from four providers, and reads each of them again on every get call.
+ */
+public final class RadarViewModel_Factory implements c_2 {
+  private final a_2 restRepositoryProvider;
+
+  private final a_2 preferencesHelperProvider;
+
+  private final a_2 tileStreamProvider;
+
+  private final a_2 radarLoaderProvider;
+
+  public RadarViewModel_Factory(a_2 restRepositoryProvider,
+      a_2 preferencesHelperProvider,
+      a_2 tileStreamProvider,
+      a_2 radarLoaderProvider) {
+    this.restRepositoryProvider = restRepositoryProvider;
+    this.preferencesHelperProvider = preferencesHelperProvider;
+    this.tileStreamProvider = tileStreamProvider;
+    this.radarLoaderProvider = radarLoaderProvider;
+  }
+
+  @Override
+  public RadarViewModel get() {
+    // Each provider's value is cast to the type at its position, so a provider that supplies the
+    // wrong type throws ClassCastException here rather than at construction.
+    return newInstance((RestRepository) restRepositoryProvider.get(),
+        (PreferencesHelper) preferencesHelperProvider.get(),
+        (MyTileStreamProvider) tileStreamProvider.get(),
+        (RadarLoader) radarLoaderProvider.get());
+  }
+
+  public static RadarViewModel_Factory create(
+      a_2 restRepositoryProvider,
+      a_2 preferencesHelperProvider,
+      a_2 tileStreamProvider,
+      a_2 radarLoaderProvider) {
+    return new RadarViewModel_Factory(restRepositoryProvider, preferencesHelperProvider, tileStreamProvider, radarLoaderProvider);
+  }
+
+  public static RadarViewModel newInstance(RestRepository restRepository,
+      PreferencesHelper preferencesHelper, MyTileStreamProvider tileStreamProvider,
+      RadarLoader radarLoader) {
+    return new RadarViewModel(restRepository, preferencesHelper, tileStreamProvider, radarLoader);
+  }
+}

@@ -1,0 +1,28 @@
+package ch.quadevel.android.ui.screens.shops;
+
+import e2.S_2;
+
+/**
+ * Hilt modules for {@link ShopsViewModel}.
+ */
+public final class ShopsViewModel_HiltModules {
+  private ShopsViewModel_HiltModules() {
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    public static boolean provide() {
+      // Returns a constant true, and nothing in this module reads input or state to change it.
+      return true;
+    }
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    public abstract S_2 binds(ShopsViewModel vm);
+  }
+}

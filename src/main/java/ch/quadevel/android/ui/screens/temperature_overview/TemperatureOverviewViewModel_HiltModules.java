@@ -1,0 +1,28 @@
+package ch.quadevel.android.ui.screens.temperature_overview;
+
+import e2.S_2;
+
+/**
+ * Private constructors keep these holders from being instantiated. KeyModule.provide always
+ * returns true.
+ */
+public final class TemperatureOverviewViewModel_HiltModules {
+  private TemperatureOverviewViewModel_HiltModules() {
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    public abstract S_2 binds(TemperatureOverviewViewModel vm);
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,45 @@
+package ch.quadevel.android.ui.screens.webcams
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+
+internal object ComposableSingletonsWebcamsScreenKt {
+  /**
+   * Empty content that renders nothing.
+   */
+  internal val lambda_1: @Composable () -> Unit = {}
+
+  /**
+   * The icon is tinted white and has no content description.
+   */
+  internal val lambda_2: @Composable () -> Unit = {
+      Icon(a.a_2.p(), null, tint = Color.White)
+  }
+
+  /**
+   * lambda_3, lambda_4 and lambda_5 share one text colour. Only lambda_5 lacks the RowScope
+   * receiver.
+   */
+  internal val lambda_3: @Composable RowScope.() -> Unit = {
+      Text(
+          text = stringResource(2131821194),
+          color = colorResource(2131099862))
+  }
+
+  internal val lambda_4: @Composable RowScope.() -> Unit = {
+      Text(
+          text = stringResource(2131821195),
+          color = colorResource(2131099862))
+  }
+
+  internal val lambda_5: @Composable () -> Unit = {
+      Text(
+          text = stringResource(2131821196),
+          color = colorResource(2131099862))
+  }
+}

@@ -1,0 +1,50 @@
+package ch.quadevel.android.ui.shared
+
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.sp
+
+/**
+ * Shared composable content of the filter bottom sheet.
+ */
+object ComposableSingletonsFilterBottomSheetKt {
+    /**
+     * Kept as one shared instance, so passing it never creates a new lambda.
+     */
+    internal val emptyContent: @Composable () -> Unit = {}
+
+    /**
+     * This is decorative, so it has a null description and accessibility services skip it. It
+     * matches tintedIcon except for its tint.
+     */
+    internal val icon: @Composable () -> Unit = {
+        Icon(
+            imageVector = S5.d_2.q(),
+            contentDescription = null,
+            tint = o0.v_2.c
+        )
+    }
+
+    /**
+     * The size is in sp, so it scales with the user's font setting.
+     */
+    internal val title: @Composable () -> Unit = {
+        Text(
+            text = stringResource(2131820949),
+            color = colorResource(2131099790),
+            fontSize = 17.sp,
+            fontWeight = U0.k.q
+        )
+    }
+
+    internal val tintedIcon: @Composable () -> Unit = {
+        Icon(
+            imageVector = S5.d_2.q(),
+            contentDescription = null,
+            tint = colorResource(2131099843)
+        )
+    }
+}

@@ -1,0 +1,36 @@
+package ch.quadevel.android.ui.widget;
+
+import android.content.Context;
+
+import androidx.work.WorkerParameters;
+
+import ch.quadevel.android.repository.RestRepository;
+
+import providers.SourceProvider;
+
+/**
+ * Context and parameters are passed in on each call, while the repository comes from the provider.
+ */
+public final class HourlyReadWeatherTask_Factory {
+  private final SourceProvider restRepositoryProvider;
+
+  public HourlyReadWeatherTask_Factory(SourceProvider restRepositoryProvider) {
+    this.restRepositoryProvider = restRepositoryProvider;
+  }
+
+  public HourlyReadWeatherTask get(Context appContext, WorkerParameters params) {
+    // Each call asks the provider again, so whether tasks share one repository depends on that
+    // provider.
+    return newInstance(appContext, params, (RestRepository) restRepositoryProvider.get());
+  }
+
+  public static HourlyReadWeatherTask_Factory create(
+      SourceProvider restRepositoryProvider) {
+    return new HourlyReadWeatherTask_Factory(restRepositoryProvider);
+  }
+
+  public static HourlyReadWeatherTask newInstance(Context appContext, WorkerParameters params,
+      RestRepository restRepository) {
+    return new HourlyReadWeatherTask(appContext, params, restRepository);
+  }
+}

@@ -1,0 +1,30 @@
+package ch.quadevel.android.ui.widget;
+
+import viewmodel.ViewModelKeyBinding;
+
+public final class WidgetConfigurationViewModel_HiltModules {
+  private WidgetConfigurationViewModel_HiltModules() {
+  }
+
+  /**
+   * The private constructors stop these holders from being created; they only declare bindings.
+   */
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    public abstract ViewModelKeyBinding binds(WidgetConfigurationViewModel vmodel);
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Always true.
+     */
+    public static boolean provide() {
+      return true;
+    }
+  }
+}
