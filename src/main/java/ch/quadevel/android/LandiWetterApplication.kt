@@ -106,7 +106,7 @@ class LandiWetterApplication : Application(), SingletonImageLoader.Factory, Conf
     }
 
     private fun fillDBWithAdjustableCardItems() {
-        val db = Room.databaseBuilder(this, DbDataSource::class.java, getString(R.string.database_name)).build()
+        val db = Room.databaseBuilder(this, DbDataSource::class.java, getString(R.string.db_name)).build()
         val dao = db.adjustItemDao()
 
         MainScope().launch {
@@ -154,7 +154,7 @@ class LandiWetterApplication : Application(), SingletonImageLoader.Factory, Conf
 
                 if (weatherItemConfigs != null) {
                     CoroutineScope(Dispatchers.IO).launch {
-                        val db = Room.databaseBuilder(this@LandiWetterApplication, DbDataSource::class.java, getString(R.string.database_name)).build()
+                        val db = Room.databaseBuilder(this@LandiWetterApplication, DbDataSource::class.java, getString(R.string.db_name)).build()
                         db.favoriteItemDao().insertAll(*weatherItemConfigs.mapNotNull {
                             // Configs missing an id or a name are dropped, not migrated.
                             val id = it.mId ?: return@mapNotNull null
@@ -172,7 +172,7 @@ class LandiWetterApplication : Application(), SingletonImageLoader.Factory, Conf
     }
 
     private fun setUpOneSignal() {
-        val oneSignalAppID = getString(R.string.onesignal_app_id)
+        val oneSignalAppID = getString(R.string.ONE_SIGNAL_APP_ID)
 
         // OneSignal Initialization
         OneSignal.initWithContext(this, oneSignalAppID)

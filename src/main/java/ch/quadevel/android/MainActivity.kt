@@ -87,15 +87,15 @@ class MainActivity : Hilt_MainActivity() {
                             contentColor = colorResource(id = R.color.primary)
                         )
                     ) {
-                        Text(text = stringResource(id = R.string.retry))
+                        Text(text = stringResource(id = R.string.config_loading_error_retry_button))
                     }
                 },
                 dismissButton = null,
-                title = { Text(stringResource(id = R.string.error)) },
+                title = { Text(stringResource(id = R.string.config_loading_error_title)) },
                 text = {
-                    Text(text = stringResource(id = R.string.error_config_load))
+                    Text(text = stringResource(id = R.string.config_loading_error_description))
                 },
-                containerColor = colorResource(id = R.color.background),
+                containerColor = colorResource(id = R.color.default_background),
                 properties = DialogProperties(
                     dismissOnBackPress = false,
                     dismissOnClickOutside = false
@@ -199,14 +199,14 @@ class MainActivity : Hilt_MainActivity() {
                                     )
                                 }
                             },
-                            containerColor = colorResource(id = R.color.background),
+                            containerColor = colorResource(id = R.color.default_background),
                             contentWindowInsets = WindowInsets(0, 0, 0, 0)
                         ) { scaffoldPadding ->
                             Surface(
                                 modifier = androidx.compose.ui.Modifier
                                     .padding(scaffoldPadding)
                                     .fillMaxSize(),
-                                color = colorResource(id = R.color.background)
+                                color = colorResource(id = R.color.default_background)
                             ) {
                                 NavigationGraph(
                                     sNavController = mainNavController,

@@ -34,7 +34,7 @@ class DataSourceModule {
      * Retrofit rejects a base_url whose path does not end in "/".
      */
     fun provideRetrofit(context: Context, authInterceptor: AuthInterceptor): Retrofit =
-            createRetrofit(context.getString(R.string.base_url), context, authInterceptor)
+            createRetrofit(context.getString(R.string.BASE_URL), context, authInterceptor)
 
     /**
      * Each call builds a new database instance.

@@ -110,7 +110,7 @@ object MapUtils {
         var locations: List<SwissMapLocationModel> = emptyList()
         try {
             //Open the inputStream to the file
-            context.resources.openRawResource(R.raw.cantons_cities).use { `is` ->
+            context.resources.openRawResource(R.raw.swiss_map_cities).use { `is` ->
                 val size = `is`.available()
                 val buffer = ByteArray(size)
 

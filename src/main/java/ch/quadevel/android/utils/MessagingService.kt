@@ -64,7 +64,7 @@ class MessagingService: Hilt_MessagingService() {
 
     private fun sendNotification(data: Map<String, String>) {
         val soundUri =
-            Uri.parse("android.resource://$packageName/${R.raw.landi_tune}")
+            Uri.parse("android.resource://$packageName/${R.raw.cow_bell}")
 
         // Creating a channel whose id already exists leaves its sound and importance as first
         // created, so later changes here don't reach existing installs.
@@ -87,7 +87,7 @@ class MessagingService: Hilt_MessagingService() {
         val notifyPendingIntent = PendingIntent.getActivity(this, 0, notifyIntent, PendingIntent.FLAG_IMMUTABLE)
         val builder = NotificationCompat.Builder(this, "LANDI Wetter Nachricht")
             .setSmallIcon(R.drawable.ic_landi_notification)
-            .setContentTitle(getString(R.string.new_message_notification_title))
+            .setContentTitle(getString(R.string.notification_alarm_title))
             .setContentText(msg)
             .setAutoCancel(true)
             .setSound(soundUri)
@@ -99,7 +99,7 @@ class MessagingService: Hilt_MessagingService() {
 
     private fun sendWarnNotification(data: Map<String, String>) {
         val soundUri =
-            Uri.parse("android.resource://$packageName/${R.raw.landi_tune}")
+            Uri.parse("android.resource://$packageName/${R.raw.cow_bell}")
 
         val channel = NotificationChannel(
             "LANDI Wetter Warnung",

@@ -11,7 +11,7 @@ sealed class SnackBarType {
          * Only Error maps to red. Success and null both map to green.
          */
         fun getSnackBarColor(type: SnackBarType?): Int {
-            return if (type is Error) R.color.red_500 else R.color.green_500
+            return if (type is Error) R.color.error_background else R.color.green_500
         }
     }
 }

@@ -14,27 +14,27 @@ sealed class WeatherImageLayer {
      * Sun, LightClouds and DarkClouds reuse the drawables of day icon ids "1", "5" and "6".
      */
     sealed class ImageLayer(@DrawableRes val imgRes: Int) : WeatherImageLayer() {
-        object Sun : ImageLayer(R.drawable.wi_0_1)
-        object LightClouds : ImageLayer(R.drawable.wi_0_5)
-        object DarkClouds : ImageLayer(R.drawable.wi_0_6)
-        object Fog1 : ImageLayer(R.drawable.wi_2_fog_1)
-        object Fog2 : ImageLayer(R.drawable.wi_2_fog_2)
-        object Fog3 : ImageLayer(R.drawable.wi_2_fog_3)
+        object Sun : ImageLayer(R.drawable.weather_1)
+        object LightClouds : ImageLayer(R.drawable.weather_5)
+        object DarkClouds : ImageLayer(R.drawable.weather_6)
+        object Fog1 : ImageLayer(R.drawable.weather_image_fog_1)
+        object Fog2 : ImageLayer(R.drawable.weather_image_fog_2)
+        object Fog3 : ImageLayer(R.drawable.weather_image_fog_3)
     }
 
     sealed class LottieAnimationLayer(@RawRes val lottieRes: Int) : WeatherImageLayer() {
-        object Rain1 : LottieAnimationLayer(R.raw.wi_2_rain_1)
-        object Rain2 : LottieAnimationLayer(R.raw.wi_2_rain_2)
-        object Rain3 : LottieAnimationLayer(R.raw.wi_2_rain_3)
-        object Snow1 : LottieAnimationLayer(R.raw.wi_2_snow_1)
-        object Snow2 : LottieAnimationLayer(R.raw.wi_2_snow_2)
-        object Snow3 : LottieAnimationLayer(R.raw.wi_2_snow_3)
-        object RainSnow1 : LottieAnimationLayer(R.raw.wi_2_rain_snow_1)
-        object RainSnow2 : LottieAnimationLayer(R.raw.wi_2_rain_snow_2)
-        object RainSnow3 : LottieAnimationLayer(R.raw.wi_2_rain_snow_3)
-        object RainLightning1 : LottieAnimationLayer(R.raw.wi_2_rain_lightning_1)
-        object RainLightning2 : LottieAnimationLayer(R.raw.wi_2_rain_lightning_2)
-        object RainLightning3 : LottieAnimationLayer(R.raw.wi_2_rain_lightning_3)
+        object Rain1 : LottieAnimationLayer(R.raw.rain_1)
+        object Rain2 : LottieAnimationLayer(R.raw.rain_2)
+        object Rain3 : LottieAnimationLayer(R.raw.rain_3)
+        object Snow1 : LottieAnimationLayer(R.raw.snow_1)
+        object Snow2 : LottieAnimationLayer(R.raw.snow_2)
+        object Snow3 : LottieAnimationLayer(R.raw.snow_3)
+        object RainSnow1 : LottieAnimationLayer(R.raw.rain_snow_1)
+        object RainSnow2 : LottieAnimationLayer(R.raw.rain_snow_2)
+        object RainSnow3 : LottieAnimationLayer(R.raw.rain_snow_3)
+        object RainLightning1 : LottieAnimationLayer(R.raw.rain_lightning_1)
+        object RainLightning2 : LottieAnimationLayer(R.raw.rain_lightning_2)
+        object RainLightning3 : LottieAnimationLayer(R.raw.rain_lightning_3)
     }
 
 }

@@ -100,8 +100,8 @@ object WidgetHelper {
             shader = LinearGradient(
                 0f,
                 0f,0f,canvas.height.toFloat(),
-                context.getColor(R.color.white_gradient_top),
-                context.getColor(R.color.white_gradient_bottom),
+                context.getColor(R.color.widget_graph_start_color),
+                context.getColor(R.color.widget_graph_end_color),
                 Shader.TileMode.MIRROR
             )
         }

@@ -293,57 +293,57 @@ data class Forecast(
         val infoItems = mutableListOf<Pair<Int, String>>()
 
         getAverageTemperature()?.let {
-            infoItems.add(Pair(R.string.temperature24h, it))
+            infoItems.add(Pair(R.string.detail_infos_average_temperature, it))
         }
 
         getTemperature5cmBelowSurface()?.let {
             infoItems.add(
-                    Pair(R.string.temperatureAt5cmDepth, it))
+                    Pair(R.string.detail_infos_5_cm_below_surface, it))
         }
 
         getTemperature20cmBelowSurface()?.let {
-            infoItems.add(Pair(R.string.temperatureAt20cmDepth, it))
+            infoItems.add(Pair(R.string.detail_infos_20_cm_below_surface, it))
         }
 
         getTemperature1mBelowSurface()?.let {
-            infoItems.add(Pair(R.string.temperatureAt1mDepth, it))
+            infoItems.add(Pair(R.string.detail_infos_1_m_below_surface, it))
         }
 
         getPrecipRange()?.let {
             infoItems.add(
-                    Pair(R.string.precipitationPer3h, it))
+                    Pair(R.string.detail_infos_precip, it))
         }
 
         getPrecipProbability()?.let {
-            infoItems.add(Pair(R.string.precipitationProbability, it))
+            infoItems.add(Pair(R.string.detail_infos_precip_probability, it))
         }
 
         humidity?.let {
-            infoItems.add(Pair(R.string.humidity, it))
+            infoItems.add(Pair(R.string.detail_infos_humidity, it))
         }
 
         accur?.let {
-            infoItems.add(Pair(R.string.reliability, it))
+            infoItems.add(Pair(R.string.detail_infos_accuracy, it))
         }
 
         globRad?.let {
-            infoItems.add(Pair(R.string.sunIrradiation, it))
+            infoItems.add(Pair(R.string.detail_infos_global_radiation, it))
         }
 
         fogLevel?.let {
-            infoItems.add(Pair(R.string.fog, it))
+            infoItems.add(Pair(R.string.detail_infos_fog_upper_bound, it))
         }
 
         airPressure?.let {
-            infoItems.add(Pair(R.string.airPressure, it))
+            infoItems.add(Pair(R.string.detail_infos_air_pressure, it))
         }
 
         evapo?.let {
-            infoItems.add(Pair(R.string.evapotranspiration, it))
+            infoItems.add(Pair(R.string.detail_infos_evaporation, it))
         }
 
         uv?.let {
-            infoItems.add(Pair(R.string.uvMax, it))
+            infoItems.add(Pair(R.string.detail_infos_uv_index, it))
         }
 
         return infoItems
@@ -354,23 +354,23 @@ data class Forecast(
         val infoItems = mutableListOf<Pair<Int, String>>()
 
         getWindForce()?.let {
-            infoItems.add(Pair(R.string.windStrength, it))
+            infoItems.add(Pair(R.string.detail_wind_speed, it))
         }
 
         getWindDirection()?.let {
-            infoItems.add(Pair(R.string.windDirection, it))
+            infoItems.add(Pair(R.string.detail_wind_direction, it))
         }
 
         gustforce?.let {
-            infoItems.add(Pair(R.string.windGust, it))
+            infoItems.add(Pair(R.string.detail_wind_gusts, it))
         }
 
         windKnot?.let {
-            infoItems.add(Pair(R.string.windKnot, it))
+            infoItems.add(Pair(R.string.detail_wind_knots, it))
         }
 
         windBft?.let {
-            infoItems.add(Pair(R.string.windBft, it))
+            infoItems.add(Pair(R.string.detail_wind_beaufort, it))
         }
         return infoItems
     }
@@ -380,27 +380,27 @@ data class Forecast(
         val infoItems = mutableListOf<Pair<Int, String>>()
 
         sunrise?.let {
-            infoItems.add(Pair(R.string.sunriseMeteo, it))
+            infoItems.add(Pair(R.string.detail_sun_moon_sunrise, it))
         }
 
         sunset?.let {
-            infoItems.add(Pair(R.string.sunsetMeteo, it))
+            infoItems.add(Pair(R.string.detail_sun_moon_sunset, it))
         }
 
         moonrise?.let {
-            infoItems.add(Pair(R.string.moonrise, it))
+            infoItems.add(Pair(R.string.detail_sun_moon_moonrise, it))
         }
 
         moonset?.let {
-            infoItems.add(Pair(R.string.moonset, it))
+            infoItems.add(Pair(R.string.detail_sun_moon_moonset, it))
         }
 
         getSunDuration()?.let {
-            infoItems.add(Pair(R.string.sunDuration, it))
+            infoItems.add(Pair(R.string.detail_sun_moon_sun_duration, it))
         }
 
         minutesOfSunshine?.let {
-            infoItems.add(Pair(R.string.minutesOfSunshine, it))
+            infoItems.add(Pair(R.string.detail_moon_title, it))
         }
 
         return infoItems

@@ -36,15 +36,15 @@ data class GeoData(
         if (elevation != null) {
             result.add(
                 Pair(
-                    R.string.measuringStationElevationTitle,
-                    context.getString(R.string.measuringStationElevation, elevation)
+                    R.string.detail_measuring_station_elevation_title,
+                    context.getString(R.string.detail_measuring_station_elevation, elevation)
                 )
             )
         }
         if (lat != null && lon != null) {
             result.add(
                 Pair(
-                    R.string.measuringStationCoordinates,
+                    R.string.detail_measuring_coordinates,
                     MapUtils.latLongToDMS(lat.toDouble(), lon.toDouble())
                 )
             )
@@ -60,9 +60,9 @@ data class GeoData(
                 dateFormat.timeZone = timeZone
                 result.add(
                     Pair(
-                        R.string.measuringStationTimeTitle,
+                        R.string.detail_measuring_station_time_title,
                         context.getString(
-                            R.string.measuringStationTime,
+                            R.string.detail_measuring_station_time,
                             dateFormat.format(measuringStationDate)
                         )
                     )

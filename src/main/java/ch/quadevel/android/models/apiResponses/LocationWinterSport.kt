@@ -81,7 +81,7 @@ data class LocationWinterSport(
             if (total != null) {
                 facilityInfo.add(
                     WinterSportRowInfo.KilometersInfo(
-                    title = R.string.location_crossCountryFacilities_km,
+                    title = R.string.winter_sports_cross_country_open_slopes,
                     value = "${crossCountryFacilities.open}/${total}"))
             }
         }
@@ -90,7 +90,7 @@ data class LocationWinterSport(
             if (this.crosscountryFacilitiesCondition.isNotEmpty()) {
                 facilityInfo.add(
                     WinterSportRowInfo.PlainTextInfo(
-                    title = R.string.location_crossCountryFacilities_condition,
+                    title = R.string.winter_sports_cross_country_slopes_condition,
                     value = this.crosscountryFacilitiesCondition))
             }
         }
@@ -98,7 +98,7 @@ data class LocationWinterSport(
             if (this.crosscountryFacilitiesSnowCondition.isNotEmpty()) {
                 facilityInfo.add(
                     WinterSportRowInfo.PlainTextInfo(
-                    title = R.string.location_crossCountryFacilities_snowCondition,
+                    title = R.string.winter_sports_cross_country_slopes_snow_condition,
                     value = this.crosscountryFacilitiesSnowCondition))
             }
         }
@@ -122,7 +122,7 @@ data class LocationWinterSport(
             if (this.name.isNotEmpty()) {
                 info.add(
                     WinterSportRowInfo.PlainTextInfo(
-                    title = R.string.location_header_info_title,
+                    title = R.string.winter_sports_name,
                     value = this.name))
             }
         }
@@ -130,7 +130,7 @@ data class LocationWinterSport(
             if (lastUpdate.isNotEmpty()) {
                 info.add(
                     WinterSportRowInfo.PlainTextInfo(
-                    title = R.string.location_lastUpdate,
+                    title = R.string.winter_sports_update,
                     value = lastUpdate))
             }
         }
@@ -138,7 +138,7 @@ data class LocationWinterSport(
             if (this.distance.isNotEmpty()) {
                 info.add(
                     WinterSportRowInfo.KilometersInfo(
-                    title = R.string.location_header_info_distance,
+                    title = R.string.winter_sports_distance,
                     value = this.distance))
             }
         }
@@ -146,7 +146,7 @@ data class LocationWinterSport(
             if (this.snowdepthValley.isNotEmpty()) {
                 info.add(
                     WinterSportRowInfo.CentimetersInfo(
-                    title = R.string.location_snowValley,
+                    title = R.string.winter_sports_snowdepth_valley,
                     value = this.snowdepthValley))
             }
         }
@@ -154,7 +154,7 @@ data class LocationWinterSport(
             if (this.snowdepthTop.isNotEmpty()) {
                 info.add(
                     WinterSportRowInfo.CentimetersInfo(
-                    title = R.string.location_snowTop,
+                    title = R.string.winter_sports_snowdepth_top,
                     value = this.snowdepthTop))
             }
         }
@@ -162,7 +162,7 @@ data class LocationWinterSport(
             if (lastSnowFall.isNotEmpty()) {
                 info.add(
                     WinterSportRowInfo.PlainTextInfo(
-                    title = R.string.location_lastSnowFall,
+                    title = R.string.winter_sports_last_snowfall,
                     value = lastSnowFall))
             }
         }
@@ -170,11 +170,11 @@ data class LocationWinterSport(
             if (this.status.isNotEmpty()) {
                 info.add(
                     WinterSportRowInfo.PlainTextInfo(
-                    title = R.string.location_status,
+                    title = R.string.winter_sports_status,
                     value = context.getString(if (this.status == "open") {
-                        R.string.location_status_open
+                        R.string.winter_sports_open
                     } else {
-                        R.string.location_status_closed
+                        R.string.winter_sports_closed
                     })))
             }
         }
@@ -193,7 +193,7 @@ data class LocationWinterSport(
             if (total != null) {
                 facilityInfo.add(
                     WinterSportRowInfo.PlainTextInfo(
-                    title = R.string.location_skiFacilities_lifts,
+                    title = R.string.winter_sports_ski_open_lifts,
                     value = "${skiLifts.open}/${total}"))
             }
         }
@@ -204,7 +204,7 @@ data class LocationWinterSport(
             if (total != null) {
                 facilityInfo.add(
                     WinterSportRowInfo.PlainTextInfo(
-                    title = R.string.location_skiFacilities_slopes,
+                    title = R.string.winter_sports_ski_open_slopes,
                     value = "${skiSlopes.open}/${total}"))
             }
         }
@@ -214,7 +214,7 @@ data class LocationWinterSport(
             if (total != null) {
                 facilityInfo.add(
                     WinterSportRowInfo.KilometersInfo(
-                    title = R.string.location_skiFacilities_km,
+                    title = R.string.winter_sports_ski_open_kilometers,
                     value = "${skiKilometers.open}/${total}"))
             }
         }
@@ -222,7 +222,7 @@ data class LocationWinterSport(
             if (this.skiFacilitiesCondition.isNotEmpty()) {
                 facilityInfo.add(
                     WinterSportRowInfo.PlainTextInfo(
-                    title = R.string.location_skiFacilities_condition,
+                    title = R.string.winter_sports_ski_slopes_condition,
                     value = this.skiFacilitiesCondition))
             }
         }
@@ -230,7 +230,7 @@ data class LocationWinterSport(
             if (this.skiFacilitiesSnowCondition.isNotEmpty()) {
                 facilityInfo.add(
                     WinterSportRowInfo.PlainTextInfo(
-                    title = R.string.location_skiFacilities_snowCondition,
+                    title = R.string.winter_sports_ski_slopes_snow_condition,
                     value = this.skiFacilitiesSnowCondition))
             }
         }
@@ -250,7 +250,7 @@ data class LocationWinterSport(
             if (total != null) {
                 facilityInfo.add(
                     WinterSportRowInfo.PlainTextInfo(
-                    title = R.string.location_tobogganFacilities_lifts,
+                    title = R.string.winter_sports_toboggan_open_lifts,
                     value = "${tobogganLifts.open}/${total}"))
             }
         }
@@ -260,7 +260,7 @@ data class LocationWinterSport(
             if (total != null) {
                 facilityInfo.add(
                     WinterSportRowInfo.PlainTextInfo(
-                    title = R.string.location_tobogganFacilities_slopes,
+                    title = R.string.winter_sports_toboggan_open_slopes,
                     value = "${tobogganSlopes.open}/${total}"))
             }
         }
@@ -268,7 +268,7 @@ data class LocationWinterSport(
             if (this.tobogganFacilitiesCondition.isNotEmpty()) {
                 facilityInfo.add(
                     WinterSportRowInfo.PlainTextInfo(
-                    title = R.string.location_skiFacilities_condition,
+                    title = R.string.winter_sports_toboggan_slopes_condition,
                     value = this.tobogganFacilitiesCondition))
             }
         }
@@ -276,7 +276,7 @@ data class LocationWinterSport(
             if (this.tobogganFacilitiesSnowCondition.isNotEmpty()) {
                 facilityInfo.add(
                     WinterSportRowInfo.PlainTextInfo(
-                    title = R.string.location_skiFacilities_snowCondition,
+                    title = R.string.winter_sports_toboggan_slopes_snow_condition,
                     value = this.tobogganFacilitiesSnowCondition))
             }
         }

@@ -100,7 +100,7 @@ data class Observation(
             if (!observationName.isNullOrEmpty()) {
                 result.add(
                     InfoItem(
-                        R.string.ic_info,
+                        R.string.detail_observation_name,
                         observationName
                     )
                 )
@@ -108,7 +108,7 @@ data class Observation(
             lastUpdateTextShort?.let {
                 result.add(
                     InfoItem(
-                        R.string.ic_schedule,
+                        R.string.detail_observation_last_update,
                         it
                     )
                 )

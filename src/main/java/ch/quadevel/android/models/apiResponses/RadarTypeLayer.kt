@@ -8,26 +8,26 @@ import ch.quadevel.android.R
 sealed class RadarTypeLayer(val name: Int, val icon: Int, val type: RadarTypeLayerEnum) {
 
     object Rain : RadarTypeLayer(
-        name = R.string.radar_types_rain,
-        icon = R.drawable.ic_type_rain,
+        name = R.string.radar_layer_rain,
+        icon = R.drawable.ic_umbrella,
         type = RadarTypeLayerEnum.Rain
     )
 
     object Clouds : RadarTypeLayer(
-        name = R.string.radar_types_clouds,
-        icon = R.drawable.ic_type_clouds,
+        name = R.string.radar_layer_clouds,
+        icon = R.drawable.ic_clouds,
         type = RadarTypeLayerEnum.Clouds
     )
 
     object Wind : RadarTypeLayer(
-        name = R.string.radar_types_wind,
-        icon = R.drawable.ic_type_wind,
+        name = R.string.radar_layer_wind,
+        icon = R.drawable.ic_wind,
         type = RadarTypeLayerEnum.Wind
     )
 
     object Gust : RadarTypeLayer(
-        name = R.string.radar_types_gust,
-        icon = R.drawable.ic_type_gust,
+        name = R.string.radar_layer_gust,
+        icon = R.drawable.ic_gust,
         type = RadarTypeLayerEnum.Gust
     )
 

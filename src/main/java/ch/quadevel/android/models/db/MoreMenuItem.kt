@@ -55,15 +55,15 @@ class MoreMenuItem {
     @Ignore
     fun getNameTextRes(): Int? {
         return when (type) {
-            Type.Locations -> R.string.locations
-            Type.TopOffers -> R.string.top_offers
-            Type.Newsletter -> R.string.newsletter
-            Type.Contact -> R.string.contact
-            Type.Share -> R.string.share_app
-            Type.Settings -> R.string.settings
-            Type.Privacy -> R.string.privacy_policy
-            Type.Impressum -> R.string.legal_notice
-            Type.ShopApp -> R.string.shop_app
+            Type.Locations -> R.string.more_locations
+            Type.TopOffers -> R.string.more_top_offers
+            Type.Newsletter -> R.string.more_newsletter
+            Type.Contact -> R.string.more_contact
+            Type.Share -> R.string.more_share
+            Type.Settings -> R.string.more_settings
+            Type.Privacy -> R.string.more_privacy
+            Type.Impressum -> R.string.more_impressum
+            Type.ShopApp -> R.string.more_cart
             else -> null
         }
     }
@@ -74,39 +74,39 @@ class MoreMenuItem {
         when (string) {
             "locations" -> {
                 type = Type.Locations
-                iconRes = R.drawable.ic_pin
+                iconRes = R.drawable.ic_more_locations
             }
             "top_offers" -> {
                 type = Type.TopOffers
-                iconRes = R.drawable.ic_local_offer
+                iconRes = R.drawable.ic_more_top_offers
             }
             "newsletter" -> {
                 type = Type.Newsletter
-                iconRes = R.drawable.ic_newspaper
+                iconRes = R.drawable.ic_more_newsletter
             }
             "contact" -> {
                 type = Type.Contact
-                iconRes = R.drawable.ic_contact_mail
+                iconRes = R.drawable.ic_more_contact
             }
             "shop_app" -> {
                 type = Type.ShopApp
-                iconRes = R.drawable.ic_shop_app
+                iconRes = R.drawable.ic_more_shop_app
             }
             "share_app" -> {
                 type = Type.Share
-                iconRes = R.drawable.ic_share
+                iconRes = R.drawable.ic_more_share
             }
             "settings" -> {
                 type = Type.Settings
-                iconRes = R.drawable.ic_settings
+                iconRes = R.drawable.ic_more_settings
             }
             "privacy" -> {
                 type = Type.Privacy
-                iconRes = R.drawable.ic_privacy
+                iconRes = R.drawable.ic_more_privacy
             }
             "impressum" -> {
                 type = Type.Impressum
-                iconRes = R.drawable.ic_balance
+                iconRes = R.drawable.ic_more_impressum
             }
             else -> type = Type.Unknown
         }

@@ -36,12 +36,12 @@ fun AdjustButton(onAdjustButtonClicked: () -> Unit) {
             // A null description leaves the icon out of accessibility; the Text carries the
             // meaning.
             Image(
-                painter = painterResource(id = R.drawable.ic_baseline_arrow_drop_down_24),
+                painter = painterResource(id = R.drawable.ic_adjust),
                 contentDescription = null,
                 colorFilter = ColorFilter.tint(color = colorResource(id = R.color.main_foreground_color), blendMode = BlendMode.SrcIn),
                 modifier = Modifier.size(20.dp)
             )
-            Text(text = stringResource(id = R.string.adjust), color = colorResource(id = R.color.main_foreground_color), fontSize = 14.sp)
+            Text(text = stringResource(id = R.string.home_adjust), color = colorResource(id = R.color.main_foreground_color), fontSize = 14.sp)
         }
     }
 

@@ -148,7 +148,7 @@ fun ExpandableCard(
             )
             // Chevron
             Icon(
-                painter = painterResource(R.drawable.ic_chevron),
+                painter = painterResource(R.drawable.ic_arrow_up),
                 contentDescription = null,
                 modifier = Modifier
                     .size(20.dp)

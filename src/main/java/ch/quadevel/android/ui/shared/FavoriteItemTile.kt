@@ -90,7 +90,7 @@ public fun FavoriteItemTile(
         ) {
             if (showIcon) {
                 Image(
-                    painter = painterResource(R.drawable.baseline_swap_vert_24),
+                    painter = painterResource(R.drawable.ic_reorder),
                     contentDescription = null,
                     modifier = Modifier
                         .size(15.dp)
@@ -103,7 +103,7 @@ public fun FavoriteItemTile(
             if (isFavorite == true) {
                 val starColor = colorResource(R.color.yellow)
                 Image(
-                    painter = painterResource(R.drawable.baseline_star_24),
+                    painter = painterResource(R.drawable.ic_favorite_filled),
                     contentDescription = null,
                     modifier = Modifier
                         .size(15.dp)

@@ -60,7 +60,7 @@ internal fun <T : FilterBottomSheetItem> CellLocation(
         modifier = Modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(10.dp))
-            .background(color = colorResource(id = R.color.cell_bkg_color), shape = RectangleShape)
+            .background(color = colorResource(id = R.color.cell_location_background), shape = RectangleShape)
             .clickable { onClick() }
             .heightIn(min = 40.dp)
             .padding(horizontal = 7.dp),
@@ -75,7 +75,7 @@ internal fun <T : FilterBottomSheetItem> CellLocation(
             fontWeight = FontWeight.Normal
         )
         Image(
-            painter = painterResource(id = R.drawable.arrow_right),
+            painter = painterResource(id = R.drawable.ic_arrow_right),
             contentDescription = null,
             colorFilter = ColorFilter.tint(colorResource(id = R.color.tint_black))
         )

@@ -47,7 +47,7 @@ public fun InfoSectionPopup(
             modifier = Modifier
                 .fillMaxWidth()
                 .background(
-                    colorResource(R.color.blue),
+                    colorResource(R.color.info_section_background),
                     M_2.a,
                 )
                 .padding(start = 15.dp, top = 6.dp, end = 15.dp, bottom = 13.dp),
@@ -100,7 +100,7 @@ public fun InfoSectionPopup(
             if (bottomText != null) {
                 c3.b(
                     bottomText,
-                    color = colorResource(R.color.green),
+                    color = colorResource(R.color.info_section_bottom_text),
                     fontSize = dpToSp(10.dp),
                 )
             }

@@ -58,7 +58,7 @@ fun RadarLayerSelectionButton(
                 .padding(horizontal = 10.dp, vertical = 6.dp)
                 .clip(RoundedCornerShape(15.dp))
                 .clickable { showDropdown = true }
-                .background(color = colorResource(R.color.cardBackground))
+                .background(color = colorResource(R.color.layer_selection_background))
                 .padding(horizontal = 9.dp, vertical = 6.dp),
             horizontalArrangement = Arrangement.spacedBy(7.dp),
             verticalAlignment = Alignment.CenterVertically
@@ -68,14 +68,14 @@ fun RadarLayerSelectionButton(
             Image(
                 painter = painterResource(selectedLayer.icon),
                 contentDescription = null,
-                colorFilter = ColorFilter.tint(colorResource(R.color.primaryText)),
+                colorFilter = ColorFilter.tint(colorResource(R.color.layer_selection_foreground)),
                 modifier = Modifier
                     .width(20.dp)
             )
 
             Text(
                 text = stringResource(selectedLayer.name),
-                color = colorResource(R.color.primaryText),
+                color = colorResource(R.color.layer_selection_foreground),
             )
 
             // The rotation is fixed at 180 degrees and does not change when the menu opens or
@@ -83,7 +83,7 @@ fun RadarLayerSelectionButton(
             Image(
                 painter = painterResource(R.drawable.caret_down_icon),
                 contentDescription = null,
-                colorFilter = ColorFilter.tint(colorResource(R.color.primaryText)),
+                colorFilter = ColorFilter.tint(colorResource(R.color.layer_selection_foreground)),
                 modifier = Modifier
                     .rotate(180f)
             )
@@ -112,9 +112,9 @@ fun RadarLayerSelectionButton(
                     leadingIcon = {
                         // Checkmark is always laid out but only visible for the selected layer
                         Image(
-                            painter = painterResource(R.drawable.checkmark_icon),
+                            painter = painterResource(R.drawable.ic_checkmark),
                             contentDescription = null,
-                            colorFilter = ColorFilter.tint(colorResource(R.color.primaryText)),
+                            colorFilter = ColorFilter.tint(colorResource(R.color.layer_selection_foreground)),
                             modifier = Modifier
                                 .width(20.dp)
                                 .alpha(if (layer == selectedLayer) 1f else 0f)
@@ -125,12 +125,12 @@ fun RadarLayerSelectionButton(
                             Image(
                                 painter = painterResource(layer.icon),
                                 contentDescription = null,
-                                colorFilter = ColorFilter.tint(colorResource(R.color.primaryText)),
+                                colorFilter = ColorFilter.tint(colorResource(R.color.layer_selection_foreground)),
                                 modifier = Modifier
                                     .width(20.dp)
                             )
                             Spacer(modifier = Modifier.size(8.dp))
-                            Text(text = stringResource(layer.name), color = colorResource(R.color.primaryText))
+                            Text(text = stringResource(layer.name), color = colorResource(R.color.layer_selection_foreground))
                         }
                     },
                     onClick = {

@@ -41,7 +41,7 @@ fun SalutationSwitch(
         Box(modifier = Modifier
             .clip(RoundedCornerShape(topStart = 10.dp, bottomStart = 10.dp))
             .background(
-                color = if (salutation == SalutationOption.MALE) colorResource(id = R.color.accent_color)
+                color = if (salutation == SalutationOption.MALE) colorResource(id = R.color.salutation_switch_active)
                 else colorResource(id = R.color.off_accent_color), shape = RectangleShape
             )
             .clickable {
@@ -50,7 +50,7 @@ fun SalutationSwitch(
             }
             .padding(horizontal = 20.dp, vertical = 5.dp), contentAlignment = Alignment.Center) {
             Text(
-                text = stringResource(id = R.string.mr),
+                text = stringResource(id = R.string.newsletter_mr),
                 color = colorResource(id = R.color.text_color),
                 fontSize = 14.sp
             )
@@ -61,7 +61,7 @@ fun SalutationSwitch(
         Box(modifier = Modifier
             .clip(RoundedCornerShape(topEnd = 10.dp, bottomEnd = 10.dp))
             .background(
-                color = if (salutation == SalutationOption.FEMALE) colorResource(id = R.color.accent_color)
+                color = if (salutation == SalutationOption.FEMALE) colorResource(id = R.color.salutation_switch_active)
                 else colorResource(id = R.color.off_accent_color), shape = RectangleShape
             )
             .clickable {
@@ -69,7 +69,7 @@ fun SalutationSwitch(
             }
             .padding(horizontal = 20.dp, vertical = 5.dp), contentAlignment = Alignment.Center) {
             Text(
-                text = stringResource(id = R.string.mrs),
+                text = stringResource(id = R.string.newsletter_mrs),
                 color = colorResource(id = R.color.text_color),
                 fontSize = 14.sp
             )

@@ -473,19 +473,19 @@ private fun AdditionalWeatherInfoRow(weatherData: WeatherData?, selectedOverview
     ) {
         AdditionalWeatherInfoRowItem(
             imageRes = R.drawable.ic_umbrella,
-            titleRes = R.string.precipitation,
+            titleRes = R.string.detail_additional_info_rain,
             value = precipitationString
         )
         AdditionalWeatherInfoRowDivider()
         AdditionalWeatherInfoRowItem(
-            imageRes = R.drawable.ic_droplet,
-            titleRes = R.string.humidity,
+            imageRes = R.drawable.ic_humidity,
+            titleRes = R.string.detail_additional_info_humidity,
             value = humidityString
         )
         AdditionalWeatherInfoRowDivider()
         AdditionalWeatherInfoRowItem(
             imageRes = R.drawable.ic_wind,
-            titleRes = R.string.wind_force,
+            titleRes = R.string.detail_additional_info_wind,
             value = windForceString
         )
     }
@@ -655,7 +655,7 @@ private fun OverviewSliderItem(
 
         if (isSelected) {
             Image(
-                painter = painterResource(id = R.drawable.ic_triangle),
+                painter = painterResource(id = R.drawable.ic_selected_overviewslider_indicator),
                 contentDescription = null,
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)

@@ -40,14 +40,14 @@ fun WeatherLayerImage(key: String?, isDay: Boolean?, iconMoonPhase: String?, mod
                         // The normal level of detail always shows the full moon, whatever the
                         // phase.
                         val imgRes = if (preferences.normalLevelOfDetail) {
-                            R.drawable.moon_full
+                            R.drawable.weather_image_moon_full
                         } else {
                             // A null or unrecognised phase also falls back to the full moon.
                             when (iconMoonPhase) {
-                                "newmoon" -> R.drawable.moon_new
-                                "firstquartermoon" -> R.drawable.moon_first
-                                "lastquartermoon" -> R.drawable.moon_last
-                                else -> R.drawable.moon_full
+                                "newmoon" -> R.drawable.weather_image_moon_new
+                                "firstquartermoon" -> R.drawable.weather_image_moon_firstquarter
+                                "lastquartermoon" -> R.drawable.weather_image_moon_lastquarter
+                                else -> R.drawable.weather_image_moon_full
                             }
                         }
                         imgRes

@@ -57,7 +57,7 @@ fun LargeWidgetContent() {
     // FillBounds stretches the background drawable to the widget size without keeping its aspect
     // ratio.
     Image(
-        provider = ImageProvider(R.drawable.ellipse_1),
+        provider = ImageProvider(R.drawable.img_widget_background),
         contentDescription = null,
         modifier = GlanceModifier.fillMaxSize(),
         contentScale = ContentScale.FillBounds

@@ -43,7 +43,7 @@ fun SmallWidgetContent() {
     val size = LocalSize.current
 
     Image(
-        provider = ImageProvider(R.drawable.ellipse_1),
+        provider = ImageProvider(R.drawable.img_widget_background),
         contentDescription = null,
         modifier = GlanceModifier.fillMaxSize(),
         contentScale = ContentScale.FillBounds

@@ -61,7 +61,7 @@ fun WidgetConfigurationScreen(
                 // nothing.
                 if (currentFavorites != null && currentFavorites.isEmpty()) {
                     Text(
-                        text = stringResource(R.string.widget_configuration_empty_favorites),
+                        text = stringResource(R.string.widget_config_error),
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 16.dp, vertical = 16.dp),

@@ -47,7 +47,7 @@ private fun AboutEntry(
     Column(modifier = Modifier.padding(20.dp), verticalArrangement = Arrangement.spacedBy(20.dp)) {
         Text(
             title,
-            color = colorResource(R.color.text_normal),
+            color = colorResource(R.color.text_color),
             fontSize = 16.sp
         )
         AboutText(text1)
@@ -95,7 +95,7 @@ fun AboutScreen(navController: NavHostController) {
     val context = LocalContext.current
     LandiScaffold(topBar = {
         SubScreenTopBar(
-            title = stringResource(R.string.about),
+            title = stringResource(R.string.about_title),
             showBackButton = true,
             navController = navController,
         )
@@ -104,7 +104,7 @@ fun AboutScreen(navController: NavHostController) {
     // A constant key runs this once each time the screen enters composition, not on every
     // recomposition.
     LaunchedEffect(key1 = true) {
-        AnalyticsHelper.setCurrentScreen(context, R.string.ga_about_screen)
+        AnalyticsHelper.setCurrentScreen(context, R.string.analytics_impressum)
     }
 }
 
@@ -114,18 +114,18 @@ private fun AboutScreenContent(modifier: Modifier) {
         modifier = modifier
             .verticalScroll(rememberScrollState())
             .fillMaxSize()
-            .background(colorResource(R.color.background))
+            .background(colorResource(R.color.default_background))
     ) {
         Box {
             Image(
-                painterResource(R.drawable.about_header),
+                painterResource(R.drawable.img_about_header),
                 null,
                 modifier = Modifier.fillMaxWidth(),
                 contentScale = ContentScale.FillWidth
             )
             // Drawn after the header so it sits on top of it, pinned to the lower-left corner.
             Image(
-                painterResource(R.drawable.logo),
+                painterResource(R.drawable.ic_fenaco),
                 null,
                 modifier = Modifier
                     .align(Alignment.BottomStart)
@@ -134,25 +134,25 @@ private fun AboutScreenContent(modifier: Modifier) {
         }
 
         AboutEntry(
-            title = stringResource(R.string.about_author_title),
-            text1 = stringResource(R.string.about_author_firstname),
-            text2 = stringResource(R.string.about_author_phone),
-            text3 = stringResource(R.string.about_author_email),
-            text4 = stringResource(R.string.about_author_website),
+            title = stringResource(R.string.about_app_title),
+            text1 = stringResource(R.string.about_fenaco),
+            text2 = stringResource(R.string.about_fenaco_phone),
+            text3 = stringResource(R.string.about_fenaco_email),
+            text4 = stringResource(R.string.about_fenaco_website),
         )
         AboutEntry(
-            title = stringResource(R.string.about_gtc_title),
-            text1 = stringResource(R.string.about_gtc_firstname),
-            text2 = stringResource(R.string.about_gtc_phone),
-            text3 = stringResource(R.string.about_gtc_email),
-            text4 = stringResource(R.string.about_gtc_website),
-            text5 = stringResource(R.string.about_gtc_note)
+            title = stringResource(R.string.about_swissdev_title),
+            text1 = stringResource(R.string.about_swissdev),
+            text2 = stringResource(R.string.about_swissdev_phone),
+            text3 = stringResource(R.string.about_swissdev_email),
+            text4 = stringResource(R.string.about_swissdev_website),
+            text5 = stringResource(R.string.about_swissdev_additional)
         )
         // Entries pass only the fields they have; omitted ones stay null and are skipped.
         AboutEntry(
-            title = stringResource(R.string.about_resources_title),
-            text1 = stringResource(R.string.about_resources_text),
-            text4 = stringResource(R.string.about_resources_website),
+            title = stringResource(R.string.about_meteo_title),
+            text1 = stringResource(R.string.about_meteo),
+            text4 = stringResource(R.string.about_meteo_website),
         )
         AboutEntry(
             title = stringResource(R.string.about_database_title),
@@ -165,7 +165,7 @@ private fun AboutScreenContent(modifier: Modifier) {
 @Composable
 private fun AboutText(
     text: String?, modifier: Modifier = Modifier, textDecoration: TextDecoration = TextDecoration.None,
-    color: Color = colorResource(R.color.text_normal)
+    color: Color = colorResource(R.color.text_color)
 ) {
     // A null text renders nothing, which is what lets callers leave out any optional field.
     if (text == null) return

@@ -68,7 +68,7 @@ fun AdjustScreen(
     val context = LocalContext.current
 
     LandiScaffold(
-        topBar = { SubScreenTopBar(stringResource(R.string.adjust), true, navController) },
+        topBar = { SubScreenTopBar(stringResource(R.string.adjust_title), true, navController) },
         content = { paddingValues: PaddingValues ->
             if (items.isNotEmpty()) {
                 // The list is only composed once items is non-empty, so the drag state remembered
@@ -94,7 +94,7 @@ fun AdjustScreen(
     LaunchedEffect(key1 = true) {
         AnalyticsHelper.setCurrentScreen(
             context,
-            R.string.screen_adjust
+            R.string.analytics_adjust
         )
 
         // Until setUp has produced items, the list stays empty and only the top bar is shown.
@@ -185,7 +185,7 @@ private fun DragDropList(
                     }
                     .zIndex(if (dragDropLazyListState.currentIndexOfDraggedItem == index) 1f else 0f)
                     .padding(vertical = 5.dp)
-                    .background(colorResource(id = R.color.background), RoundedCornerShape(4.dp))
+                    .background(colorResource(id = R.color.adjust_item_background), RoundedCornerShape(4.dp))
                     .padding(horizontal = 10.dp),
                 horizontalArrangement = Arrangement.spacedBy(12.dp),
                 verticalAlignment = Alignment.CenterVertically
@@ -214,7 +214,7 @@ private fun DragDropList(
                 )
 
                 Image(
-                    painter = painterResource(id = R.drawable.menu_icon),
+                    painter = painterResource(id = R.drawable.ic_drag_drop),
                     contentDescription = null,
                     modifier = Modifier.size(20.dp),
                     colorFilter = ColorFilter.tint(colorResource(id = R.color.divider2)),
@@ -227,10 +227,10 @@ private fun DragDropList(
         if (showHint) {
             item {
                 Text(
-                    text = stringResource(id = R.string.individual_hint),
+                    text = stringResource(id = R.string.adjust_disclaimer),
                     modifier = Modifier.padding(8.dp),
                     color = colorResource(
-                        id = R.color.accent_1_dark
+                        id = R.color.adjust_disclaimer
                     ),
                     fontSize = 14.sp,
                     lineHeight = 18.sp,

@@ -64,7 +64,7 @@ fun ContactScreen(
 
     LandiScaffold(
         topBar = {
-            SubScreenTopBar(stringResource(R.string.contact_screen_title), true, navController)
+            SubScreenTopBar(stringResource(R.string.contact_title), true, navController)
         }
     ) { paddingValues ->
         Column(
@@ -88,7 +88,7 @@ fun ContactScreen(
             val isConfirmEnabled = model.formValidation.collectAsState()
 
             Text(
-                text = stringResource(id = R.string.contact_choose_salutation),
+                text = stringResource(id = R.string.contact_salutation_placeholder),
                 color = colorResource(id = R.color.black),
                 fontSize = 16.sp
             )
@@ -103,19 +103,19 @@ fun ContactScreen(
             Column(modifier = Modifier.clip(RoundedCornerShape(15.dp))) {
                 FormInput(
                     firstNameState.value,
-                    stringResource(R.string.label_first_name),
+                    stringResource(R.string.contact_firstname_placeholder),
                     onTextChanged = { model.updateFirstNameText(it) }
                 )
                 HorizontalDivider()
                 FormInput(
                     surNameState.value,
-                    stringResource(R.string.contact_last_name),
+                    stringResource(R.string.contact_surname_placeholder),
                     onTextChanged = { model.updateSurNameText(it) }
                 )
                 HorizontalDivider()
                 FormInput(
                     addressState.value,
-                    stringResource(R.string.contact_street),
+                    stringResource(R.string.contact_adress_placeholder),
                     onTextChanged = { model.updateAddressText(it) }
                 )
                 HorizontalDivider()
@@ -123,27 +123,27 @@ fun ContactScreen(
                 // be pasted or typed.
                 FormInput(
                     plzState.value,
-                    stringResource(R.string.contact_zip),
+                    stringResource(R.string.contact_plz_placeholder),
                     KeyboardType.Number,
                     onTextChanged = { model.updatePLZText(it) }
                 )
                 HorizontalDivider()
                 FormInput(
                     cityState.value,
-                    stringResource(R.string.contact_location),
+                    stringResource(R.string.contact_city_placeholder),
                     onTextChanged = { model.updateCityText(it) }
                 )
                 HorizontalDivider()
                 FormInput(
                     emailState.value,
-                    stringResource(R.string.label_email_address),
+                    stringResource(R.string.contact_email_placeholder),
                     KeyboardType.Email,
                     onTextChanged = { model.updateEmailText(it) }
                 )
                 HorizontalDivider()
                 FormInput(
                     phoneState.value,
-                    stringResource(R.string.contact_phone_number),
+                    stringResource(R.string.contact_phone_placeholder),
                     KeyboardType.Phone,
                     onTextChanged = { model.updatePhoneText(it) }
                 )
@@ -151,7 +151,7 @@ fun ContactScreen(
 
             FormInput(
                 messageState.value,
-                stringResource(R.string.contact_choose_information),
+                stringResource(R.string.contact_message_placeholder),
                 maxLines = Int.MAX_VALUE, height = 200.dp, cornerRadius = 15.dp,
                 onTextChanged = { model.updateMessageText(it) }
             )
@@ -164,15 +164,15 @@ fun ContactScreen(
                 colors = ButtonDefaults.buttonColors(
                     containerColor = colorResource(id = R.color.button_background),
                     contentColor = Color.White,
-                    disabledContainerColor = colorResource(id = R.color.button_disabled_background),
-                    disabledContentColor = colorResource(id = R.color.button_disabled_text)
+                    disabledContainerColor = colorResource(id = R.color.disabled_button_background),
+                    disabledContentColor = colorResource(id = R.color.disabled_button_foreground)
                 )
             ) {
-                Text(stringResource(R.string.contact_confirm))
+                Text(stringResource(R.string.contact_submit))
             }
 
             Text(
-                text = stringResource(id = R.string.contact_note),
+                text = stringResource(id = R.string.contact_disclaimer),
                 color = colorResource(id = R.color.contact_note)
             )
         }
@@ -181,7 +181,7 @@ fun ContactScreen(
     // The key never changes, so the screen is reported to analytics once each time it enters
     // composition, not on recomposition.
     LaunchedEffect(true) {
-        AnalyticsHelper.setCurrentScreen(context, R.string.analytics_contact_screen)
+        AnalyticsHelper.setCurrentScreen(context, R.string.analytics_contact)
     }
 
     // Runs again each time the form state changes, not on every recomposition, so each Success or
@@ -189,10 +189,10 @@ fun ContactScreen(
     // entered values stay so the user can retry.
     LaunchedEffect(key1 = state) {
         if (state is Resource.Success) {
-            showSnackBar(SnackBarType.Success, context.getString(R.string.contact_success_toast))
+            showSnackBar(SnackBarType.Success, context.getString(R.string.contact_submit_success))
             model.clearValues()
         } else if (state is Resource.Error) {
-            showSnackBar(SnackBarType.Error, context.getString(R.string.contact_failure_toast))
+            showSnackBar(SnackBarType.Error, context.getString(R.string.contact_submit_error))
         }
     }
 }
@@ -224,7 +224,7 @@ private fun FormInput(
                 .clearFocusOnKeyboardDismiss()
                 .fillMaxWidth(),
             textStyle = TextStyle.Default.copy(color = colorResource(id = R.color.input_text)),
-            placeholder = { Text(text = placeholder, color = colorResource(id = R.color.light_gray)) },
+            placeholder = { Text(text = placeholder, color = colorResource(id = R.color.light_grey)) },
             keyboardOptions = KeyboardOptions(keyboardType = keyboardType),
             singleLine = maxLines == 1,
             maxLines = maxLines,

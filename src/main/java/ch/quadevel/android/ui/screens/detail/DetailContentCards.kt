@@ -60,15 +60,15 @@ fun DetailGeneralSituationCard(weatherDataResource: Resource<WeatherData>) {
     // The card is composed only when every link from data down to the forecast text is non-null.
     weatherDataResource.data?.bulletins?.forecast?.text?.let {
         ExpandableCard(
-            headline = stringResource(R.string.detail_bulletin_existing),
+            headline = stringResource(R.string.detail_general_situation),
             preferenceKey = "PREF_CARD_DETAIL_GENERAL_SITUATION",
-            headlineIcon = R.drawable.ic_map,
+            headlineIcon = R.drawable.ic_card_general_situation,
             statusIcon = 2131230958
         ) {
             NullableText(
                 text = weatherDataResource.data!!.bulletins!!.forecast!!.text!!,
                 modifier = Modifier.padding(horizontal = 8.dp, vertical = 10.dp),
-                fontColor = colorResource(id = R.color.text)
+                fontColor = colorResource(id = R.color.text_color)
             )
         }
     }
@@ -83,10 +83,10 @@ fun DetailInfoCard(selectedForecast: Forecast?) {
     // No card when there is no forecast or its infos are null or empty.
     if (selectedForecast != null && !selectedForecast.infos.isNullOrEmpty()) {
         ExpandableCard(
-            headline = stringResource(R.string.detail_label_info),
+            headline = stringResource(R.string.detail_infos_title),
             preferenceKey = "PREF_CARD_DETAIL_INFOS",
             headlineIcon = R.drawable.ic_info,
-            statusIcon = R.drawable.ic_snowflake_filled,
+            statusIcon = R.drawable.ic_card_info_filled,
             content = selectedForecast.text
         ) { InfoCardContent(info = selectedForecast.infos) }
     }
@@ -106,15 +106,15 @@ fun DetailMeasuringStationCard(data: GeoData?, observation: Observation?) {
     val infos = observation?.observationInfo ?: emptyList()
     // With no elevation, the subtitle is an empty string.
     val elevation = data?.measuringStationElevation?.let {
-        stringResource(R.string.measuring_station_elevation, it)
+        stringResource(R.string.detail_measuring_station_elevation, it)
     } ?: ""
     // Elevation alone never shows the card; at least one observation or station entry is needed.
     // Observation entries come before station entries.
     if ((infos + info).isNotEmpty()) ExpandableCard(
-        headline = stringResource(R.string.detail_label_measuring_station),
+        headline = stringResource(R.string.detail_measuring_station_title),
         preferenceKey = "PREF_CARD_DETAIL_MEASURING_STATION",
-        headlineIcon = R.drawable.ic_observation,
-        statusIcon = R.drawable.ic_location,
+        headlineIcon = R.drawable.ic_card_measuring_station,
+        statusIcon = R.drawable.ic_card_measuring_station_filled,
         content = elevation
     ) { InfoCardContent(infos + info) }
 }
@@ -186,9 +186,9 @@ fun DetailNearbyCard(nearby: Nearby?, navController: NavController, locationId: 
         // The raw lists can be non-empty while every entry is filtered out, so the card is shown
         // only if something survives.
         if (nearbyInfo.isNotEmpty()) ExpandableCard(
-            headline = stringResource(R.string.detail_label_nearby),
+            headline = stringResource(R.string.detail_nearby),
             preferenceKey = "PREF_CARD_DETAIL_NEARBY",
-            headlineIcon = R.drawable.ic_location_account
+            headlineIcon = R.drawable.ic_nearby
         ) {
             nearbyInfo.forEachIndexed { i, it ->
                 when (it) {
@@ -212,15 +212,15 @@ fun DetailOutlooksCard(weatherDataResource: Resource<WeatherData>) {
     // The card is composed only when every link from data down to the outlook text is non-null.
     weatherDataResource.data?.bulletins?.outlook?.text?.let {
         ExpandableCard(
-            headline = stringResource(R.string.detail_label_outlooks),
+            headline = stringResource(R.string.detail_outlooks),
             preferenceKey = "PREF_CARD_DETAIL_OUTLOOKS",
-            headlineIcon = R.drawable.ic_calendar,
+            headlineIcon = R.drawable.ic_card_outlook,
             statusIcon = 2131230964,
         ) {
             NullableText(
                 text = weatherDataResource.data!!.bulletins!!.outlook!!.text!!,
                 modifier = Modifier.padding(horizontal = 8.dp, vertical = 10.dp),
-                fontColor = colorResource(id = R.color.text)
+                fontColor = colorResource(id = R.color.text_color)
             )
         }
     }
@@ -234,17 +234,17 @@ fun DetailOutlooksCard(weatherDataResource: Resource<WeatherData>) {
 fun DetailPollenCard(item: ScalesItem?, forecast: Forecast?) {
     // The textColor lambda is not composable and cannot call colorResource or read LocalContext.
     // Both are therefore resolved here and captured.
-    val textColor = colorResource(id = R.color.text)
+    val textColor = colorResource(id = R.color.text_color)
     val context = LocalContext.current
     ScalesCard(
         item = item,
         forecast = forecast,
-        title = stringResource(R.string.detail_label_pollen),
+        title = stringResource(R.string.detail_pollen),
         expandedKey = "PREF_CARD_DETAIL_POLLEN",
-        headlineIcon = R.drawable.ic_pollen,
+        headlineIcon = R.drawable.ic_card_pollen,
         statusIcon = 2131230968,
         textColor = { text: String ->
-            val index = context.resources.getStringArray(R.array.allergieScales).indexOfFirst {
+            val index = context.resources.getStringArray(R.array.pollen_info_section_items).indexOfFirst {
                 it == text.trim()
             }; if (index == -1) textColor else pollenColors[index]
     })
@@ -258,13 +258,13 @@ fun DetailPollenCard(item: ScalesItem?, forecast: Forecast?) {
 fun DetailPollutantsCard(item: ScalesItem?, forecast: Forecast?) {
     // Resolved outside the lambda because a plain (String) -> Color lambda cannot call
     // colorResource. Every pollutant value gets this one colour.
-    val textColor = colorResource(id = R.color.text)
+    val textColor = colorResource(id = R.color.text_color)
     ScalesCard(
         item = item,
         forecast = forecast,
-        title = stringResource(R.string.detail_label_pollutants),
+        title = stringResource(R.string.detail_pollutants),
         expandedKey = "PREF_CARD_DETAIL_POLLUTANTS",
-        headlineIcon = R.drawable.ic_pollutants,
+        headlineIcon = R.drawable.ic_card_pollutants,
         statusIcon = 2131230970) { textColor }
 }
 
@@ -276,20 +276,20 @@ fun DetailPollutantsCard(item: ScalesItem?, forecast: Forecast?) {
 fun DetailSunMoonCard(forecast: Forecast?, moonPhase: String?) {
     // Any other moonPhase value, including null, passes a null phase to getSunAndMoonInfos.
     val phase = when (moonPhase) {
-        "newmoon" -> stringResource(R.string.moonNew)
-        "firstquartermoon" -> stringResource(R.string.moonFirst)
-        "fullmoon" -> stringResource(R.string.moonFull)
-        "lastquartermoon" -> stringResource(R.string.moonLast)
+        "newmoon" -> stringResource(R.string.detail_moon_new)
+        "firstquartermoon" -> stringResource(R.string.detail_moon_first_quarter)
+        "fullmoon" -> stringResource(R.string.detail_moon_full)
+        "lastquartermoon" -> stringResource(R.string.detail_moon_last_quarter)
         else -> null
     }; val sunAndMoonInfo = forecast?.getSunAndMoonInfos(phase)
     // No card without a forecast or when its sun and moon info is empty.
     if (sunAndMoonInfo != null && !sunAndMoonInfo.isNullOrEmpty()) ExpandableCard(
-        headline = stringResource(R.string.detail_label_sunandmoon),
+        headline = stringResource(R.string.detail_sun_moon_title),
         preferenceKey = "PREF_CARD_DETAIL_SUN_AND_MOON",
-        headlineIcon = R.drawable.ic_sunrise,
-        statusIcon = R.drawable.ic_sunset,
+        headlineIcon = R.drawable.ic_card_sun_moon,
+        statusIcon = R.drawable.ic_card_sun_moon_filled,
         content = forecast?.sunrise?.takeIf { it.isNotEmpty() }?.let {
-            stringResource(R.string.detail_label_sunandmoon_subtitle, it)
+            stringResource(R.string.detail_sun_moon_title_endText, it)
         },
     ) { InfoCardContent(sunAndMoonInfo) }
 }
@@ -318,14 +318,14 @@ fun DetailWarningsCard(list: List<WarnDataModel>?, navController: NavController)
     // goes to pluralStringResource twice: once to choose the plural form, once as the format
     // argument.
     ExpandableCard(
-        headline = stringResource(R.string.detail_label_warnings),
+        headline = stringResource(R.string.detail_warnings),
         preferenceKey = "PREF_CARD_DETAIL_WARNINGS",
         cardModifier = cardModifier,
-        headlineIcon = R.drawable.ic_danger,
-        statusIcon = R.drawable.ic_danger_filled,
+        headlineIcon = R.drawable.ic_card_warnings,
+        statusIcon = R.drawable.ic_card_warnings_filled,
         statusIconTint = iconTint,
         content = pluralStringResource(
-            R.plurals.detail_warnings_number,
+            R.plurals.detail_warnings_endText,
             numberWarnings,
             numberWarnings
         ),
@@ -341,9 +341,9 @@ fun DetailWarningsCard(list: List<WarnDataModel>?, navController: NavController)
 fun DetailWebcamsCard(list: List<LocationWebcam>?, navController: NavController) {
     // No card for a null or empty webcam list.
     if (!list.isNullOrEmpty()) ExpandableCard(
-        headline = stringResource(R.string.detail_label_webcams),
+        headline = stringResource(R.string.webcams_title),
         preferenceKey = "PREF_CARD_DETAIL_WEBCAMS",
-        headlineIcon = R.drawable.ic_camera,
+        headlineIcon = R.drawable.ic_webcams,
     ) { DetailWebcamsCardContent(list, navController) }
 }
 
@@ -356,7 +356,7 @@ fun DetailWindCard(forecast: Forecast?) {
     val windInfo = forecast?.windInfos
     // No card when windInfos is null or empty; windForce may still be null as content.
     if (!windInfo.isNullOrEmpty()) ExpandableCard(
-        headline = stringResource(R.string.detail_label_wind),
+        headline = stringResource(R.string.detail_wind_title),
         preferenceKey = "PREF_CARD_DETAIL_WIND",
         headlineIcon = R.drawable.ic_wind,
         statusIcon = 2131230986,
@@ -381,12 +381,12 @@ private fun InfoCardContent(info: List<Pair<Int, String>>) {
         ) {
             Text(
                 text = stringResource(id = it.first),
-                color = colorResource(id = R.color.text),
+                color = colorResource(id = R.color.text_color),
                 fontSize = 14.sp,
             )
             Text(
                 text = it.second,
-                color = colorResource(id = R.color.text),
+                color = colorResource(id = R.color.text_color),
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Bold,
             )
@@ -463,7 +463,7 @@ private fun ScalesCard(item: ScalesItem?, forecast: Forecast?, title: String,
                             if (char.isLowerCase()) char.titlecase(Locale.getDefault()) else char.toString()
                         },
                         fontSize = 14.sp,
-                        fontColor = colorResource(id = R.color.text),
+                        fontColor = colorResource(id = R.color.text_color),
                     )
                     // removeSuffix and removePrefix leave the text unchanged when it lacks that
                     // string. The cleaned text is both shown and passed to textColor, so any
@@ -505,16 +505,16 @@ private fun StoreRow(info: NearbyInfo.Store, navController: NavController) {
             modifier = Modifier.size(20.dp),
             painter = painterResource(id = info.icon),
             contentDescription = null,
-            colorFilter = ColorFilter.tint(colorResource(id = R.color.text)))
+            colorFilter = ColorFilter.tint(colorResource(id = R.color.text_color)))
         Text(
             modifier = Modifier.weight(1f),
             text = info.name,
             fontSize = 14.sp,
-            color = colorResource(id = R.color.text))
+            color = colorResource(id = R.color.text_color))
         Text(
             text = info.endText,
             fontSize = 14.sp,
-            color = colorResource(id = R.color.text),
+            color = colorResource(id = R.color.text_color),
             fontWeight = FontWeight.Bold)
         Image(
             modifier = Modifier.size(15.dp),
@@ -546,10 +546,10 @@ private fun WaterRow(info: NearbyInfo.Waters) {
             modifier = Modifier.size(20.dp),
             painter = painterResource(id = info.icon),
             contentDescription = null,
-            colorFilter = ColorFilter.tint(colorResource(id = R.color.text)))
+            colorFilter = ColorFilter.tint(colorResource(id = R.color.text_color)))
         // When toggled, a fixed label replaces the water's name.
         val title =
-            if (toggled) stringResource(id = R.string.label_waters)
+            if (toggled) stringResource(id = R.string.detail_nearby_measure_date)
             else info.name
         // The description line appears only when the row is not toggled and a description exists.
         // The title then takes half the row width instead of all of it.
@@ -557,12 +557,12 @@ private fun WaterRow(info: NearbyInfo.Waters) {
             Text(
                 text = title,
                 fontSize = 14.sp,
-                color = colorResource(id = R.color.text),
+                color = colorResource(id = R.color.text_color),
                 modifier = Modifier.weight(1f))
         } else Text(
             text = "$title\n${info.description}",
             fontSize = 14.sp,
-            color = colorResource(id = R.color.text),
+            color = colorResource(id = R.color.text_color),
             modifier = Modifier.weight(0.5f))
         // timeStamp is in seconds and is scaled to milliseconds for Date. When toggled, the
         // measurement time replaces endText.
@@ -571,7 +571,7 @@ private fun WaterRow(info: NearbyInfo.Waters) {
                 Date(info.timeStamp * 1000))
             else info.endText)!!,
             fontSize = 14.sp,
-            color = colorResource(id = R.color.text),
+            color = colorResource(id = R.color.text_color),
             fontWeight = FontWeight.Bold)
     }
 }
@@ -601,17 +601,17 @@ private fun WinterSportRow(info: NearbyInfo.WinterSport, navController: NavContr
             modifier = Modifier.size(20.dp),
             painter = painterResource(id = info.icon),
             contentDescription = null,
-            colorFilter = ColorFilter.tint(colorResource(id = R.color.text)))
+            colorFilter = ColorFilter.tint(colorResource(id = R.color.text_color)))
         Text(
             modifier = Modifier.weight(1f),
             text = info.name,
             fontSize = 14.sp,
-            color = colorResource(id = R.color.text))
+            color = colorResource(id = R.color.text_color))
         // endText, the distance, is formatted into the label string rather than shown raw.
         Text(
-            text = stringResource(id = R.string.label_windSportNearby, info.endText),
+            text = stringResource(id = R.string.detail_nearby_distance, info.endText),
             fontSize = 14.sp,
-            color = colorResource(id = R.color.text),
+            color = colorResource(id = R.color.text_color),
             fontWeight = FontWeight.Bold)
         Image(
             modifier = Modifier.size(15.dp),

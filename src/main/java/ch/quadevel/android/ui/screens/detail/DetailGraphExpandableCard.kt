@@ -121,7 +121,7 @@ fun DetailGraphExpandableCard(
             )
 
             Icon(
-                painter = painterResource(R.drawable.ic_arrow_drop_down_24dp),
+                painter = painterResource(R.drawable.ic_arrow_up),
                 contentDescription = null, // handled by click-modifier
                 modifier = Modifier
                     .size(20.dp)

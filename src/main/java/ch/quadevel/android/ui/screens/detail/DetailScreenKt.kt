@@ -178,13 +178,13 @@ private fun DetailFavoriteButtons(
                 colorResource(id = R.color.blue)
             else colorResource(id = R.color.white)
             Image(
-                painter = painterResource(id = R.drawable.bookmark),
+                painter = painterResource(id = R.drawable.ic_bookmark),
                 contentDescription = null,
                 modifier = Modifier.size(16.dp),
                 colorFilter = ColorFilter.tint(bookMarkColor),
             )
             Text(
-                text = stringResource(id = R.string.bookmark),
+                text = stringResource(id = R.string.detail_bookmark),
                 color = bookMarkColor,
                 fontSize = 14.sp,
             )
@@ -200,13 +200,13 @@ private fun DetailFavoriteButtons(
                 colorResource(id = R.color.white)
             else colorResource(id = R.color.blue)
             Image(
-                painter = painterResource(id = R.drawable.heart),
+                painter = painterResource(id = R.drawable.ic_favorite),
                 contentDescription = null,
                 modifier = Modifier.size(16.dp),
                 colorFilter = ColorFilter.tint(favoriteColor),
             )
             Text(
-                text = stringResource(id = R.string.favorite),
+                text = stringResource(id = R.string.detail_favorite),
                 color = favoriteColor,
                 fontSize = 14.sp,
             )
@@ -308,19 +308,19 @@ fun DetailScreen(
             // shown once the weather data has loaded.
             if (weatherData is Resource.Success) {
                 DetailGraphExpandableCard(
-                    R.string.label_temperature,
+                    R.string.detail_temperature_and_precip_graph_title,
                     "PREF_CARD_DETAIL_TEMPERATURE_AND_PRECIP_GRAPH",
                     graphScrollState,
                 ) { height -> DetailTemperatureAndPrecipGraph(detailViewModel, height) }
 
                 DetailGraphExpandableCard(
-                    R.string.label_wind,
+                    R.string.detail_wind_graph_title,
                     "PREF_CARD_DETAIL_WIND_GRAPH",
                     graphScrollState,
                 ) { height -> DetailWindGraph(detailViewModel, height) }
 
                 DetailGraphExpandableCard(
-                    R.string.label_humidity,
+                    R.string.detail_humidity_graph_title,
                     "PREF_CARD_DETAIL_HUMIDITY_GRAPH",
                     graphScrollState,
                 ) { height -> DetailHumidityGraph(detailViewModel, height) }
@@ -339,7 +339,7 @@ fun DetailScreen(
     // recomposition. The slider index is set before loading so the first data shown matches
     // initialDateIndex.
     LaunchedEffect(true) {
-        AnalyticsHelper.setCurrentScreen(context, R.string.argument_forecast_detail)
+        AnalyticsHelper.setCurrentScreen(context, R.string.analytics_detail)
         detailViewModel.setSelectedOverviewSliderItem(initialDateIndex)
         detailViewModel.loadData(id)
     }

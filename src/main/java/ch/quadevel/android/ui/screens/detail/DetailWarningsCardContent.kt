@@ -83,21 +83,21 @@ class DetailWarningsCardContent(
                         ) {
                             Text(
                                 alert.txt,
-                                color = colorResource(id = R.color.textColor),
+                                color = colorResource(id = R.color.text_color),
                                 fontWeight = FontWeight.Bold,
                                 fontSize = 14.sp,
                             )
                             Text(
                                 stringResource(
-                                    R.string.warning_detail_level,
+                                    R.string.warnings_level,
                                     alert.level
                                 ),
-                                color = colorResource(id = R.color.textColor),
+                                color = colorResource(id = R.color.text_color),
                                 fontSize = 14.sp,
                             )
                             Text(
                                 stringResource(
-                                    R.string.warning_detail_from_until,
+                                    R.string.warnings_alert_date_range,
                                     *SimpleDateFormat("EEE dd.MM HH:mm").let {
                                         // begin and end are in epoch seconds, so they are scaled
                                         // to milliseconds for Date. For example, 90 s becomes
@@ -109,7 +109,7 @@ class DetailWarningsCardContent(
                                         )
                                     }
                                 ),
-                                color = colorResource(id = R.color.textColor),
+                                color = colorResource(id = R.color.text_color),
                                 fontSize = 14.sp,
                             )
                         }
@@ -121,13 +121,13 @@ class DetailWarningsCardContent(
             }
         } else {
             Text(
-                stringResource(id = R.string.warning_detail_no_warnings),
+                stringResource(id = R.string.detail_warnings_no_warnings),
                 modifier = Modifier
                     .padding(
                         start = 16.dp, top = 6.dp, end = 16.dp, bottom = 10.dp
                     )
                     .fillMaxWidth(1f),
-                color = colorResource(id = R.color.textColor),
+                color = colorResource(id = R.color.text_color),
                 textAlign = TextAlign.Center,
             )
         }

@@ -51,22 +51,22 @@ class DetailWebcamsCardContent(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Image(
-                    painter = painterResource(id = R.drawable.ic_webcam),
+                    painter = painterResource(id = R.drawable.ic_webcams),
                     contentDescription = null,
                     modifier = Modifier.size(20.dp),
-                    colorFilter = ColorFilter.tint(colorResource(id = R.color.textColor)),
+                    colorFilter = ColorFilter.tint(colorResource(id = R.color.text_color)),
                 )
                 // The weight makes the name take all the leftover width, which keeps the distance
                 // and the arrow pinned to the right edge.
                 NullableText(
                     item.name,
                     modifier = Modifier.weight(1f),
-                    color = colorResource(id = R.color.textColor),
+                    color = colorResource(id = R.color.text_color),
                     fontSize = 14.sp,
                 )
                 NullableText(
                     item.distance,
-                    color = colorResource(id = R.color.textColor),
+                    color = colorResource(id = R.color.text_color),
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Thin
                 )

@@ -102,7 +102,7 @@ fun DetailWindGraph(
                         if (windDirectionDegree != null) {
                             // For example, 90° is drawn rotated by 360°.
                             val degree = windDirectionDegree + 270f
-                            val windImage = painterResource(id = R.drawable.navigation)
+                            val windImage = painterResource(id = R.drawable.ic_wind_dir)
                             val arrowWidth = 18.dp
                             Image(
                                 painter = windImage, contentDescription = null,

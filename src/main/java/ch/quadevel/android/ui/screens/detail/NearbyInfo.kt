@@ -32,7 +32,7 @@ sealed class NearbyInfo(
             timeStamp: Long,
         ): Waters(
             id, name, description, endText, timeStamp,
-            R.drawable.swimming_pool,
+            R.drawable.ic_nearby_pool,
         )
         class Lake(
             id: String,
@@ -42,7 +42,7 @@ sealed class NearbyInfo(
             timeStamp: Long
         ): Waters(
             id, name, description, endText, timeStamp,
-            R.drawable.swimming_beach,
+            R.drawable.ic_nearby_lake,
         )
         class River(
             id: String,
@@ -52,7 +52,7 @@ sealed class NearbyInfo(
             timeStamp: Long
         ): Waters(
             id, name, description, endText, timeStamp,
-            R.drawable.swimming_river,
+            R.drawable.ic_nearby_river,
         )
     }
     /**
@@ -64,7 +64,7 @@ sealed class NearbyInfo(
         endText: String
     ): NearbyInfo(
         id, name, null, endText,
-        R.drawable.google_earth,
+        R.drawable.ic_nearby_ski,
     )
     class Store(
         id: String,
@@ -72,6 +72,6 @@ sealed class NearbyInfo(
         endText: String
     ): NearbyInfo(
         id, name, null, endText,
-        R.drawable.small_square,
+        R.drawable.ic_nearby_store,
     )
 }

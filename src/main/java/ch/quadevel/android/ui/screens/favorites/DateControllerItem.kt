@@ -55,7 +55,7 @@ internal class DateControllerItem internal constructor(
                     // weekday name.
                     Text(
                         text = if (DateUtils.isToday(it)) {
-                            stringResource(R.string.today)
+                            stringResource(R.string.favorites_today)
                         }
                         else {
                             // "EEE" gives the short weekday name; a Monday gives "Mon" in an
@@ -95,7 +95,7 @@ internal class DateControllerItem internal constructor(
                 ) {
                     Text(
                         text = if (DateUtils.isToday(it)) {
-                            stringResource(R.string.today)
+                            stringResource(R.string.favorites_today)
                         }
                         else {
                             val day = SimpleDateFormat("EEE")

@@ -20,7 +20,7 @@ internal class FavoritesNavigationIcon internal constructor(
             onClick = { navigateBack(navController) }
         ) {
             Icon(
-                painter = painterResource(R.drawable.cancel_color),
+                painter = painterResource(R.drawable.ic_close),
                 contentDescription = "Close screen"
             )
         }

@@ -170,7 +170,7 @@ fun FavoritesScreen(navController: NavController, favoritesViewModel: FavoritesV
         topBar = {
             TopAppBar(
                 title = {
-                    Text(text = stringResource(R.string.title_favorites))
+                    Text(text = stringResource(R.string.favorites_title))
                 },
                 navigationIcon = {
                     IconButton(onClick = { navController.popBackStack() }) {
@@ -196,7 +196,7 @@ fun FavoritesScreen(navController: NavController, favoritesViewModel: FavoritesV
     // The key is constant, so this runs once when the screen enters composition. If the window
     // size changes later, the flow keeps the first columnsCount.
     LaunchedEffect(true) {
-        AnalyticsHelper.setCurrentScreen(context, R.string.title_favorites)
+        AnalyticsHelper.setCurrentScreen(context, R.string.analytics_favorites)
         favoritesViewModel.startFavoriteFlow(columnsCount)
     }
 }
@@ -210,13 +210,13 @@ fun IntroText(modifier: Modifier) {
         verticalArrangement = Arrangement.spacedBy(5.dp)
     ) {
         Text(
-            text = stringResource(R.string.favorites_intro),
+            text = stringResource(R.string.favorite_text_title),
             color = colorResource(R.color.purple_500),
             fontSize = 14.sp,
             fontWeight = FontWeight.Bold
         )
         Text(
-            text = stringResource(R.string.favorites_description),
+            text = stringResource(R.string.favorite_text_description),
             color = colorResource(R.color.coldGray),
             fontSize = 14.sp,
             fontWeight = FontWeight.Normal

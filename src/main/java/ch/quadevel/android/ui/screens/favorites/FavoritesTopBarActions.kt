@@ -29,7 +29,7 @@ internal class FavoritesTopBarActions internal constructor(
         // it was entered.
         if (isDeleting()) {
             Text(
-                text = stringResource(R.string.done),
+                text = stringResource(R.string.favorites_finish),
                 modifier = Modifier
                     .clickable { stopDeleting(isDeleting) }
                     .padding(horizontal = 10.dp),

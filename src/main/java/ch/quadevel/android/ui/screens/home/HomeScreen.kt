@@ -106,7 +106,7 @@ fun HomeScreen(
     // time it re-enters. Remote config is requested before locations, and the locations load
     // starts 300 ms after that call returns.
     LaunchedEffect(true) {
-        AnalyticsHelper.setCurrentScreen(context, R.string.app_name_short)
+        AnalyticsHelper.setCurrentScreen(context, R.string.analytics_home)
         model.loadRemoteConfig(locationsClient)
         delay(300)
         model.loadLocations(locationsClient)
@@ -379,13 +379,13 @@ private fun FavoritesButton(navController: NavController) {
         horizontalArrangement = Arrangement.spacedBy(5.dp, Alignment.CenterHorizontally)
     ) {
         Icon(
-            painter = painterResource(id = R.drawable.star),
+            painter = painterResource(id = R.drawable.ic_favorite_filled),
             contentDescription = null,
             modifier = Modifier.size(18.dp),
             tint = colorResource(id = R.color.favorites_button)
         )
         Text(
-            text = stringResource(id = R.string.favorites_button),
+            text = stringResource(id = R.string.home_to_favorites),
             color = colorResource(id = R.color.favorites_button),
             fontSize = 15.sp,
             fontWeight = FontWeight.Medium
@@ -492,7 +492,7 @@ private fun SearchSuggestions(model: HomeViewModel, onSuggestionClick: (String) 
             .fillMaxWidth()
             .padding(horizontal = 16.dp)
             .clip(RoundedCornerShape(8.dp))
-            .border(1.dp, colorResource(id = R.color.search_border), RoundedCornerShape(8.dp)),
+            .border(1.dp, colorResource(id = R.color.search_suggestion_border), RoundedCornerShape(8.dp)),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         val suggestions = searchResult.value?.data
@@ -525,7 +525,7 @@ private fun SearchSuggestions(model: HomeViewModel, onSuggestionClick: (String) 
                     )
                     // Dividers go only between rows, never after the last one.
                     if (i != results.lastIndex) {
-                        HorizontalDivider(color = colorResource(id = R.color.search_border))
+                        HorizontalDivider(color = colorResource(id = R.color.search_suggestion_border))
                     }
                 }
             }
@@ -548,15 +548,15 @@ private fun SearchResultErrorItem() {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .background(colorResource(id = R.color.search_background))
+            .background(colorResource(id = R.color.search_suggestion_item_background))
             .height(47.dp)
             .padding(horizontal = 8.dp, vertical = 12.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
-            text = stringResource(id = R.string.search_result_error),
+            text = stringResource(id = R.string.home_search_error),
             modifier = Modifier.fillMaxWidth(),
-            color = colorResource(id = R.color.error_text),
+            color = colorResource(id = R.color.error_color),
             fontSize = 14.sp,
             textAlign = TextAlign.Center
         )
@@ -568,15 +568,15 @@ private fun SearchResultNotFoundItem() {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .background(colorResource(id = R.color.search_background))
+            .background(colorResource(id = R.color.search_suggestion_item_background))
             .height(47.dp)
             .padding(horizontal = 8.dp, vertical = 12.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
-            text = stringResource(id = R.string.search_result_nothing_found),
+            text = stringResource(id = R.string.home_search_not_found),
             modifier = Modifier.fillMaxWidth(),
-            color = colorResource(id = R.color.search_text),
+            color = colorResource(id = R.color.search_suggestion_item_text_color),
             fontSize = 14.sp,
             textAlign = TextAlign.Center
         )
@@ -595,7 +595,7 @@ private fun SearchResultItem(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .background(colorResource(id = R.color.search_background))
+            .background(colorResource(id = R.color.search_suggestion_item_background))
             .clickable { onClick(result) }
             .heightIn(min = 47.dp)
             .padding(horizontal = 8.dp, vertical = 12.dp),
@@ -604,13 +604,13 @@ private fun SearchResultItem(
     ) {
         Text(
             text = result.title,
-            color = colorResource(id = R.color.search_text),
+            color = colorResource(id = R.color.search_suggestion_item_text_color),
             fontSize = 14.sp
         )
 
         Image(
             painter = painterResource(
-                id = if (isSelected) R.drawable.star else R.drawable.star_outlined
+                id = if (isSelected) R.drawable.ic_favorite_filled else R.drawable.ic_favorite
             ),
             contentDescription = null,
             modifier = Modifier

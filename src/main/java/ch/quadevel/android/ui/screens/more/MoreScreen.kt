@@ -95,7 +95,7 @@ fun MoreScreen(
 
             // Tapping the version line shows the stored user id.
             Text(
-                text = stringResource(id = R.string.version, "4.1.0", 397),
+                text = stringResource(id = R.string.more_version, "4.1.0", 397),
                 color = colorResource(R.color.textGreyColor),
                 fontSize = dpToSp(14.dp),
                 modifier = Modifier
@@ -108,7 +108,7 @@ fun MoreScreen(
     // The key is constant, so this logs the screen once per entry into composition, not on every
     // recomposition.
     LaunchedEffect(true) {
-        AnalyticsHelper.setCurrentScreen(context, R.string.analytics_screen_more)
+        AnalyticsHelper.setCurrentScreen(context, R.string.analytics_more)
     }
 }
 
@@ -142,7 +142,7 @@ private fun MoreScreenRowItem(item: MoreMenuItem, onClick: () -> Unit) {
             )
         }
         Image(
-            painter = painterResource(id = R.drawable.ic_baseline_arrow_forward_ios_24),
+            painter = painterResource(id = R.drawable.ic_arrow_right),
             contentDescription = null,
             colorFilter = ColorFilter.tint(colorResource(R.color.landiGrey))
         )
@@ -192,14 +192,14 @@ private fun showUserIdToast(context: Context) {
 private fun openPrivacy(context: Context) {
     val privacyIntent = Intent(
         Intent.ACTION_VIEW,
-        Uri.parse(context.getString(R.string.privacy_link))
+        Uri.parse(context.getString(R.string.privacy_url))
     )
     // Without a handler for the link, startActivity would throw ActivityNotFoundException. A
     // generic error toast is shown instead.
     if (privacyIntent.resolveActivity(context.packageManager) != null)
         context.startActivity(privacyIntent)
     else
-        Toast.makeText(context, context.getString(R.string.error_generic), Toast.LENGTH_LONG).show()
+        Toast.makeText(context, context.getString(R.string.more_no_browser_found), Toast.LENGTH_LONG).show()
 }
 
 private fun shareApp(context: Context, item: MoreMenuItem) {
@@ -209,7 +209,7 @@ private fun shareApp(context: Context, item: MoreMenuItem) {
 
     val sendIntent = Intent().apply {
         action = Intent.ACTION_SEND
-        putExtra(Intent.EXTRA_TEXT, "${context.getString(R.string.alert_share_title)}! ${item.url}")
+        putExtra(Intent.EXTRA_TEXT, "${context.getString(R.string.app_name)}! ${item.url}")
         type = "text/plain"
     }
     // createChooser shows the picker on every share instead of reusing a default app.

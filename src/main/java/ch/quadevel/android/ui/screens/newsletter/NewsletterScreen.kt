@@ -75,7 +75,7 @@ fun NewsletterScreen(
 	LandiScaffold(
 		{
 			SubScreenTopBar(
-				title = stringResource(R.string._json__data_protection_newsletter),
+				title = stringResource(R.string.newsletter_title),
 				showBack = true,
 				navController = navController,
 			)
@@ -87,18 +87,18 @@ fun NewsletterScreen(
 	// The constant key makes this run once each time the screen enters composition, so
 	// recomposition does not log the screen again.
 	LaunchedEffect(true) {
-		AnalyticsHelper.setCurrentScreen(context, R.string.screen_name_newsletter)
+		AnalyticsHelper.setCurrentScreen(context, R.string.analytics_newsletter)
 	}
 
 	// Keyed on the state object, so a snack bar shows once for each state change and not again on
 	// plain recomposition.
 	LaunchedEffect(state) {
 		if (state is Resource.Success) {
-			showSnackBar(SnackBarType.Success, context.getString(R.string._json__M_Newsletter_bestellt_fuer_sweet))
+			showSnackBar(SnackBarType.Success, context.getString(R.string.newsletter_submit_success))
 			// Clearing the inputs after success leaves an empty form for the next sign-up.
 			model.clearValues()
 		} else if (state is Resource.Error) {
-			showSnackBar(SnackBarType.Error, context.getString(R.string._json__message_data_submission_error))
+			showSnackBar(SnackBarType.Error, context.getString(R.string.newsletter_submit_error))
 		}
 	}
 }
@@ -133,19 +133,19 @@ private fun NewsletterForm(modifier: Modifier, model: NewsletterViewModel) {
 			.clip(RoundedCornerShape(15.dp))) {
 			FormInput(
 				firstNameText,
-				stringResource(R.string.firstname),
+				stringResource(R.string.newsletter_firstname_placeholder),
 				onTextChanged = model::onFirstNameChanged
 			)
 			HorizontalDivider()
 			FormInput(
 				lastNameText,
-				stringResource(R.string.lastname),
+				stringResource(R.string.newsletter_lastname_placeholder),
 				onTextChanged = model::onLastNameChanged
 			)
 			HorizontalDivider()
 			FormInput(
 				emailText,
-				stringResource(R.string.email),
+				stringResource(R.string.newsletter_email_placeholder),
 				keyboardType = KeyboardType.Email,
 				onTextChanged = model::onEmailTextChanged
 			)
@@ -153,11 +153,11 @@ private fun NewsletterForm(modifier: Modifier, model: NewsletterViewModel) {
 		Spacer(modifier = Modifier.height(20.dp))
 		Column(Modifier
 			.clip(RoundedCornerShape(15.dp))) {
-			NewsLetterSwitch(products, stringResource(R.string._json__Assortimentsnewsletter)) {
+			NewsLetterSwitch(products, stringResource(R.string.newsletter_products)) {
 				model.onProductsChanged(it)
 			}
 			HorizontalDivider()
-			NewsLetterSwitch(agrar, stringResource(R.string._json__Agrarnewsletter)) {
+			NewsLetterSwitch(agrar, stringResource(R.string.newsletter_agrar)) {
 				model.onAgrarChanged(
 					it
 				)
@@ -177,7 +177,7 @@ private fun NewsletterForm(modifier: Modifier, model: NewsletterViewModel) {
 				val buttonTextColor = if (isDarkMode) colorResource(id = R.color.colorPrimary) else colorResource(
 					id = R.color.colorPrimary
 				)
-				Text(stringResource(R.string._json__speichern), color = buttonTextColor)
+				Text(stringResource(R.string.newsletter_submit), color = buttonTextColor)
 			},
 			colors = ButtonDefaults.buttonColors(
 				containerColor = colorResource(id = R.color.colorPrimaryDark),
@@ -187,7 +187,7 @@ private fun NewsletterForm(modifier: Modifier, model: NewsletterViewModel) {
 			)
 		)
 		Spacer(modifier = Modifier.height(20.dp))
-		Text(stringResource(R.string._json__newsletter_hint), color = colorResource(id = R.color.colorPrimaryLight))
+		Text(stringResource(R.string.newsletter_disclaimer), color = colorResource(id = R.color.colorPrimaryLight))
 	}
 }
 

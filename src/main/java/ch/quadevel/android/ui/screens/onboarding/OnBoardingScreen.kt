@@ -101,7 +101,7 @@ fun OnBoardingScreen(navController: NavHostController) {
 
                 // Background illustrations fade in and out with the pager position
                 Image(
-                    painter = painterResource(R.drawable.on_boarding_illustration_welcome),
+                    painter = painterResource(R.drawable.img_onboarding_sun),
                     contentDescription = null,
                     modifier = Modifier
                         .padding(bottom = 180.dp)
@@ -111,7 +111,7 @@ fun OnBoardingScreen(navController: NavHostController) {
                     contentScale = ContentScale.FillHeight
                 )
                 Image(
-                    painter = painterResource(R.drawable.on_boarding_illustration_permissions),
+                    painter = painterResource(R.drawable.img_onboarding_rain),
                     contentDescription = null,
                     modifier = Modifier
                         .padding(bottom = 240.dp)
@@ -122,7 +122,7 @@ fun OnBoardingScreen(navController: NavHostController) {
                 )
                 // This uses the same target as the large welcome image, so the two fade together.
                 Image(
-                    painter = painterResource(R.drawable.on_boarding_illustration_welcome_small),
+                    painter = painterResource(R.drawable.img_onboarding_moon),
                     contentDescription = null,
                     modifier = Modifier
                         .padding(bottom = 40.dp)
@@ -132,7 +132,7 @@ fun OnBoardingScreen(navController: NavHostController) {
                     contentScale = ContentScale.FillHeight
                 )
                 Image(
-                    painter = painterResource(R.drawable.on_boarding_illustration_level_of_detail),
+                    painter = painterResource(R.drawable.img_onboarding_snow),
                     contentDescription = null,
                     modifier = Modifier
                         .padding(bottom = 60.dp)
@@ -143,7 +143,7 @@ fun OnBoardingScreen(navController: NavHostController) {
                 )
                 // No alpha is applied, so the bottom bar stays visible on every page.
                 Image(
-                    painter = painterResource(R.drawable.on_boarding_bottom_bar),
+                    painter = painterResource(R.drawable.ic_onboarding_footer),
                     contentDescription = null,
                     modifier = Modifier
                         .fillMaxWidth()
@@ -159,13 +159,13 @@ fun OnBoardingScreen(navController: NavHostController) {
                     horizontalArrangement = Arrangement.spacedBy(7.dp)
                 ) {
                     Text(
-                        text = stringResource(R.string.on_boarding_desire),
+                        text = stringResource(R.string.on_boarding_version_text),
                         color = colorResource(R.color.white),
                         fontSize = 32.sp,
                         fontWeight = FontWeight.Light
                     )
                     Text(
-                        text = stringResource(R.string.on_boarding_welcome_swd),
+                        text = stringResource(R.string.on_boarding_version_number),
                         color = colorResource(R.color.white),
                         fontSize = 32.sp,
                         fontWeight = FontWeight.Bold
@@ -248,7 +248,7 @@ fun OnBoardingScreen(navController: NavHostController) {
 
     // The constant key runs this once per entry into composition, not on every recomposition.
     LaunchedEffect(true) {
-        AnalyticsHelper.setCurrentScreen(context, R.string.screen_on_boarding)
+        AnalyticsHelper.setCurrentScreen(context, R.string.analytics_onboarding)
         // The first frames show only the blue background; the content then fades in over 400 ms.
         delay(100)
         showContent = true
@@ -278,7 +278,7 @@ private fun OnBoardingHeader() {
         )
         // The weight makes the title take the width left over after the logo.
         Text(
-            text = stringResource(R.string.title_welcome_swd),
+            text = stringResource(R.string.on_boarding_title),
             modifier = Modifier.weight(1f),
             color = Color.White,
             fontSize = 18.dp.dpToSp(),
@@ -430,7 +430,7 @@ private fun PagerItem(
             // A 20 dp radius on a 40 dp box makes the button a circle, and clipping before
             // clickable keeps the ripple round.
             Image(
-                painter = painterResource(R.drawable.on_boarding_next),
+                painter = painterResource(R.drawable.ic_onboarding_next_button),
                 contentDescription = null,
                 modifier = Modifier
                     .padding(top = 15.dp)
@@ -446,11 +446,11 @@ private fun PagerItem(
 private fun WelcomePage() {
     OnBoardingIntroText(
         titleRes = R.string.on_boarding_welcome_title,
-        textRes = R.string.on_boarding_welcome_text
+        textRes = R.string.on_boarding_welcome_description
     )
     OnBoardingList(
         listOf(
-            OnBoardingListItem(descriptionRes = R.string.on_boarding_welcome_questionnaire)
+            OnBoardingListItem(descriptionRes = R.string.on_boarding_welcome_item_description)
         )
     )
 }
@@ -459,7 +459,7 @@ private fun WelcomePage() {
 private fun WhatsNewPage() {
     OnBoardingIntroText(
         titleRes = R.string.on_boarding_whats_new_title,
-        textRes = R.string.on_boarding_whats_new_text,
+        textRes = R.string.on_boarding_whats_new_description,
     )
     OnBoardingList(
         listOf(
@@ -491,14 +491,14 @@ private fun WhatsNewPage() {
 private fun PermissionPage() {
     OnBoardingIntroText(
         titleRes = R.string.on_boarding_permissions_title,
-        textRes = R.string.on_boarding_permissions_text,
+        textRes = R.string.on_boarding_permissions_description,
     )
     val list = mutableListOf<OnBoardingListItem>()
     list.add(
         OnBoardingListItem(
             iconRes = R.drawable.baseline_location_pin_24,
-            titleRes = R.string.on_boarding_gps_permission_title,
-            descriptionRes = R.string.on_boarding_gps_permission_text
+            titleRes = R.string.on_boarding_permissions_location_title,
+            descriptionRes = R.string.on_boarding_permissions_location_description
         ),
     )
     // This repeats the SDK check used for the requested permissions, so the listed items match
@@ -507,8 +507,8 @@ private fun PermissionPage() {
         list.add(
             OnBoardingListItem(
                 iconRes = R.drawable.baseline_notifications_24,
-                titleRes = R.string.on_boarding_notification_permission_title,
-                descriptionRes = R.string.on_boarding_notification_permission_text
+                titleRes = R.string.on_boarding_permissions_notification_title,
+                descriptionRes = R.string.on_boarding_permissions_notification_description
             )
         )
     }
@@ -520,11 +520,11 @@ private fun LevelOfDetailPage(navController: NavHostController) {
     val context = LocalContext.current
     OnBoardingIntroText(
         titleRes = R.string.on_boarding_level_of_detail_title,
-        textRes = R.string.on_boarding_level_of_detail_text,
+        textRes = R.string.on_boarding_level_of_detail_description,
     )
     // The first choice stores normalLevelOfDetail = true and the second stores false.
     Text(
-        text = stringResource(R.string.on_boarding_level_of_detail_basic_title),
+        text = stringResource(R.string.on_boarding_level_normal),
         modifier = Modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(10.dp))
@@ -540,7 +540,7 @@ private fun LevelOfDetailPage(navController: NavHostController) {
     // Tapping here stores normalLevelOfDetail = false, then opens the home screen the same way as
     // the first choice.
     Text(
-        text = stringResource(R.string.on_boarding_level_of_detail_basic_text),
+        text = stringResource(R.string.on_boarding_level_advanced),
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = 25.dp)
@@ -555,7 +555,7 @@ private fun LevelOfDetailPage(navController: NavHostController) {
         textAlign = TextAlign.Center
     )
     Text(
-        text = stringResource(R.string.on_boarding_level_of_detail_basic_explanation),
+        text = stringResource(R.string.on_boarding_level_disclaimer),
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = 6.dp, bottom = 100.dp),
@@ -567,8 +567,8 @@ private fun LevelOfDetailPage(navController: NavHostController) {
         listOf(
             OnBoardingListItem(
                 iconRes = R.drawable.baseline_info_outline_24,
-                titleRes = R.string.on_boarding_level_of_detail_change_info_title,
-                descriptionRes = R.string.on_boarding_level_of_detail_change_info_text
+                titleRes = R.string.on_boarding_level_of_detail_info_title,
+                descriptionRes = R.string.on_boarding_level_of_detail_info_description
             )
         )
     )

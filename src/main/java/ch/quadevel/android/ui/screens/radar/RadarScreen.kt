@@ -81,7 +81,7 @@ private fun BoxScope.RadarError(onReloadClicked: () -> Unit) {
             .fillMaxWidth()
             .height(85.dp)
             .background(
-                color = colorResource(R.color.radar_background)
+                color = colorResource(R.color.radar_controller_background)
             )
             .align(Alignment.Center)
     ) {
@@ -90,8 +90,8 @@ private fun BoxScope.RadarError(onReloadClicked: () -> Unit) {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Text(
-                stringResource(R.string.radar_not_available),
-                color = colorResource(R.color.loading_alt),
+                stringResource(R.string.radar_loading_error_title),
+                color = colorResource(R.color.radar_error_text),
                 fontSize = dpToSp(14.dp),
                 fontWeight = FontWeight.Bold
             )
@@ -99,7 +99,7 @@ private fun BoxScope.RadarError(onReloadClicked: () -> Unit) {
                 onClick = { onReloadClicked() },
                 colors = ButtonDefaults.buttonColors(containerColor = colorResource(R.color.button_concrete_text))
             ) {
-                Text(stringResource(R.string.try_again))
+                Text(stringResource(R.string.radar_loading_error_button))
             }
         }
 
@@ -113,13 +113,13 @@ private fun BoxScope.RadarLoading() {
             .fillMaxWidth()
             .height(85.dp)
             .background(
-                color = colorResource(R.color.radar_background)
+                color = colorResource(R.color.radar_controller_background)
             )
             .align(Alignment.BottomCenter)
     ) {
         CircularProgressIndicator(
             modifier = Modifier.align(Alignment.Center),
-            color = colorResource(R.color.progress_ring)
+            color = colorResource(R.color.radar_loading_spinner)
         )
     }
 }
@@ -184,9 +184,9 @@ fun RadarScreen(
                 // The three whens below list every layer with no else. A new layer type needs a
                 // branch in each of them.
                 val infoText = when (selectedLayer) {
-                    is RadarTypeLayer.Rain -> stringArrayResource(R.array.radar_info_text_rain)
-                    is RadarTypeLayer.Wind, is RadarTypeLayer.Gust -> stringArrayResource(R.array.radar_info_text_wind)
-                    is RadarTypeLayer.Clouds -> stringArrayResource(R.array.radar_info_text_clouds)
+                    is RadarTypeLayer.Rain -> stringArrayResource(R.array.radar_info_section_items_rain)
+                    is RadarTypeLayer.Wind, is RadarTypeLayer.Gust -> stringArrayResource(R.array.radar_info_section_items_wind)
+                    is RadarTypeLayer.Clouds -> stringArrayResource(R.array.radar_info_section_items_clouds)
                 }
                 // Wind and Gust share a legend and info text but keep separate titles.
                 val legendColor = when (selectedLayer) {
@@ -209,10 +209,10 @@ fun RadarScreen(
                     )
                 }
                 val infoTitle = when (selectedLayer) {
-                    is RadarTypeLayer.Rain -> R.string.radar_info_rain_title
-                    is RadarTypeLayer.Wind -> R.string.radar_info_wind_title
-                    is RadarTypeLayer.Clouds -> R.string.radar_info_clouds_title
-                    is RadarTypeLayer.Gust -> R.string.radar_info_gust_title
+                    is RadarTypeLayer.Rain -> R.string.radar_info_section_title_rain
+                    is RadarTypeLayer.Wind -> R.string.radar_info_section_title_wind
+                    is RadarTypeLayer.Clouds -> R.string.radar_info_section_title_clouds
+                    is RadarTypeLayer.Gust -> R.string.radar_info_section_title_gust
                 }
 
                 Column(modifier = Modifier.fillMaxWidth()) {
@@ -222,7 +222,7 @@ fun RadarScreen(
                         showInfo,
                         stringResource(infoTitle),
                         legendColor zip infoText,
-                        stringResource(R.string.radar_intensity),
+                        stringResource(R.string.radar_info_section_bottom_text),
                     )
 
                     Row(
@@ -244,7 +244,7 @@ fun RadarScreen(
     // The constant key means the screen is reported once per entry into composition, not on each
     // recomposition.
     LaunchedEffect(true) {
-        AnalyticsHelper.setCurrentScreen(context, R.string.firebase_radar_screen_name)
+        AnalyticsHelper.setCurrentScreen(context, R.string.analytics_radar)
     }
     // Runs on first composition and again on every layer change, loading data for the selected
     // layer.
@@ -265,7 +265,7 @@ private fun BoxScope.RadarSuccess(
     Column(
         modifier = Modifier
             .height(85.dp)
-            .background(color = colorResource(R.color.radar_background))
+            .background(color = colorResource(R.color.radar_controller_background))
             .padding(top = 16.dp, bottom = 7.dp)
             .align(Alignment.BottomCenter),
         verticalArrangement = Arrangement.spacedBy(4.dp),
@@ -276,13 +276,13 @@ private fun BoxScope.RadarSuccess(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Image(
-                painter = painterResource(if (autoPlay) R.drawable.ic_pause_button else R.drawable.ic_play_button),
+                painter = painterResource(if (autoPlay) R.drawable.ic_pause else R.drawable.ic_play),
                 contentDescription = null,
                 modifier = Modifier
                     .width(70.dp)
                     .padding(horizontal = 16.dp)
                     .clickable { autoPlay = !autoPlay },
-                colorFilter = ColorFilter.tint(colorResource(R.color.text_dark))
+                colorFilter = ColorFilter.tint(colorResource(R.color.timeline_play_button))
             )
             RadarTimeline(radarDataModel, radarViewModel, autoPlay)
         }
@@ -527,7 +527,7 @@ private fun BoxScope.TimelineIndicator(
                 .width(90.dp)
                 .clip(RoundedCornerShape(7.dp))
                 .background(
-                    colorResource(R.color.radar_timeline_indicator)
+                    colorResource(R.color.timeline_indicator_background)
                 )
                 .padding(top = 6.dp)
         ) {
@@ -549,7 +549,7 @@ private fun BoxScope.TimelineIndicator(
                     .padding(bottom = 4.dp)
             )
             NullableText(
-                stringResource(if (isTimeDateInThePast) R.string.radar_data_now else R.string.radar_data_future),
+                stringResource(if (isTimeDateInThePast) R.string.radar_measurement else R.string.radar_prognosis),
                 color = colorResource(R.color.loading_neutral),
                 fontSize = dpToSp(12.dp),
                 textAlign = TextAlign.Center,

@@ -57,7 +57,7 @@ fun SettingsScreen(navController: NavHostController) {
     LandiScaffold(
         topBar = {
             SubScreenTopBar(
-                title = stringResource(R.string.custmer_view),
+                title = stringResource(R.string.settings_title),
                 topBarExpanded = true,
                 navController = navController,
             )
@@ -71,15 +71,15 @@ fun SettingsScreen(navController: NavHostController) {
             verticalArrangement = Arrangement.spacedBy(7.dp),
         ) {
             SettingsScreenRowItem(
-                titleId = R.string.level_of_detail,
+                titleId = R.string.settings_app_level_of_detail,
                 subText =
                     if (preferences.normalLevelOfDetail) {
-                        stringResource(R.string.normal)
-                    } else stringResource(R.string.detailed),
+                        stringResource(R.string.settings_level_of_detail_normal)
+                    } else stringResource(R.string.settings_level_of_detail_advanced),
                 onClick = { showModeDialog = true },
             )
             SettingsScreenRowItem(
-                titleId = R.string.change_app_settings,
+                titleId = R.string.settings_app_settings,
                 onClick = {
                     goToSystemAppSettings(context)
                 },
@@ -117,23 +117,23 @@ private fun ModeDialog(
                 onClick = { onModeChanged.invoke(normalMode) },
                 colors = ButtonDefaults.textButtonColors(contentColor = colorResource(R.color.dialog_button_text)),
             ) {
-                Text(text = stringResource(R.string.normal))
+                Text(text = stringResource(R.string.settings_mode_change_dialog_button))
             }
         },
         title = {
-            Text(text = stringResource(R.string.level_of_detail))
+            Text(text = stringResource(R.string.settings_mode_change_dialog_title))
         },
         text = {
             Column {
                 ModeDialogRadioButton(
-                    stringResource(R.string.normal),
+                    stringResource(R.string.settings_level_of_detail_normal),
                     normalMode,
                     onChange = {
                         normalMode = true
                     },
                 )
                 ModeDialogRadioButton(
-                    stringResource(R.string.detailed),
+                    stringResource(R.string.settings_level_of_detail_advanced),
                     !normalMode,
                     onChange = {
                         normalMode = false
@@ -167,7 +167,7 @@ private fun ModeDialogRadioButton(
             onClick = onChange,
             colors = RadioButtonDefaults.colors(selectedColor = colorResource(R.color.radio_button_selected)),
         )
-        Text(text = text, color = colorResource(R.color.text_primary))
+        Text(text = text, color = colorResource(R.color.text_color))
     }
 }
 
@@ -195,19 +195,19 @@ private fun SettingsScreenRowItem(
         NullableText(
             text = stringResource(titleId),
             modifier = Modifier.weight(1f),
-            color = colorResource(R.color.text_primary),
+            color = colorResource(R.color.text_color),
         )
         // Without a subtitle, the row shows only the title and the arrow.
         subText?.let {
             NullableText(
                 text = it,
-                color = colorResource(R.color.text_primary),
+                color = colorResource(R.color.text_color),
                 fontSize = 12.sp,
             )
         }
         // With a null contentDescription, accessibility services treat the arrow as decoration.
         Image(
-            painter = painterResource(R.drawable.arrow_right),
+            painter = painterResource(R.drawable.ic_arrow_right),
             contentDescription = null,
             colorFilter = ColorFilter.tint(colorResource(R.color.arrow_tint)),
         )

@@ -73,7 +73,7 @@ fun ShopsMap(
                     if (item != null && item.id == shop.id) 55.dp else 40.dp
                 )
                 Image(
-                    painter = painterResource(id = R.drawable.ic_shop_marker),
+                    painter = painterResource(id = R.drawable.ic_map_marker),
                     contentDescription = null,
                     modifier = Modifier.size(size = size)
                 )

@@ -97,7 +97,7 @@ fun ShopsScreen(navController: NavHostController, initialShopId: Int? = 0, shops
         },
         scaffoldState = bottomSheetScaffoldState,
         topBar = {
-            SubScreenTopBar(stringResource(R.string.shops), true, navController) {
+            SubScreenTopBar(stringResource(R.string.shops_title), true, navController) {
                 // The search text is cleared before the filter sheet opens, so its list starts
                 // unfiltered.
                 IconButton(onClick = {
@@ -110,7 +110,7 @@ fun ShopsScreen(navController: NavHostController, initialShopId: Int? = 0, shops
         },
         sheetShape = RoundedCornerShape(topStart = 10.dp, topEnd = 10.dp),
         sheetDragHandle = {},
-        containerColor = colorResource(id = R.color.background)
+        containerColor = colorResource(id = R.color.default_background)
     ) { paddingValues ->
         ShopsMap(Modifier.fillMaxSize().padding(paddingValues), shopsViewModel, shops, selectedLocation)
     }
@@ -124,13 +124,13 @@ fun ShopsScreen(navController: NavHostController, initialShopId: Int? = 0, shops
             shopsViewModel.setSelectedLocation(it)
         }, {
             shopsViewModel.updateSearchTextState(it)
-        }, stringResource(id = R.string.search_shops))
+        }, stringResource(id = R.string.locations_search_title))
     }
 
     // Keyed on a constant, so this runs once each time the screen enters composition.
     // initialShopId is passed through as given and defaults to 0, not null.
     LaunchedEffect(true) {
-        AnalyticsHelper.setCurrentScreen(context, R.string.shops_analytics_name)
+        AnalyticsHelper.setCurrentScreen(context, R.string.analytics_shops)
         shopsViewModel.loadShops(initialShopId)
     }
 }
@@ -152,12 +152,12 @@ fun ShopBottomSheet(
             // Name
             Column(modifier = Modifier.weight(1f)) {
                 NullableText(text = item?.name, color = colorResource(id = R.color.blue), fontSize = 16.sp, fontWeight = FontWeight.Bold)
-                NullableText(text = item?.address, color = colorResource(id = R.color.dark_gray), fontSize = 15.sp)
-                NullableText(text = "${item?.zip} ${item?.location}", color = colorResource(id = R.color.dark_gray), fontSize = 15.sp)
+                NullableText(text = item?.address, color = colorResource(id = R.color.dark_grey), fontSize = 15.sp)
+                NullableText(text = "${item?.zip} ${item?.location}", color = colorResource(id = R.color.dark_grey), fontSize = 15.sp)
             }
 
             // Close Sheet
-            Image(painter = painterResource(id = R.drawable.sad), contentDescription = null, modifier = Modifier
+            Image(painter = painterResource(id = R.drawable.ic_close), contentDescription = null, modifier = Modifier
                 .size(30.dp)
                 .clickable { onClose() }
             )
@@ -167,7 +167,7 @@ fun ShopBottomSheet(
 
         // Actions
         if(navigationIntent.resolveActivity(context.packageManager) != null) {
-            BottomSheetButton(text = stringResource(id = R.string.navigate), iconRes = R.drawable.navigate) {
+            BottomSheetButton(text = stringResource(id = R.string.shops_route), iconRes = R.drawable.ic_car) {
                 context.startActivity(navigationIntent)
             }
         }
@@ -195,7 +195,7 @@ fun ShopBottomSheet(
                     // The button appears only when some app can open the link, so startActivity is
                     // never reached without a handler.
                     if(intent.resolveActivity(context.packageManager) != null) {
-                        BottomSheetButton(text = stringResource(id = R.string.website), iconRes = R.drawable.url, modifier = Modifier.weight(1f)) {
+                        BottomSheetButton(text = stringResource(id = R.string.shops_web), iconRes = R.drawable.ic_website, modifier = Modifier.weight(1f)) {
                             context.startActivity(intent)
                         }
                     }
@@ -204,7 +204,7 @@ fun ShopBottomSheet(
 
             // The button is shown for any non-null email, including an empty one.
             if(item?.email != null) {
-                BottomSheetButton(text = stringResource(id = R.string.email), iconRes = R.drawable.email, modifier = Modifier.weight(1f)) {
+                BottomSheetButton(text = stringResource(id = R.string.shops_email), iconRes = R.drawable.ic_e_mail, modifier = Modifier.weight(1f)) {
                     // ACTION_SENDTO with a mailto URI is offered only to apps that handle mailto.
                     val intent = Intent(Intent.ACTION_SENDTO)
                     intent.data = Uri.parse("mailto:${item?.email}")
@@ -214,7 +214,7 @@ fun ShopBottomSheet(
             }
 
             if(item?.phone != null) {
-                BottomSheetButton(text = stringResource(id = R.string.phone), iconRes = R.drawable.phone, modifier = Modifier.weight(1f)) {
+                BottomSheetButton(text = stringResource(id = R.string.shops_phone), iconRes = R.drawable.ic_phone, modifier = Modifier.weight(1f)) {
                     // ACTION_DIAL opens the dialer with the number filled in but does not place
                     // the call.
                     val intent = Intent(Intent.ACTION_DIAL)
@@ -225,7 +225,7 @@ fun ShopBottomSheet(
         }
 
         // Opening hours
-        Text(text = stringResource(id = R.string.opening_hours), modifier = Modifier.padding(top = 10.dp), color = colorResource(id = R.color.service_grey), fontSize = 14.sp)
+        Text(text = stringResource(id = R.string.shops_opening_hours), modifier = Modifier.padding(top = 10.dp), color = colorResource(id = R.color.service_grey), fontSize = 14.sp)
 
         var openingHoursStr = ""
         // Each entry becomes one line, for example weekDay [1, 5] gives "Monday - Friday: "
@@ -249,7 +249,7 @@ fun ShopBottomSheet(
             }
         }
 
-        Text(text = openingHoursStr, color = colorResource(id = R.color.dark_gray), fontSize = 15.sp)
+        Text(text = openingHoursStr, color = colorResource(id = R.color.dark_grey), fontSize = 15.sp)
     }
 }
 
@@ -258,13 +258,13 @@ fun ShopBottomSheet(
  */
 private fun getWeekdayStr(context: Context, weekDay: Int): String? {
     return when (weekDay) {
-        1 -> context.getString(R.string.monday)
-        2 -> context.getString(R.string.tuesday)
-        3 -> context.getString(R.string.wednesday)
-        4 -> context.getString(R.string.thursday)
-        5 -> context.getString(R.string.friday)
-        6 -> context.getString(R.string.saturday)
-        7 -> context.getString(R.string.sunday)
+        1 -> context.getString(R.string.shops_desc_weekday_1)
+        2 -> context.getString(R.string.shops_desc_weekday_2)
+        3 -> context.getString(R.string.shops_desc_weekday_3)
+        4 -> context.getString(R.string.shops_desc_weekday_4)
+        5 -> context.getString(R.string.shops_desc_weekday_5)
+        6 -> context.getString(R.string.shops_desc_weekday_6)
+        7 -> context.getString(R.string.shops_desc_weekday_7)
         else -> null
     }
 }

@@ -82,7 +82,7 @@ fun TemperatureOverviewScreen(navController : NavHostController, model : Tempera
     // The constant key runs this once each time the screen enters composition, not on every
     // recomposition. The screen name is therefore reported once per visit.
     LaunchedEffect(true) {
-        AnalyticsHelper.setCurrentScreen(context, R.string.screen_name_temperature_overview)
+        AnalyticsHelper.setCurrentScreen(context, R.string.analytics_temperature_overview)
     }
 }
 
@@ -101,7 +101,7 @@ private fun TemperatureOverviewDateController(model : TemperatureOverviewViewMod
     // Composition...
     Column( modifier = Modifier.fillMaxWidth()
                                .height(95.dp)
-                               .background(color = colorResource(R.color.landi_background_color), shape = RectangleShape),
+                               .background(color = colorResource(R.color.temperature_overview_controller_background), shape = RectangleShape),
         verticalArrangement = Arrangement.Center) {
 
         // Check if the datasource has been loaded or has thrown an error
@@ -127,7 +127,7 @@ private fun TemperatureOverviewControllerSuccess(model : TemperatureOverviewView
     // Content...
     LazyRow( modifier = Modifier
                             .fillMaxWidth()
-                            .background(color = colorResource(R.color.landi_background_color), shape = RectangleShape),
+                            .background(color = colorResource(R.color.temperature_overview_controller_background), shape = RectangleShape),
         contentPadding = PaddingValues(horizontal = 15.dp, vertical = 20.dp),
         horizontalArrangement = Arrangement.spacedBy(6.dp),
         verticalAlignment = Alignment.CenterVertically
@@ -156,7 +156,7 @@ private fun TemperatureOverviewControllerSuccess(model : TemperatureOverviewView
                         // example 5 rather than 05.
                         val isToday = DateUtils.isToday(date)
                         // Day of the week
-                        Text(text = if (isToday) { stringResource(R.string.screenHomeTemperatureOverviewHeaderSecondaryToday) } else { SimpleDateFormat("EEE", Locale.getDefault()).format(Date(date)) },
+                        Text(text = if (isToday) { stringResource(R.string.temperature_overview_now) } else { SimpleDateFormat("EEE", Locale.getDefault()).format(Date(date)) },
                             color = Color.Unspecified,
                             fontSize = 15.dp.dpToSp(),
                             fontWeight = FontWeight.Normal)
@@ -227,7 +227,7 @@ private fun TemperatureOverviewDateControllerError(onReloadClicked : () -> Unit)
         horizontalAlignment = Alignment.CenterHorizontally) {
 
         Text(text = stringResource(R.string.screenHomeLoadingError),
-             fontWeight = FontWeight.Bold, color = colorResource(R.color.landi_orange), fontSize = 14.dp.dpToSp())
+             fontWeight = FontWeight.Bold, color = colorResource(R.color.temperature_overview_error_text), fontSize = 14.dp.dpToSp())
 
         // The callback is wrapped in a lambda, so the error state never calls into the view model
         // directly. A reload is triggered only through the callback it was given.

@@ -51,7 +51,7 @@ fun TopOffersScreen(
     // so loading and results without data leave the body empty.
     LandiScaffold(topBar = {
         SubScreenTopBar(
-            title = stringResource(id = R.string.top_offers),
+            title = stringResource(id = R.string.top_offers_title),
             showBackButton = true,
             navController = navController)
     }) { paddingValues ->
@@ -67,7 +67,7 @@ fun TopOffersScreen(
                     Text(
                         text = topOffersResponse.title,
                         fontSize = 16.sp,
-                        color = colorResource(id = R.color.text_light),
+                        color = colorResource(id = R.color.top_offers_title),
                         modifier = Modifier.padding(horizontal = 16.dp)
                     )
                 }
@@ -90,7 +90,7 @@ fun TopOffersScreen(
                         Text(
                             text = item.title,
                             modifier = Modifier
-                                .background(colorResource(id = R.color.primary_light))
+                                .background(colorResource(id = R.color.top_offers_color))
                                 .fillMaxWidth()
                                 .padding(horizontal = 16.dp, vertical = 10.dp),
                             color = Color.White,
@@ -139,7 +139,7 @@ fun TopOffersScreen(
                                     .padding(horizontal = 32.dp)
                             )
                             Text(
-                                stringResource(R.string.pictures),
+                                stringResource(R.string.top_offer_stock),
                                 color = colorResource(id = R.color.gray),
                                 fontSize = 12.sp,
                                 fontWeight = FontWeight.Light,

@@ -48,7 +48,7 @@ fun WarningsMap(warningsViewModel: WarningsViewModel, polygonsData: List<WarnPol
                 val isSubscribed = warnings.data?.subscribedRegions?.any { subscribedRegion -> subscribedRegion.regioId == warningData.regionId } ?: false
                 // An empty colour falls back to the theme's white_black resource.
                 val color = if (warningData.color.isEmpty()) {
-                    Color(context.getColor(R.color.white_black))
+                    Color(context.getColor(R.color.warn_map_overlay_default))
                 } else {
                     // The stored colour is hex without "#"; parseColor throws on a malformed
                     // value.

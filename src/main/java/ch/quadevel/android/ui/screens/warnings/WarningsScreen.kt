@@ -135,7 +135,7 @@ fun WarningsScreen(
     // Keyed on a constant, so this runs once each time the screen enters composition. initMap
     // receives the same remembered polygon list that the map draws.
     LaunchedEffect(true) {
-        AnalyticsHelper.setCurrentScreen(context, R.string.title_warnings)
+        AnalyticsHelper.setCurrentScreen(context, R.string.analytics_warnings)
         model.initMap(polygons, initialRegionId)
     }
     // Keyed on the state object, so the snackbar shows once per change into Error, not on every
@@ -144,7 +144,7 @@ fun WarningsScreen(
         if (subscriptionLoadingState is Resource.Error) {
             onShowSnackBar(
                 SnackBarType.Error,
-                context.getString(R.string.error_subscription)
+                context.getString(R.string.warnings_subscribe_error)
             )
         }
     }
@@ -185,7 +185,7 @@ private fun BoxScope.WarningsBottomSheet(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Image(
-                        painter = painterResource(R.drawable.ic_icon_warning),
+                        painter = painterResource(R.drawable.ic_warning),
                         contentDescription = null,
                         modifier = Modifier.size(22.dp),
                         colorFilter = ColorFilter.tint(colorResource(R.color.primary))
@@ -206,14 +206,14 @@ private fun BoxScope.WarningsBottomSheet(
                     if (alertCount > 0) {
                         Text(
                             text = pluralStringResource(
-                                id = R.plurals.warnings_sheet_title, count = alertCount, alertCount
+                                id = R.plurals.warnings_amount_of_alerts, count = alertCount, alertCount
                             ),
                             color = colorResource(R.color.text_gray),
                             fontSize = dpToSp(14.dp)
                         )
                     }
                     Image(
-                        painter = painterResource(R.drawable.ic_dummy_wren),
+                        painter = painterResource(R.drawable.ic_warning_bottom_sheet_close),
                         contentDescription = null,
                         modifier = Modifier
                             .size(30.dp)
@@ -246,9 +246,9 @@ private fun BoxScope.WarningsBottomSheet(
                 Text(
                     text = stringResource(
                         if (isSelectedRegionSubscribed) {
-                            R.string.button_unsubscribe_region
+                            R.string.warnings_unsubscribe
                         } else {
-                            R.string.button_subscribe_region
+                            R.string.warnings_subscribe
                         }
                     ),
                     modifier = Modifier
@@ -299,7 +299,7 @@ private fun WarningsBottomSheetAlertItem(it: WarnAlertModel, typeId: Int) {
                 fontWeight = FontWeight.Bold,
             )
             Text(
-                text = stringResource(R.string.layer_warn_level, it.level),
+                text = stringResource(R.string.warnings_level, it.level),
                 color = colorResource(R.color.text_gray),
                 fontSize = 14.sp,
             )
@@ -309,7 +309,7 @@ private fun WarningsBottomSheetAlertItem(it: WarnAlertModel, typeId: Int) {
             val dateFormatter = SimpleDateFormat("EEE dd.MM HH:mm", Locale.getDefault())
             Text(
                 text = stringResource(
-                    R.string.warn_begin_end,
+                    R.string.warnings_alert_date_range,
                     dateFormatter.format(Date(it.begin * 1000)),
                     dateFormatter.format(Date(it.end * 1000))
                 ),
@@ -342,14 +342,14 @@ private fun BoxScope.WarningsErrorBottomSheet(warnings: Resource<WarningsDataVie
         ) {
             Text(
                 text = stringResource(R.string.error_loading_selected_region),
-                color = colorResource(R.color.text_error),
+                color = colorResource(R.color.warnings_bottom_sheet_error_text),
                 fontWeight = FontWeight.SemiBold
             )
             Button(
                 onClick = { onReloadClicked() },
                 colors = ButtonDefaults.buttonColors(containerColor = colorResource(R.color.primary_dark))
             ) {
-                Text(text = stringResource(R.string.action_try_again_short))
+                Text(text = stringResource(R.string.radar_loading_error_button))
             }
         }
     }
@@ -361,7 +361,7 @@ private fun WarningsTopAppBar(navController: NavController) {
         title = stringResource(id = R.string.warnings_title),
         actions = {
             Text(
-                text = stringResource(R.string.warnings_alarms),
+                text = stringResource(R.string.warnings_my_alarms),
                 modifier = Modifier
                     .padding(0.dp, 0.dp, 16.dp, 0.dp)
                     .clickable {

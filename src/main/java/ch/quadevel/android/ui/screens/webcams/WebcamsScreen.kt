@@ -129,7 +129,7 @@ fun WebcamsScreen(
         },
         topBar = {
             SubScreenTopBar(
-                titleText = stringResource(id = R.string.common__webcams),
+                titleText = stringResource(id = R.string.webcams_title),
                 showUpButton = true,
                 navController = navController,
                 actions = {
@@ -186,7 +186,7 @@ fun WebcamsScreen(
     // The constant key runs this once each time the screen enters composition, not on every
     // recomposition.
     LaunchedEffect(true) {
-        AnalyticsHelper.setCurrentScreen(context, R.string.analy__screen_webcams)
+        AnalyticsHelper.setCurrentScreen(context, R.string.analytics_webcams)
     }
 
     // Picking an item here sets the selected webcam, which restarts the expand effect above.
@@ -199,7 +199,7 @@ fun WebcamsScreen(
             navController = navController,
             onSearchTextChanged = { model.updateSearchTextState(it) },
             selectListItem = { model.setSelectedWebcam(it) },
-            name = stringResource(id = R.string.csv__name_webcams)
+            name = stringResource(id = R.string.webcams_search_title)
         )
     }
 
@@ -239,7 +239,7 @@ fun WebcamsBottomSheet(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Image(
-                painter = painterResource(id = R.drawable.webcam),
+                painter = painterResource(id = R.drawable.ic_webcams),
                 contentDescription = null,
                 colorFilter = ColorFilter.tint(
                     color = colorResource(id = R.color.swBlue)
@@ -260,7 +260,7 @@ fun WebcamsBottomSheet(
                     .clickable {
                         onClose()
                     },
-                painter = painterResource(id = R.drawable.check),
+                painter = painterResource(id = R.drawable.ic_checkmark),
                 contentDescription = null,
             )
         }

@@ -64,10 +64,10 @@ private fun RowContent(list: List<WinterSportRowInfo>) {
                 is WinterSportRowInfo.PlainTextInfo -> info.endText
 
                 is WinterSportRowInfo.KilometersInfo ->
-                    stringResource(R.string.winter_sports_km, info.endText)
+                    stringResource(R.string.winter_sports_kilometers, info.endText)
 
                 is WinterSportRowInfo.CentimetersInfo ->
-                    stringResource(R.string.winter_sports_cm, info.endText)
+                    stringResource(R.string.winter_sports_centimeters, info.endText)
             }
             Text(
                 text = text,
@@ -135,9 +135,9 @@ fun WinterSportsScreen(
                 // empty. The same rule applies to each card below.
                 if (!regionInfo.isNullOrEmpty()) {
                     ExpandableCard(
-                        title = stringResource(id = R.string.winter_sports_region),
+                        title = stringResource(id = R.string.winter_sports_region_card_title),
                         key = "PREF_CARD_WINTER_SPORT_REGION",
-                        icon = R.drawable.region_icon_36
+                        icon = R.drawable.ic_card_winter_region
                     ) {
                         RowContent(regionInfo)
                     }
@@ -148,9 +148,9 @@ fun WinterSportsScreen(
                 val skiInfo = skiAreasData.data?.skiInfo
                 if (!skiInfo.isNullOrEmpty()) {
                     ExpandableCard(
-                        title = stringResource(id = R.string.winter_sports_ski_info),
+                        title = stringResource(id = R.string.winter_sports_ski_card_title),
                         key = "PREF_CARD_WINTER_SPORT_SKI",
-                        icon = R.drawable.ski_areas_icon_36
+                        icon = R.drawable.ic_card_ski
                     ) {
                         RowContent(skiInfo)
                     }
@@ -161,9 +161,9 @@ fun WinterSportsScreen(
                 val crossCountryInfo = skiAreasData.data?.crossCountryInfo
                 if (!crossCountryInfo.isNullOrEmpty()) {
                     ExpandableCard(
-                        title = stringResource(id = R.string.winter_sports_crosscountry),
+                        title = stringResource(id = R.string.winter_sports_cross_country_card_title),
                         key = "PREF_CARD_WINTER_SPORT_CROSS_COUNTRY",
-                        icon = R.drawable.ski_cross_country_36
+                        icon = R.drawable.ic_card_cross_country
                     ) {
                         RowContent(crossCountryInfo)
                     }
@@ -174,9 +174,9 @@ fun WinterSportsScreen(
                 val tobogganInfo = skiAreasData.data?.tobogganInfo
                 if (!tobogganInfo.isNullOrEmpty()) {
                     ExpandableCard(
-                        title = stringResource(id = R.string.winter_sports_toboggan),
+                        title = stringResource(id = R.string.winter_sports_toboggan_card_title),
                         key = "PREF_CARD_WINTER_SPORT_TOBOGGAN",
-                        icon = R.drawable.toboggan_run_36
+                        icon = R.drawable.ic_card_sledge
                     ) {
                         RowContent(tobogganInfo)
                     }
@@ -187,9 +187,9 @@ fun WinterSportsScreen(
                 val avalanchesInfo = skiAreasData.data?.avalanchesInfo
                 if (!avalanchesInfo.isNullOrEmpty()) {
                     ExpandableCard(
-                        title = stringResource(id = R.string.winter_sports_avalanches),
+                        title = stringResource(id = R.string.winter_sports_avalanches_card_title),
                         key = "PREF_CARD_WINTER_SPORT_AVALANCHES",
-                        icon = R.drawable.avalanches_36
+                        icon = R.drawable.ic_card_avalanches
                     ) {
                         // These entries are plain string pairs, not WinterSportRowInfo, so they
                         // cannot go through RowContent. They are laid out the same way by hand.
@@ -227,7 +227,7 @@ fun WinterSportsScreen(
 
                 /*region footer*/
                 NullableText(
-                    text = stringResource(id = R.string.winter_sports_copyright),
+                    text = stringResource(id = R.string.winter_sports_footer),
                     modifier = Modifier.padding(vertical = 7.dp),
                     color = colorResource(id = R.color.disabled_gray),
                     fontSize = 14.sp
@@ -242,7 +242,7 @@ fun WinterSportsScreen(
     // recomposition. Changed locationId or skiAreaId arguments therefore do not trigger a reload
     // while the screen stays shown.
     LaunchedEffect(key1 = true) {
-        AnalyticsHelper.setCurrentScreen(context, R.string.winter_sports_screen_tag)
+        AnalyticsHelper.setCurrentScreen(context, R.string.analytics_winter_sports)
         model.loadSkiAreaData(locationId, skiAreaId)
     }
 }

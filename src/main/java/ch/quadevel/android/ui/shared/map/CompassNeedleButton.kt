@@ -33,7 +33,7 @@ fun CompassNeedleButton(modifier: Modifier = Modifier, onClick: () -> Unit) {
     ) {
         // SrcIn keeps the arrow's shape and paints its opaque pixels white.
         Image(
-            painter = painterResource(id = R.drawable.navigation_arrow),
+            painter = painterResource(id = R.drawable.ic_my_location),
             colorFilter = ColorFilter.tint(colorResource(R.color.white), blendMode = BlendMode.SrcIn),
             contentDescription = null,
             modifier = Modifier

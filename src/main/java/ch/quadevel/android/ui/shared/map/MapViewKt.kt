@@ -119,9 +119,9 @@ fun MapView(
     // Styles
     val mapStyleResource =
       if ((LocalConfiguration.current.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES)
-        R.raw.night_style_json
+        R.raw.map_style_dark
       else
-        R.raw.light_style_json
+        R.raw.map_style_light
     // This is not remembered, so the style JSON is read and parsed again on every recomposition of
     // this box.
     val inputStream = context.resources.openRawResource(mapStyleResource)

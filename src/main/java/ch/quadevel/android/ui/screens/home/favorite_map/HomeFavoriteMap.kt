@@ -54,7 +54,7 @@ internal fun TodayMarker(mainText: String?) {
     NullableText(string = mainText,
         modifier = Modifier
             .background(
-                colorResource(R.color.background), shape = RoundedCornerShape(10.dp)
+                colorResource(R.color.default_background), shape = RoundedCornerShape(10.dp)
             )
             .border(BorderStroke(1.dp, colorResource(2131099794)), RoundedCornerShape(10.dp))
             .clip(RoundedCornerShape(10.dp))

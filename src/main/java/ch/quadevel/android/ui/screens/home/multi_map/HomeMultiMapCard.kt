@@ -41,9 +41,9 @@ fun HomeMultiMapCard(
     val mapImageIndex: Int by viewModel.mapImage.collectAsState()
 
     ExpandableCard(
-        cardTitle = stringResource(R.string.main_card_title),
+        cardTitle = stringResource(R.string.home_multi_map),
         prefsCardKey = "PREF_CARD_HOME_MULTI_MAP",
-        iconDrawableId = R.drawable.ic_open_in_full_24,
+        iconDrawableId = R.drawable.ic_card_radar,
         subtitle = radarDataModel.data?.getOrNull(mapImageIndex)?.weekdayAndHour,
         modifier = modifier,
         content = {

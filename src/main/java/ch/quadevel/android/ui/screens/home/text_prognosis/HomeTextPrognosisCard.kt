@@ -36,9 +36,9 @@ fun HomeTextPrognosisCard(
     navController: NavController
 ) {
     ExpandableCard(
-        title = stringResource(R.string.card_title_general_situation),
+        title = stringResource(R.string.home_general_situation),
         preferenceKey = "PREF_CARD_HOME_GENERAL_SITUATION",
-        leadingIcon = R.drawable.exposure,
+        leadingIcon = R.drawable.ic_card_text_prognosis,
     ) {
         // Only the data is passed, so a resource without data still renders the adjust button.
         TextPrognosisCardContent(textPrognosis.data, navController)
@@ -70,7 +70,7 @@ private fun TextPrognosisCardContent(
             NullableText(
                 text = generalSituation.text,
                 modifier = Modifier.padding(horizontal = 8.dp, vertical = 10.dp),
-                textColor = colorResource(R.color.colorLightGrey),
+                textColor = colorResource(R.color.prognosis_text),
             )
         }
         // Sections render in the order of the stored items, so reordering them on the adjust
@@ -84,7 +84,7 @@ private fun TextPrognosisCardContent(
                         firstExpandedKey = "PREF_CARD_HOME_PROGNOSIS_WEST",
                         secondType = TextPrognosisResponse.Type.OutlookWest,
                         secondExpandedKey = "PREF_CARD_HOME_OUTLOOK_WEST",
-                        title = stringResource(R.string.region_west),
+                        title = stringResource(R.string.home_text_west_title),
                     )
                 }
                 AdjustItemType.TEXT_PROGNOSIS_SOUTH -> {
@@ -94,7 +94,7 @@ private fun TextPrognosisCardContent(
                         firstExpandedKey = "PREF_CARD_HOME_PROGNOSIS_SOUTH",
                         secondType = TextPrognosisResponse.Type.OutlookSouth,
                         secondExpandedKey = "PREF_CARD_HOME_OUTLOOK_SOUTH",
-                        title = stringResource(R.string.region_south),
+                        title = stringResource(R.string.home_text_south_title),
                     )
                 }
                 // The north-east item reads the North prognosis and outlook types and keys.
@@ -105,7 +105,7 @@ private fun TextPrognosisCardContent(
                         firstExpandedKey = "PREF_CARD_HOME_PROGNOSIS_NORTH",
                         secondType = TextPrognosisResponse.Type.OutlookNorth,
                         secondExpandedKey = "PREF_CARD_HOME_OUTLOOK_NORTH",
-                        title = stringResource(R.string.region_north),
+                        title = stringResource(R.string.home_text_north_title),
                     )
                 }
                 else -> {
@@ -150,17 +150,17 @@ private fun TextPrognosisSection(
         // A null or empty text skips the whole expandable rather than showing an empty card.
         if (prognosisText.text != null && prognosisText.text.length > 0) {
             ExpandableCard(
-                title = stringResource(R.string.card_title_prognosis),
+                title = stringResource(R.string.home_prognosis),
                 preferenceKey = firstExpandedKey,
-                leadingIcon = R.drawable.info,
-                expandedIcon = R.drawable.info_expanded,
+                leadingIcon = R.drawable.ic_card_text_prognosis_prognosis,
+                expandedIcon = R.drawable.ic_card_text_prognosis_prognosis_filled,
                 sectionBackgroundColor = colorResource(R.color.colorSilverSand),
                 titleTextColor = colorResource(R.color.colorSilverSand),
             ) {
                 NullableText(
                     text = prognosisText.text,
                     modifier = Modifier.padding(horizontal = 8.dp, vertical = 10.dp),
-                    textColor = colorResource(R.color.colorLightGrey),
+                    textColor = colorResource(R.color.prognosis_text),
                 )
             }
         }
@@ -168,17 +168,17 @@ private fun TextPrognosisSection(
     outlookText?.let {
         if (outlookText.text != null && outlookText.text.length > 0) {
             ExpandableCard(
-                title = stringResource(R.string.card_title_outlook),
+                title = stringResource(R.string.home_outlook),
                 preferenceKey = secondExpandedKey,
-                leadingIcon = R.drawable.forecast,
-                expandedIcon = R.drawable.forecast_expanded,
+                leadingIcon = R.drawable.ic_card_text_prognosis_outlook,
+                expandedIcon = R.drawable.ic_card_text_prognosis_outlook_filled,
                 sectionBackgroundColor = colorResource(R.color.colorSilverSand),
                 titleTextColor = colorResource(R.color.colorSilverSand),
             ) {
                 NullableText(
                     text = outlookText.text,
                     modifier = Modifier.padding(horizontal = 8.dp, vertical = 10.dp),
-                    textColor = colorResource(R.color.colorLightGrey),
+                    textColor = colorResource(R.color.prognosis_text),
                 )
             }
         }

@@ -28,7 +28,7 @@ import ch.quadevel.android.ui.shared.ExpandableCard
 fun HomeWeatherTVCard(weatherTVUrl: String, navController: NavController) {
 
     ExpandableCard(
-        title = stringResource(id = R.string.home_card_video_heading),
+        title = stringResource(id = R.string.home_video_title),
         identifier = "PREF_CARD_HOME_VIDEO",
         iconCollapsed = 2131230981,
         iconExpanded = 2131230982,
@@ -49,7 +49,7 @@ fun HomeWeatherTVCard(weatherTVUrl: String, navController: NavController) {
                     // Children of a Box draw in order, so this cropped header sits beneath the
                     // badge below.
                     Image(
-                        painter = painterResource(id = R.drawable.video_header),
+                        painter = painterResource(id = R.drawable.img_placeholder_tv),
                         contentDescription = null,
                         modifier = Modifier.fillMaxSize(),
                         contentScale = ContentScale.Crop
@@ -57,14 +57,14 @@ fun HomeWeatherTVCard(weatherTVUrl: String, navController: NavController) {
 
                     // Fixed 70 dp badge pinned to the bottom-right corner over the header.
                     Image(
-                        painter = painterResource(id = R.drawable.img_video_tv_green),
+                        painter = painterResource(id = R.drawable.ic_tv_play),
                         contentDescription = null,
                         modifier = Modifier.size(70.dp).align(Alignment.BottomEnd)
                     )
                 }
 
                 Text(
-                    text = stringResource(id = R.string.home_card_video_text),
+                    text = stringResource(id = R.string.home_video_caption),
                     color = colorResource(id = R.color.white),
                     fontSize = 10.sp,
                     modifier = Modifier.padding(top = 5.dp)

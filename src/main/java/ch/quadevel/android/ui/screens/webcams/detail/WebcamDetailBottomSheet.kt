@@ -102,7 +102,7 @@ fun WebcamDetailBottomSheet(onDismiss: () -> Unit, activity: Activity, item: Web
 
             onDispose {
                 // When the effect leaves the Composition, restore the orientation
-                if (context.resources.getBoolean(R.bool.landscape_mode)) {
+                if (context.resources.getBoolean(R.bool.portrait_only)) {
                     activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 } else {
                     activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_USER

@@ -81,7 +81,7 @@ fun WebcamDetailInfoBottomSheet(
         ) {
             // Close button
             Image(
-                painter = painterResource(id = R.drawable.ic_exit_to_app),
+                painter = painterResource(id = R.drawable.ic_close),
                 contentDescription = null,
                 modifier = Modifier
                     .clip(CircleShape)
@@ -103,7 +103,7 @@ fun WebcamDetailInfoBottomSheet(
             Spacer(modifier = Modifier.height(20.dp))
 
             Text(
-                text = stringResource(R.string.title),
+                text = stringResource(R.string.webcams_info_title),
                 color = Color.White,
                 fontWeight = FontWeight.Bold
             )
@@ -127,7 +127,7 @@ fun WebcamDetailInfoBottomSheet(
                 // Integer division makes anything under 60 s, or a future time, zero or negative,
                 // so the cell shows "-".
                 val timeDifferenceMinutes = (currentTimeInSeconds - timestamp) / 60
-                if (timeDifferenceMinutes > 0) stringResource(R.string.time_ago, timeDifferenceMinutes) else null
+                if (timeDifferenceMinutes > 0) stringResource(R.string.webcams_detail_taken_at, timeDifferenceMinutes) else null
             }
 
             Column(
@@ -135,15 +135,15 @@ fun WebcamDetailInfoBottomSheet(
                 horizontalAlignment = Alignment.Start
             ) {
                 // Every missing value is shown as "-", so each row keeps its label.
-                TableCell(stringResource(R.string.last_update), takenAt ?: "-")
-                TableCell(stringResource(R.string.status), item?.status ?: "-")
-                TableCell(stringResource(R.string.altitude), item?.altitude?.let { stringResource(R.string.altitude_m, it) } ?: "-")
-                TableCell(stringResource(R.string.angle), item?.angle?.let { stringResource(R.string.direction_degree, it) } ?: "-")
-                TableCell(stringResource(R.string.interval), item?.interval?.let { stringResource(R.string.interval_minutes, it) } ?: "-")
-                TableCell(stringResource(R.string.latitude), item?.latitude?.toString() ?: "-")
-                TableCell(stringResource(R.string.longitude), item?.longitude?.toString() ?: "-")
-                TableCell(stringResource(R.string.canton), item?.canton ?: "-")
-                TableCell(stringResource(R.string.region), item?.region ?: "-")
+                TableCell(stringResource(R.string.webcams_info_last_update_title), takenAt ?: "-")
+                TableCell(stringResource(R.string.webcams_info_status_title), item?.status ?: "-")
+                TableCell(stringResource(R.string.webcams_info_altitude_title), item?.altitude?.let { stringResource(R.string.webcams_info_altitude_value, it) } ?: "-")
+                TableCell(stringResource(R.string.webcams_info_angle_title), item?.angle?.let { stringResource(R.string.webcams_info_angle_value, it) } ?: "-")
+                TableCell(stringResource(R.string.webcams_info_interval_title), item?.interval?.let { stringResource(R.string.webcams_info_interval_value, it) } ?: "-")
+                TableCell(stringResource(R.string.webcams_info_latitude_title), item?.latitude?.toString() ?: "-")
+                TableCell(stringResource(R.string.webcams_info_longitude_title), item?.longitude?.toString() ?: "-")
+                TableCell(stringResource(R.string.webcams_info_canton_title), item?.canton ?: "-")
+                TableCell(stringResource(R.string.webcams_info_country_title), item?.region ?: "-")
             }
 
             Spacer(modifier = Modifier.height(16.dp))
@@ -155,10 +155,10 @@ fun WebcamDetailInfoBottomSheet(
                 verticalArrangement = Arrangement.spacedBy(4.dp),
                 horizontalAlignment = Alignment.Start
             ) {
-                TableCell(stringResource(R.string.customer), item?.customerName ?: "-")
-                TableCell(stringResource(R.string.customerAddress), item?.customerAddress ?: "-")
-                TableCell(stringResource(R.string.town), item?.town ?: "-")
-                TableCell(stringResource(R.string.site), item?.website ?: "-")
+                TableCell(stringResource(R.string.webcams_info_customer_name_title), item?.customerName ?: "-")
+                TableCell(stringResource(R.string.webcams_info_customer_address_title), item?.customerAddress ?: "-")
+                TableCell(stringResource(R.string.webcams_info_town_title), item?.town ?: "-")
+                TableCell(stringResource(R.string.webcams_info_website_title), item?.website ?: "-")
             }
 
             Spacer(modifier = Modifier.height(16.dp))
@@ -178,14 +178,14 @@ fun WebcamDetailInfoBottomSheet(
                     WebcamDetailInfoButton(
                         modifier = Modifier.weight(1f),
                         onClick = { openExternalBrowser(context, webUrl) },
-                        title = stringResource(R.string.goToCustomerSite)
+                        title = stringResource(R.string.webcams_info_website)
                     )
                 }
                 item?.camUrl?.let { camUrl ->
                     WebcamDetailInfoButton(
                         modifier = Modifier.weight(1f),
                         onClick = { openExternalBrowser(context, camUrl) },
-                        title = stringResource(R.string.goToWebcamSite)
+                        title = stringResource(R.string.webcams_info_round_shot)
                     )
                 }
             }

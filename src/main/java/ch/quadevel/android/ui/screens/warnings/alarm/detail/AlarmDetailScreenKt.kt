@@ -71,15 +71,15 @@ fun AlarmDetailScreen(title: String, regionId: String?, navController: NavHostCo
             .verticalScroll(rememberScrollState())
             .padding(paddingValues)
             .padding(vertical = 20.dp)) {
-            Text(stringResource(R.string.alarm_detail_title), color = colorResource(id = R.color.text_main_small), fontSize = 14.sp, fontWeight = FontWeight.Bold, modifier = Modifier.padding(horizontal = 15.dp))
-            Text(stringResource(R.string.alarm_detail_subtitle), color = colorResource(id = R.color.text_main), fontSize = 14.sp, modifier = Modifier.padding(horizontal = 15.dp))
+            Text(stringResource(R.string.alarm_detail_introduction_title), color = colorResource(id = R.color.text_main_small), fontSize = 14.sp, fontWeight = FontWeight.Bold, modifier = Modifier.padding(horizontal = 15.dp))
+            Text(stringResource(R.string.alarm_detail_introduction_description), color = colorResource(id = R.color.text_color), fontSize = 14.sp, modifier = Modifier.padding(horizontal = 15.dp))
             Spacer(modifier = Modifier.height(16.dp))
 
             // The main alarm level is kept in the preferences
-            val regenWarningAlarm = WarningType(-1, stringResource(R.string.alarm_detail_rain_warning), listOf(
-                WarningAlertType(1, "E1CA08", stringResource(R.string.warning_level_name, 1)),
-                WarningAlertType(2, "FF9900", stringResource(R.string.warning_level_name, 2)),
-                WarningAlertType(3, "FF0000", stringResource(R.string.warning_level_name, 3)),
+            val regenWarningAlarm = WarningType(-1, stringResource(R.string.alarm_detail_general_description), listOf(
+                WarningAlertType(1, "E1CA08", stringResource(R.string.warnings_level, 1)),
+                WarningAlertType(2, "FF9900", stringResource(R.string.warnings_level, 2)),
+                WarningAlertType(3, "FF0000", stringResource(R.string.warnings_level, 3)),
             ))
             // The rain warning uses type id -1 and reads its level from the preferences. The new
             // level is saved locally before the update is sent, and the update gets the regionId
@@ -120,16 +120,16 @@ fun AlarmDetailScreen(title: String, regionId: String?, navController: NavHostCo
 
     // Keyed on data, so each new Error value shows the snackbar again.
     LaunchedEffect(data) {
-        if (data is Resource.Error) onShowSnackBar(SnackBarType.Error, context.getString(R.string.alarm_detail_api_load_error))
+        if (data is Resource.Error) onShowSnackBar(SnackBarType.Error, context.getString(R.string.alarm_detail_loading_error))
     }
     LaunchedEffect(updateState) {
-        if (updateState is Resource.Error ) onShowSnackBar(SnackBarType.Error, context.getString(R.string.alarm_detail_api_update_error))
+        if (updateState is Resource.Error ) onShowSnackBar(SnackBarType.Error, context.getString(R.string.alarm_detail_update_error))
     }
 
     // Key true runs this once per entry into the composition. Without a region no data is
     // requested.
     LaunchedEffect(true) {
-        AnalyticsHelper.setCurrentScreen(context, R.string.alarm_detail_analytics_screen)
+        AnalyticsHelper.setCurrentScreen(context, R.string.analytics_alarm_detail)
         regionId?.let {
             alarmDetailViewModel.loadData(regionId)
         }
@@ -149,7 +149,7 @@ private fun AlarmDetailScreenItem(type: WarningType, foundAlarmLevel: UserSubscr
 
     Column(modifier = Modifier
         .fillMaxWidth()
-        .background(colorResource(id = R.color.item_background))
+        .background(colorResource(id = R.color.warnings_detail_background))
         .padding(horizontal = 15.dp, vertical = 18.dp)) {
         Row(modifier = Modifier
             .fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(10.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -168,12 +168,12 @@ private fun AlarmDetailScreenItem(type: WarningType, foundAlarmLevel: UserSubscr
             }
 
             Column(modifier = Modifier.weight(1f)) {
-                NullableText(type.name, color = colorResource(id = R.color.text_main), fontSize = 14.sp, fontWeight = FontWeight.Bold)
-                NullableText(alertType?.name, color = colorResource(id = R.color.text_main), fontSize = 14.sp)
+                NullableText(type.name, color = colorResource(id = R.color.text_color), fontSize = 14.sp, fontWeight = FontWeight.Bold)
+                NullableText(alertType?.name, color = colorResource(id = R.color.text_color), fontSize = 14.sp)
             }
             // Shows the stored level, not the live slider position, so the number only changes
             // once the level passed in changes.
-            Text(foundAlarmLevel.level.toString(), color = colorResource(id = R.color.text_subheadline), fontSize = (36.sp), fontWeight = FontWeight.SemiBold)
+            Text(foundAlarmLevel.level.toString(), color = colorResource(id = R.color.warnings_detail_number), fontSize = (36.sp), fontWeight = FontWeight.SemiBold)
         }
         // steps = size - 2 with range 1..size gives one stop per level: three alerts give steps =
         // 1 and stops 1, 2, 3. The change is reported only when the drag ends, so one drag sends

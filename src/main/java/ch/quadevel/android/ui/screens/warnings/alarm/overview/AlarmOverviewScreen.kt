@@ -62,7 +62,7 @@ fun AlarmOverviewScreen(
     val subscribedRegions by model.subscribedUserRegions.collectAsState()
 
     LandiScaffold (
-        topBar = {SubScreenTopBar(stringResource(R.string.string_12), true, navController)}
+        topBar = {SubScreenTopBar(stringResource(R.string.alarm_overview_title), true, navController)}
     ) { innerPadding ->
         Column (
             modifier = Modifier
@@ -72,21 +72,21 @@ fun AlarmOverviewScreen(
                 .padding(horizontal = 15.dp, vertical = 20.dp)
         ) {
             Text(
-                text = stringResource(R.string.string_17),
+                text = stringResource(R.string.alarm_overview_introduction_title),
                 color = colorResource(id = R.color.red_dark_selector),
                 fontWeight = FontWeight.Bold,
                 fontSize = 14.sp
             )
             Text(
-                text = stringResource(R.string.string_16),
+                text = stringResource(R.string.alarm_overview_introduction_description),
                 color = colorResource(id = R.color.blue_light),
                 fontSize = 14.sp
             )
             Spacer(modifier = Modifier.height(16.dp))
             AlarmScreenOverviewItem(
-                title = stringResource(R.string.string_15),
+                title = stringResource(R.string.alarm_overview_general_settings),
                 onClick = {
-                    navController.navigate(Route.AlarmDetailScreen(context.getString(R.string.string_15), null))
+                    navController.navigate(Route.AlarmDetailScreen(context.getString(R.string.alarm_overview_general_settings), null))
                 }
             )
             Spacer(modifier = Modifier.height(23.dp))
@@ -123,8 +123,8 @@ fun AlarmOverviewScreen(
                     horizontalAlignment = Alignment.CenterHorizontally
                 ){
                     Text(
-                        text = stringResource(R.string.string_70),
-                        color = colorResource(id = R.color.orange),
+                        text = stringResource(R.string.alarm_overview_loading_error),
+                        color = colorResource(id = R.color.warnings_overview_error_text),
                         fontWeight = FontWeight.SemiBold
                     )
                     Button(
@@ -141,7 +141,7 @@ fun AlarmOverviewScreen(
     // Keyed on a constant, so this runs once each time the screen enters composition, not on
     // recomposition. Loading starts 500 ms after the analytics call.
     LaunchedEffect(true) {
-        AnalyticsHelper.setCurrentScreen(context, R.string.string_2)
+        AnalyticsHelper.setCurrentScreen(context, R.string.analytics_alarm_overview)
         delay(500)
         model.loadSubscribedRegions()
     }
@@ -162,7 +162,7 @@ private fun AlarmScreenOverviewItem(title: String, onClick: () -> Unit) {
         Text(
             text = title,
             modifier = Modifier.weight(1f),
-            color = colorResource(id = R.color.red_selector),
+            color = colorResource(id = R.color.warnings_overview_item_text),
             fontSize = 15.sp,
             fontWeight = FontWeight.SemiBold
         )
@@ -170,7 +170,7 @@ private fun AlarmScreenOverviewItem(title: String, onClick: () -> Unit) {
         Image(
             painter = painterResource(id = R.drawable.ic_arrow_back),
             contentDescription = null,
-            colorFilter = ColorFilter.tint(colorResource(id = R.color.red_selector)),
+            colorFilter = ColorFilter.tint(colorResource(id = R.color.warnings_overview_item_text)),
             modifier = Modifier.size(23.dp)
         )
     }
