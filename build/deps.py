@@ -8,7 +8,7 @@ exact ranges that conflict, and an AAR reaches no class path. This script does w
             version of each module; writes build/deps.lock (one g:a:v:packaging a line).
   (default) downloads what deps.lock names with `mvn dependency:copy`, turns each AAR into a plain
             jar (classes.jar, plus its libs/*.jar) in the file repository target/deps/repo, keeps
-            its res/, R.txt and manifest under target/deps/aar/, and writes the flat POM
+            its res/, R.txt and manifest under target/deps/aar/ (the jar's group gets the prefix `aar.`), and writes the flat POM
             local:android-deps:1.0 whose dependencies are all of them (build/pom.xml runs this).
 """
 import os
@@ -148,7 +148,7 @@ def resolve():
                 continue
             chosen[(g, a)] = v
             nxt += [((dg, da), dv) for dg, da, dv in Pom.load(g, a, v).deps
-                    if not dg.startswith(tuple(dropped))]
+                    if not f'{dg}:{da}'.startswith(tuple(dropped))]
         if not nxt:  # modules of an aligned group take the group's highest version, as Gradle's
             for group in aligned:  # published constraints make them
                 top = max((v for (g, _), v in chosen.items() if g == group), key=vkey)
@@ -183,10 +183,12 @@ def install():
         keep = os.path.join(OUT, 'aar', f'{g}.{a}')
         with zipfile.ZipFile(src) as z:
             for n in z.namelist():
+                # The jar's group gets the prefix aar., so that Maven never reads the AAR's own POM
+                # (whose BOM imports it may not reach) for it.
                 if n == 'classes.jar':
-                    deps.append(put(g, a, v, z.read(n)))
+                    deps.append(put('aar.' + g, a, v, z.read(n)))
                 elif n.startswith('libs/') and n.endswith('.jar'):
-                    deps.append(put(g, a + '-' + os.path.basename(n)[:-4], v, z.read(n)))
+                    deps.append(put('aar.' + g, a + '-' + os.path.basename(n)[:-4], v, z.read(n)))
                 elif n.startswith(('res/', 'assets/')) or n in ('R.txt', 'AndroidManifest.xml'):
                     if not n.endswith('/'):
                         os.makedirs(os.path.dirname(os.path.join(keep, n)), exist_ok=True)
@@ -200,6 +202,7 @@ def install():
 <modelVersion>4.0.0</modelVersion><groupId>local</groupId><artifactId>android-deps</artifactId>
 <version>1.0</version><packaging>pom</packaging><dependencies>
 {entries}</dependencies></project>''')
+    shutil.rmtree(os.path.join(M2, 'local', 'android-deps'), ignore_errors=True)  # Maven's old copy
     with open(stamp, 'w') as f:
         f.write(text)
 
