@@ -8,7 +8,7 @@ import map.MarkerItem
 
 data class ShopItem(
     val id: Int,
-    override val name: String?,
+    @get:JvmName("shopName") val name: String?,
     val email: String?,
     val fax: String?,
     val phone: String?,
@@ -24,21 +24,24 @@ data class ShopItem(
     /**
      * The marker title is the shop id as text, not the name, so marker lookups go by id.
      */
-    override val title: String
-        get() = id.toString()
+    override fun getTitle(): String =
+        id.toString()
 
-    override val snippet: Nothing?
-        get() = null
+    override fun getSnippet(): Nothing? =
+        null
 
-    override val position: LatLng
-        get() = LatLng(lat, lon)
+    override fun getPosition(): LatLng =
+        LatLng(lat, lon)
+
+    // The filter sheet reads the name through FilterBottomSheetItem.
+    override fun getName(): String? = name
 
     fun getOpeningHoursInfo(): List<OpeningHoursInfo> {
         // Collect the opening hours of each weekday as one formatted string.
         val list = mutableListOf<OpeningHoursDayInfo>()
-        // Only weekdays 1 to 6 are read; entries with any other weekday never appear in the
-        // result.
-        for (weekday in 1..6) {
+        // Weekdays 1 (Monday) to 7 (Sunday) are read; entries with any other weekday never appear
+        // in the result.
+        for (weekday in 1..7) {
             val filteredList = openingHours?.filter {
                 it.weekday == weekday
             } ?: mutableListOf()
@@ -71,10 +74,10 @@ data class ShopItem(
             if (list2.isNotEmpty() && list2.any { listElement -> listElement.weekDay.contains(element.weekDay) }) continue@listLoop
             val contains = mutableListOf(element.weekDay)
             for (element2 in list) {
-                // The run ends at the first later day with different hours. Days with no entries
-                // are not in the list, so they do not end a run.
+                // The run ends at the first later day with different hours or after a day with no
+                // entries, so a run never spans a closed day.
                 if (element.weekDay < element2.weekDay) {
-                    if (element.hoursStr != element2.hoursStr) break
+                    if (element.hoursStr != element2.hoursStr || element2.weekDay != contains.last() + 1) break
                     contains.add(element2.weekDay)
                 }
             }

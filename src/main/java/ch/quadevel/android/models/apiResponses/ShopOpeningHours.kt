@@ -1,7 +1,7 @@
 package ch.quadevel.android.models.apiResponses
 
 /**
- * weekday is matched against 1 to 6 when hours are grouped. begin and end are shown as they are.
+ * weekday is matched against 1 to 7 when hours are grouped. begin and end are shown as they are.
  */
 data class ShopOpeningHours(
     val begin: String,

@@ -13,13 +13,13 @@ data class TemperatureOverviewMarker(
     /**
      * Each read builds a new LatLng from the stored coordinates.
      */
-    override val position: LatLng
-        get() = LatLng(latLng.latitude, latLng.longitude)
-    override val title: String
-        get() = this.name
+    override fun getPosition(): LatLng =
+        LatLng(latLng.latitude, latLng.longitude)
+    override fun getTitle(): String =
+        this.name
     /**
      * There is never a snippet, so markers show only the name.
      */
-    override val snippet: Nothing?
-        get() = null
+    override fun getSnippet(): Nothing? =
+        null
 }

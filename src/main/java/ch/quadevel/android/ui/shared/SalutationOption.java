@@ -8,9 +8,9 @@ public enum SalutationOption {
      * Built once from values(), so the entry order matches the declaration order: MALE, then
      * FEMALE.
      */
-    private static final A9.a_2 $ENTRIES = L2.f_2.o(values());
+    private static final kotlin.enums.EnumEntries<SalutationOption> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static A9.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries<SalutationOption> getEntries() {
         return $ENTRIES;
     }
 }

@@ -99,7 +99,7 @@ fun AboutScreen(navController: NavHostController) {
             showBackButton = true,
             navController = navController,
         )
-    }, content = { AboutScreenContent(Modifier) })
+    }, content = ComposableSingletonsAboutScreenKt.`lambda-1`)
 
     // A constant key runs this once each time the screen enters composition, not on every
     // recomposition.
@@ -109,7 +109,7 @@ fun AboutScreen(navController: NavHostController) {
 }
 
 @Composable
-private fun AboutScreenContent(modifier: Modifier) {
+internal fun AboutScreenContent(modifier: Modifier) {
     Column(
         modifier = modifier
             .verticalScroll(rememberScrollState())

@@ -64,7 +64,7 @@ fun ContactScreen(
 
     LandiScaffold(
         topBar = {
-            SubScreenTopBar(stringResource(R.string.contact_title), true, navController)
+            SubScreenTopBar(stringResource(R.string.contact_title), navController, true)
         }
     ) { paddingValues ->
         Column(

@@ -79,8 +79,9 @@ class ContactViewModel(private val restRepository: RestRepository) : ViewModel()
         _phoneTextState.value = ""
         _messageTextState.value = ""
         // Set directly because every field was just emptied, which can never pass the check.
-        // Salutation and formState keep their current values.
+        // Salutation keeps its value; formState goes back to Nothing.
         _formValidation.value = false
+        _formState.value = Resource.Nothing<Any>()
     }
 
     fun updateSalutation(newText: SalutationOption) {

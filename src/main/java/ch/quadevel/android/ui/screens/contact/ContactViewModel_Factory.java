@@ -2,16 +2,18 @@ package ch.quadevel.android.ui.screens.contact;
 
 import ch.quadevel.android.repository.RestRepository;
 
-import factories.Factory;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Builds a new ContactViewModel on every get call, pulling a RestRepository from the provider each
  * time.
  */
 public final class ContactViewModel_Factory implements Factory {
-  private final providers.Provider restRepositoryProvider;
+  private final Provider restRepositoryProvider;
 
-  public ContactViewModel_Factory(providers.Provider restRepositoryProvider) {
+  public ContactViewModel_Factory(Provider restRepositoryProvider) {
     this.restRepositoryProvider = restRepositoryProvider;
   }
 
@@ -22,7 +24,7 @@ public final class ContactViewModel_Factory implements Factory {
   }
 
   public static ContactViewModel_Factory create(
-      providers.Provider restRepositoryProvider) {
+      Provider restRepositoryProvider) {
     return new ContactViewModel_Factory(restRepositoryProvider);
   }
 

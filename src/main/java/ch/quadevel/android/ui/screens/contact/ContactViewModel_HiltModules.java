@@ -1,6 +1,6 @@
 package ch.quadevel.android.ui.screens.contact;
 
-import lifecycle.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 public final class ContactViewModel_HiltModules {
   private ContactViewModel_HiltModules() {}

@@ -69,7 +69,7 @@ fun MoreScreen(
         .values
         .map { group -> group.filter { it.type != MoreMenuItem.Type.Spacer } }
     LandiScaffold(
-        topBar = { LandiTopBar("More") }
+        topBar = { LandiTopBar(stringResource(R.string.more_title)) }
     ) { innerPadding ->
         Column (
             modifier = Modifier
@@ -97,7 +97,7 @@ fun MoreScreen(
             Text(
                 text = stringResource(id = R.string.more_version, "4.1.0", 397),
                 color = colorResource(R.color.textGreyColor),
-                fontSize = dpToSp(14.dp),
+                fontSize = 14.dp.dpToSp(),
                 modifier = Modifier
                     .padding(start = 7.dp)
                     .clickable { showUserIdToast(context) }
@@ -134,7 +134,7 @@ private fun MoreScreenRowItem(item: MoreMenuItem, onClick: () -> Unit) {
                 colorFilter = ColorFilter.tint(colorResource(R.color.landiBlue))
             )
         }
-        item.nameTextRes?.let {
+        item.getNameTextRes()?.let {
             NullableText(
                 text = stringResource(id = it),
                 modifier = Modifier.weight(1f),

@@ -55,11 +55,11 @@ import ch.quadevel.android.utils.AnalyticsHelper
 import ch.quadevel.android.utils.Resource
 import ch.quadevel.android.utils.SnackBarType
 import ch.quadevel.android.utils.clearFocusOnKeyboardDismiss
-import j2.q_2
+import androidx.navigation.NavController
 
 @Composable
 fun NewsletterScreen(
-    navController: q_2,
+    navController: NavController,
     showSnackBar: (type: SnackBarType, message: String) -> Unit,
     model: NewsletterViewModel = hiltViewModel(),
 ) {
@@ -76,7 +76,7 @@ fun NewsletterScreen(
 		{
 			SubScreenTopBar(
 				title = stringResource(R.string.newsletter_title),
-				showBack = true,
+				showBackButton = true,
 				navController = navController,
 			)
 		}

@@ -23,7 +23,7 @@ class NewsletterViewModel(private val restRepository: RestRepository) : ViewMode
     val agrar = MutableStateFlow(false)
     val formValidity = MutableStateFlow(false)
 
-    private val _formState = MutableStateFlow<Resource<Any>>(Resource.Nothing())
+    private val _formState = MutableStateFlow<Resource<Unit>>(Resource.Nothing())
     val formState = _formState.asStateFlow()
 
     /**
@@ -44,7 +44,7 @@ class NewsletterViewModel(private val restRepository: RestRepository) : ViewMode
     fun onEmailTextChanged(input: String) {
         emailText.value = InputWrapper(
             value = input,
-            isError = input.isEmpty() || !Patterns.EMAIL_ADDRESS.matcher(emailText.value.value)
+            error = input.isEmpty() || !Patterns.EMAIL_ADDRESS.matcher(input)
                 .matches()
         )
         checkValidity()
@@ -53,7 +53,7 @@ class NewsletterViewModel(private val restRepository: RestRepository) : ViewMode
     fun onFirstNameChanged(input: String) {
         firstNameText.value = InputWrapper(
             value = input,
-            isError = input.isEmpty()
+            error = input.isEmpty()
         )
         checkValidity()
     }
@@ -61,7 +61,7 @@ class NewsletterViewModel(private val restRepository: RestRepository) : ViewMode
     fun onLastNameChanged(input: String) {
         lastNameText.value = InputWrapper(
             value = input,
-            isError = input.isEmpty()
+            error = input.isEmpty()
         )
         checkValidity()
     }
@@ -93,7 +93,7 @@ class NewsletterViewModel(private val restRepository: RestRepository) : ViewMode
     }
 
     /**
-     * Rewrites isError on all three fields from emptiness alone, so editing one field also flags
+     * Rewrites error on all three fields from emptiness alone, so editing one field also flags
      * the others that are still empty.
      */
     private fun checkValidity() {
@@ -110,7 +110,7 @@ class NewsletterViewModel(private val restRepository: RestRepository) : ViewMode
             }
             it.value = InputWrapper(
                 value = it.value.value,
-                isError = it.value.value.isEmpty()
+                error = it.value.value.isEmpty()
             )
         }
 

@@ -58,7 +58,6 @@ fun SettingsScreen(navController: NavHostController) {
         topBar = {
             SubScreenTopBar(
                 title = stringResource(R.string.settings_title),
-                topBarExpanded = true,
                 navController = navController,
             )
         },

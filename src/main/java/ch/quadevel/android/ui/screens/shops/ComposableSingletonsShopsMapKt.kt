@@ -38,7 +38,7 @@ internal object ComposableSingletonsShopsMapKt {
                 Text(
                     text = String.format("%,d", cluster.size),
                     color = Color.White,
-                    fontSize = dpToSp(15.dp),
+                    fontSize = 15.dp.dpToSp(),
                     fontWeight = FontWeight.Bold
                 )
             }

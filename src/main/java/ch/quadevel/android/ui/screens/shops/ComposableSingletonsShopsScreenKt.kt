@@ -1,5 +1,7 @@
 package ch.quadevel.android.ui.screens.shops
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -12,7 +14,7 @@ internal object ComposableSingletonsShopsScreenKt {
      */
     val lambda_2: @Composable () -> Unit = {
         Icon(
-            a.a_2.p(),
+            Icons.Filled.Search,
             null,
             tint = Color.White
         )

@@ -37,12 +37,12 @@ fun ShopsMap(
     MapView(
         cameraPositionState = cameraPositionState,
         modifier = modifier,
-        mapType = PreferencesHelper.STATE_RESTORING_MAP_TYPE.STORES,
+        type = PreferencesHelper.STATE_RESTORING_MAP_TYPE.STORES,
         viewModel = shopsViewModel,
         onMapClick = { latLng ->
             onMapClick(shopsViewModel, latLng)
         },
-        onMapLoaded = {
+        onPOIClick = {
             clearSelection(shopsViewModel)
         }
     ) {
@@ -96,11 +96,11 @@ fun ShopsMap(
  * The tapped position is ignored. Any tap on empty map clears the selection.
  */
 private fun onMapClick(shopsViewModel: ShopsViewModel, latLng: LatLng) {
-    shopsViewModel.selectedLocation = null
+    shopsViewModel.setSelectedLocation(null)
 }
 
 private fun clearSelection(shopsViewModel: ShopsViewModel) {
-    shopsViewModel.selectedLocation = null
+    shopsViewModel.setSelectedLocation(null)
 }
 
 /**
@@ -108,6 +108,6 @@ private fun clearSelection(shopsViewModel: ShopsViewModel) {
  * selected shop then reaches this composable as item.
  */
 private fun selectShop(shopsViewModel: ShopsViewModel, item: ShopItem): Boolean {
-    shopsViewModel.selectedLocation = item
+    shopsViewModel.setSelectedLocation(item)
     return true
 }

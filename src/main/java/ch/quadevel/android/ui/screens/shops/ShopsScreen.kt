@@ -40,7 +40,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import ch.quadevel.android.R
 import ch.quadevel.android.models.apiResponses.ShopItem
 import ch.quadevel.android.ui.shared.FilterBottomSheet
@@ -53,7 +53,7 @@ import androidx.navigation.NavHostController
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun ShopsScreen(navController: NavHostController, initialShopId: Int? = 0, shopsViewModel: ShopsViewModel = viewModel()) {
+fun ShopsScreen(navController: NavHostController, initialShopId: Int? = null, shopsViewModel: ShopsViewModel = hiltViewModel()) {
     val bottomSheetScaffoldState = rememberBottomSheetScaffoldState()
 
     val selectedLocation by shopsViewModel.selectedLocation.collectAsState()
@@ -97,7 +97,7 @@ fun ShopsScreen(navController: NavHostController, initialShopId: Int? = 0, shops
         },
         scaffoldState = bottomSheetScaffoldState,
         topBar = {
-            SubScreenTopBar(stringResource(R.string.shops_title), true, navController) {
+            SubScreenTopBar(stringResource(R.string.shops_title), navController, true) {
                 // The search text is cleared before the filter sheet opens, so its list starts
                 // unfiltered.
                 IconButton(onClick = {
@@ -128,7 +128,7 @@ fun ShopsScreen(navController: NavHostController, initialShopId: Int? = 0, shops
     }
 
     // Keyed on a constant, so this runs once each time the screen enters composition.
-    // initialShopId is passed through as given and defaults to 0, not null.
+    // initialShopId is passed through as given and defaults to null.
     LaunchedEffect(true) {
         AnalyticsHelper.setCurrentScreen(context, R.string.analytics_shops)
         shopsViewModel.loadShops(initialShopId)
@@ -163,7 +163,7 @@ fun ShopBottomSheet(
             )
         }
 
-        val navigationIntent = IntentHelper.getNavigationRouteIntent(item?.lat, item?.lon)
+        val navigationIntent = IntentHelper.getNavigationRouteIntent(item?.lat ?: 0.0, item?.lon ?: 0.0)
 
         // Actions
         if(navigationIntent.resolveActivity(context.packageManager) != null) {
@@ -208,7 +208,7 @@ fun ShopBottomSheet(
                     // ACTION_SENDTO with a mailto URI is offered only to apps that handle mailto.
                     val intent = Intent(Intent.ACTION_SENDTO)
                     intent.data = Uri.parse("mailto:${item?.email}")
-                    intent.putExtra(Intent.EXTRA_EMAIL, item?.email)
+                    intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(item?.email))
                     context.startActivity(intent)
                 }
             }
@@ -232,7 +232,7 @@ fun ShopBottomSheet(
         // followed by its hoursStr. Only the first and last day of the range are read. An empty
         // weekDay list makes first() throw. A null or empty openingHoursInfo leaves the text
         // empty.
-        item?.openingHoursInfo?.forEachIndexed { index, openingHour ->
+        item?.getOpeningHoursInfo()?.forEachIndexed { index, openingHour ->
             val weekDay = if (openingHour.weekDay.first() == openingHour.weekDay.last()) {
                 getWeekdayStr(context, openingHour.weekDay.first())
             } else {
@@ -244,7 +244,7 @@ fun ShopBottomSheet(
             openingHoursStr += "$weekDay: ${openingHour.hoursStr}"
 
             // A newline goes only between entries, so the text never ends with one.
-            if(index != item?.openingHoursInfo!!.lastIndex) {
+            if(index != item?.getOpeningHoursInfo()!!.lastIndex) {
                 openingHoursStr += "\n"
             }
         }

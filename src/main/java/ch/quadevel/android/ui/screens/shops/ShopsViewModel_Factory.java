@@ -4,22 +4,22 @@ import ch.quadevel.android.repository.RestRepository;
 import ch.quadevel.android.ui.shared.map.MyTileStreamProvider;
 import ch.quadevel.android.utils.PreferencesHelper;
 
-import q9.c_2;
-import r9.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a ShopsViewModel, and reads all three providers again on every get call.
  */
-public final class ShopsViewModel_Factory implements c_2 {
-  private final a_2 restRepositoryProvider;
+public final class ShopsViewModel_Factory implements Factory {
+  private final Provider restRepositoryProvider;
 
-  private final a_2 tileStreamProvider;
+  private final Provider tileStreamProvider;
 
-  private final a_2 preferencesHelperProvider;
+  private final Provider preferencesHelperProvider;
 
-  public ShopsViewModel_Factory(a_2 restRepositoryProvider,
-      a_2 tileStreamProvider,
-      a_2 preferencesHelperProvider) {
+  public ShopsViewModel_Factory(Provider restRepositoryProvider,
+      Provider tileStreamProvider,
+      Provider preferencesHelperProvider) {
     this.restRepositoryProvider = restRepositoryProvider;
     this.tileStreamProvider = tileStreamProvider;
     this.preferencesHelperProvider = preferencesHelperProvider;
@@ -34,9 +34,9 @@ public final class ShopsViewModel_Factory implements c_2 {
         (PreferencesHelper) preferencesHelperProvider.get());
   }
 
-  public static ShopsViewModel_Factory create(a_2 restRepositoryProvider,
-      a_2 tileStreamProvider,
-      a_2 preferencesHelperProvider) {
+  public static ShopsViewModel_Factory create(Provider restRepositoryProvider,
+      Provider tileStreamProvider,
+      Provider preferencesHelperProvider) {
     return new ShopsViewModel_Factory(restRepositoryProvider, tileStreamProvider, preferencesHelperProvider);
   }
 

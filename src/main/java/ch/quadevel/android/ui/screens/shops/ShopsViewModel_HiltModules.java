@@ -1,6 +1,6 @@
 package ch.quadevel.android.ui.screens.shops;
 
-import e2.S_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Hilt modules for {@link ShopsViewModel}.
@@ -23,6 +23,6 @@ public final class ShopsViewModel_HiltModules {
     private BindsModule() {
     }
 
-    public abstract S_2 binds(ShopsViewModel vm);
+    public abstract ViewModel binds(ShopsViewModel vm);
   }
 }

@@ -1,6 +1,9 @@
 package ch.quadevel.android.ui.screens.top_offers
 
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -34,6 +37,7 @@ import ch.quadevel.android.R
 import ch.quadevel.android.ui.shared.LandiScaffold
 import ch.quadevel.android.ui.shared.top_bar.SubScreenTopBar
 import ch.quadevel.android.utils.AnalyticsHelper
+import ch.quadevel.android.utils.Resource
 import coil.compose.AsyncImage
 
 @Composable
@@ -55,6 +59,14 @@ fun TopOffersScreen(
             showBackButton = true,
             navController = navController)
     }) { paddingValues ->
+        // A failed load shows a message instead of the list.
+        if (topOfferResponse is Resource.Error) {
+            Text(
+                text = stringResource(id = R.string.top_offers_loading_error),
+                modifier = Modifier.padding(paddingValues).padding(16.dp),
+                color = colorResource(id = R.color.top_offers_title)
+            )
+        }
         topOfferResponse.data?.let { topOffersResponse ->
             LazyColumn(
                 modifier = Modifier.padding(paddingValues),
@@ -84,6 +96,8 @@ fun TopOffersScreen(
                             .fillMaxWidth()
                             .clip(RoundedCornerShape(10.dp))
                             .background(colorResource(id = R.color.white))
+                            // A tap opens the offer's page.
+                            .clickable { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(item.link))) }
                     ) {
                         // Background comes before padding, so the coloured band covers the padded
                         // area across the full width.
@@ -159,7 +173,7 @@ fun TopOffersScreen(
 
     // A constant key runs this once when the screen enters composition, not on each recomposition.
     LaunchedEffect(true) {
-        AnalyticsHelper.setCurrentScreen(context, R.string.top_offers_title)
+        AnalyticsHelper.setCurrentScreen(context, R.string.analytics_top_offers)
     }
 
 }

@@ -2,18 +2,18 @@ package ch.quadevel.android.ui.screens.top_offers;
 
 import ch.quadevel.android.repository.RestRepository;
 
-import q9.c_2;
+import dagger.internal.Factory;
 
-import r9.a_2;
+import javax.inject.Provider;
 
 /**
- * Builds a TopOffersViewModel. get() asks the a_2 each time and casts its result to
+ * Builds a TopOffersViewModel. get() asks the Provider each time and casts its result to
  * RestRepository.
  */
-public final class TopOffersViewModel_Factory implements c_2 {
-  private final a_2 restRepositoryProvider;
+public final class TopOffersViewModel_Factory implements Factory {
+  private final Provider restRepositoryProvider;
 
-  public TopOffersViewModel_Factory(a_2 restRepositoryProvider) {
+  public TopOffersViewModel_Factory(Provider restRepositoryProvider) {
     this.restRepositoryProvider = restRepositoryProvider;
   }
 
@@ -22,12 +22,12 @@ public final class TopOffersViewModel_Factory implements c_2 {
     return newInstance((RestRepository) restRepositoryProvider.get());
   }
 
-  public static TopOffersViewModel_Factory create(a_2 restRepositoryProvider) {
+  public static TopOffersViewModel_Factory create(Provider restRepositoryProvider) {
     return new TopOffersViewModel_Factory(restRepositoryProvider);
   }
 
   /**
-   * Skips the a_2 lookup, for callers that already hold the repository.
+   * Skips the Provider lookup, for callers that already hold the repository.
    */
   public static TopOffersViewModel newInstance(RestRepository restRepository) {
     return new TopOffersViewModel(restRepository);

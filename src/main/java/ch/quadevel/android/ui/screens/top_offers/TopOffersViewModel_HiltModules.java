@@ -1,6 +1,6 @@
 package ch.quadevel.android.ui.screens.top_offers;
 
-import e2.S_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Neither nested class can be instantiated. KeyModule.provide always returns true.
@@ -13,7 +13,7 @@ public final class TopOffersViewModel_HiltModules {
     private BindsModule() {
     }
 
-    public abstract S_2 binds(TopOffersViewModel vm);
+    public abstract ViewModel binds(TopOffersViewModel vm);
   }
 
   public static final class KeyModule {

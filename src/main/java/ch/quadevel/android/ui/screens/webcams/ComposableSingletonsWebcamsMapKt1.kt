@@ -44,7 +44,7 @@ internal object ComposableSingletonsWebcamsMapKt1 {
         NullableText(
           text = String.format("%,d", cluster.size),
           color = Color.White,
-          fontSize = dpToSp(18.dp),
+          fontSize = 18.dp.dpToSp(),
           fontWeight = FontWeight.Bold,
           textAlign = TextAlign.Center)
       }

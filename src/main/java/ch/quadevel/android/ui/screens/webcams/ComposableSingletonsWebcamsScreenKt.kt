@@ -2,6 +2,8 @@ package ch.quadevel.android.ui.screens.webcams
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -18,7 +20,7 @@ internal object ComposableSingletonsWebcamsScreenKt {
    * The icon is tinted white and has no content description.
    */
   internal val lambda_2: @Composable () -> Unit = {
-      Icon(a.a_2.p(), null, tint = Color.White)
+      Icon(Icons.Filled.Search, null, tint = Color.White)
   }
 
   /**

@@ -36,7 +36,7 @@ fun WebcamsMap(
         modifier,
         PreferencesHelper.STATE_RESTORING_MAP_TYPE.WEBCAMS,
         viewModel,
-        onInfoDismiss = { viewModel.setSelectedWebcam(null) },
+        onPOIClick = { viewModel.setSelectedWebcam(null) },
         onMapClick = { viewModel.setSelectedWebcam(null) }
     ) {
         Clustering(

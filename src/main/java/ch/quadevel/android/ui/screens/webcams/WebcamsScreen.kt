@@ -52,7 +52,7 @@ import ch.quadevel.android.ui.shared.NullableText
 import ch.quadevel.android.ui.shared.top_bar.SubScreenTopBar
 import ch.quadevel.android.utils.AnalyticsHelper
 import coil.compose.AsyncImage
-import j2.q_2
+import androidx.navigation.NavHostController
 import kotlinx.coroutines.delay
 
 /**
@@ -62,7 +62,7 @@ import kotlinx.coroutines.delay
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun WebcamsScreen(
-    navController: q_2,
+    navController: NavHostController,
     activity: Activity,
     model: WebcamsViewModel = hiltViewModel()
 ) {
@@ -129,14 +129,15 @@ fun WebcamsScreen(
         },
         topBar = {
             SubScreenTopBar(
-                titleText = stringResource(id = R.string.webcams_title),
-                showUpButton = true,
+                title = stringResource(id = R.string.webcams_title),
+                showBackButton = true,
                 navController = navController,
                 actions = {
                     IconButton(onClick = {
                         model.updateSearchTextState("")
                         showFilterBottomSheet.value = true
                     }) {
+                        ComposableSingletonsWebcamsScreenKt.lambda_2()
                     }
                 },
             )
@@ -146,7 +147,7 @@ fun WebcamsScreen(
                 modifier = Modifier.fillMaxSize().padding(pad),
                 webcams = webcamsResult.items,
                 selectedWebcam = selectedWebcam,
-                model = model
+                viewModel = model
             )
             if (webcamsResult is GetWebcamsResult.Error) {
                 // Shown for as long as the result is an Error. Retry refetches, and the dialog
@@ -154,7 +155,7 @@ fun WebcamsScreen(
                 AlertDialog(
                     onDismissRequest = {
                         // revert back
-                        navController.q()
+                        navController.popBackStack()
                     },
                     confirmButton = {
                         TextButton(
@@ -163,19 +164,21 @@ fun WebcamsScreen(
                             },
                             colors = ButtonDefaults.textButtonColors(contentColor = colorResource(id = 2131099795))
                         ) {
+                            ComposableSingletonsWebcamsScreenKt.lambda_3(this)
                         }
                     },
                     dismissButton = {
                         TextButton(
                             onClick = {
                                 // revert back
-                                navController.q()
+                                navController.popBackStack()
                             },
                             colors = ButtonDefaults.textButtonColors(contentColor = colorResource(id = 2131099795))
                         ) {
+                            ComposableSingletonsWebcamsScreenKt.lambda_4(this)
                         }
                     },
-                    title = { },
+                    title = ComposableSingletonsWebcamsScreenKt.lambda_5,
                     containerColor = colorResource(id = 2131099723),
                     properties = DialogProperties(dismissOnBackPress = true, dismissOnClickOutside = true)
                 )
@@ -193,22 +196,22 @@ fun WebcamsScreen(
     if (showFilterBottomSheet.value) {
         FilterBottomSheet(
             sheetState = sheetState,
-            listItems = searchedWebcamsResult,
-            searchText = searchText.value,
-            hideFilterBottomSheet = { showFilterBottomSheet.value = false },
+            searchedItems = searchedWebcamsResult,
+            searchedText = searchText.value,
+            onDismiss = { showFilterBottomSheet.value = false },
             navController = navController,
-            onSearchTextChanged = { model.updateSearchTextState(it) },
-            selectListItem = { model.setSelectedWebcam(it) },
-            name = stringResource(id = R.string.webcams_search_title)
+            onSearchedTextChanged = { model.updateSearchTextState(it) },
+            onItemSelected = { model.setSelectedWebcam(it) },
+            title = stringResource(id = R.string.webcams_search_title)
         )
     }
 
     // The selection may have been cleared while this sheet is open, so it can receive null.
     if (showWebcamDetailBottomSheet.value) {
         WebcamDetailBottomSheet(
-            hideDetailBottomSheet = { showWebcamDetailBottomSheet.value = false },
+            onDismiss = { showWebcamDetailBottomSheet.value = false },
             activity = activity,
-            webcam = selectedWebcam
+            item = selectedWebcam
         )
     }
 }
@@ -248,7 +251,7 @@ fun WebcamsBottomSheet(
             NullableText(
                 text = webcamName,
                 modifier = Modifier.weight(1f),
-                fontColor = colorResource(id = R.color.swBlue),
+                color = colorResource(id = R.color.swBlue),
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold
             )
