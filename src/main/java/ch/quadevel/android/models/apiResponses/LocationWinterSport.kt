@@ -75,14 +75,14 @@ data class LocationWinterSport(
         // ignored.
         val crossCountryFacilities = this.crosscountryFacilities?.firstOrNull { item -> item.unit == "km" }
         if (crossCountryFacilities != null) {
-            val total = crossCountryFacilities.total
+            val total = crossCountryFacilities.getTotal()
             // Only total decides whether the row appears. With open 3 and total 12 the value reads
             // "3/12".
             if (total != null) {
                 facilityInfo.add(
                     WinterSportRowInfo.KilometersInfo(
-                    title = R.string.winter_sports_cross_country_open_slopes,
-                    value = "${crossCountryFacilities.open}/${total}"))
+                    prefix = R.string.winter_sports_cross_country_open_slopes,
+                    endText = "${crossCountryFacilities.getOpen()}/${total}"))
             }
         }
         // Null and empty strings both produce no row.
@@ -90,16 +90,16 @@ data class LocationWinterSport(
             if (this.crosscountryFacilitiesCondition.isNotEmpty()) {
                 facilityInfo.add(
                     WinterSportRowInfo.PlainTextInfo(
-                    title = R.string.winter_sports_cross_country_slopes_condition,
-                    value = this.crosscountryFacilitiesCondition))
+                    prefix = R.string.winter_sports_cross_country_slopes_condition,
+                    endText = this.crosscountryFacilitiesCondition))
             }
         }
         this.crosscountryFacilitiesSnowCondition?.let {
             if (this.crosscountryFacilitiesSnowCondition.isNotEmpty()) {
                 facilityInfo.add(
                     WinterSportRowInfo.PlainTextInfo(
-                    title = R.string.winter_sports_cross_country_slopes_snow_condition,
-                    value = this.crosscountryFacilitiesSnowCondition))
+                    prefix = R.string.winter_sports_cross_country_slopes_snow_condition,
+                    endText = this.crosscountryFacilitiesSnowCondition))
             }
         }
         // Rows appear in the order they are added: kilometres, then condition, then snow
@@ -122,56 +122,56 @@ data class LocationWinterSport(
             if (this.name.isNotEmpty()) {
                 info.add(
                     WinterSportRowInfo.PlainTextInfo(
-                    title = R.string.winter_sports_name,
-                    value = this.name))
+                    prefix = R.string.winter_sports_name,
+                    endText = this.name))
             }
         }
         lastUpdate?.let {
             if (lastUpdate.isNotEmpty()) {
                 info.add(
                     WinterSportRowInfo.PlainTextInfo(
-                    title = R.string.winter_sports_update,
-                    value = lastUpdate))
+                    prefix = R.string.winter_sports_update,
+                    endText = lastUpdate))
             }
         }
         this.distance?.let {
             if (this.distance.isNotEmpty()) {
                 info.add(
                     WinterSportRowInfo.KilometersInfo(
-                    title = R.string.winter_sports_distance,
-                    value = this.distance))
+                    prefix = R.string.winter_sports_distance,
+                    endText = this.distance))
             }
         }
         this.snowdepthValley?.let {
             if (this.snowdepthValley.isNotEmpty()) {
                 info.add(
                     WinterSportRowInfo.CentimetersInfo(
-                    title = R.string.winter_sports_snowdepth_valley,
-                    value = this.snowdepthValley))
+                    prefix = R.string.winter_sports_snowdepth_valley,
+                    endText = this.snowdepthValley))
             }
         }
         this.snowdepthTop?.let {
             if (this.snowdepthTop.isNotEmpty()) {
                 info.add(
                     WinterSportRowInfo.CentimetersInfo(
-                    title = R.string.winter_sports_snowdepth_top,
-                    value = this.snowdepthTop))
+                    prefix = R.string.winter_sports_snowdepth_top,
+                    endText = this.snowdepthTop))
             }
         }
         lastSnowFall?.let {
             if (lastSnowFall.isNotEmpty()) {
                 info.add(
                     WinterSportRowInfo.PlainTextInfo(
-                    title = R.string.winter_sports_last_snowfall,
-                    value = lastSnowFall))
+                    prefix = R.string.winter_sports_last_snowfall,
+                    endText = lastSnowFall))
             }
         }
         this.status?.let {
             if (this.status.isNotEmpty()) {
                 info.add(
                     WinterSportRowInfo.PlainTextInfo(
-                    title = R.string.winter_sports_status,
-                    value = context.getString(if (this.status == "open") {
+                    prefix = R.string.winter_sports_status,
+                    endText = context.getString(if (this.status == "open") {
                         R.string.winter_sports_open
                     } else {
                         R.string.winter_sports_closed
@@ -189,49 +189,49 @@ data class LocationWinterSport(
         val facilityInfo = mutableListOf<WinterSportRowInfo>()
         val skiLifts = this.skiFacilities?.firstOrNull { item -> item.unit == "lifts" }
         if (skiLifts != null) {
-            val total = skiLifts.total
+            val total = skiLifts.getTotal()
             if (total != null) {
                 facilityInfo.add(
                     WinterSportRowInfo.PlainTextInfo(
-                    title = R.string.winter_sports_ski_open_lifts,
-                    value = "${skiLifts.open}/${total}"))
+                    prefix = R.string.winter_sports_ski_open_lifts,
+                    endText = "${skiLifts.getOpen()}/${total}"))
             }
         }
         // A missing "lifts" entry does not stop the slopes or kilometre rows from being added.
         val skiSlopes = this.skiFacilities?.firstOrNull { item -> item.unit == "slopes" }
         if (skiSlopes != null) {
-            val total = skiSlopes.total
+            val total = skiSlopes.getTotal()
             if (total != null) {
                 facilityInfo.add(
                     WinterSportRowInfo.PlainTextInfo(
-                    title = R.string.winter_sports_ski_open_slopes,
-                    value = "${skiSlopes.open}/${total}"))
+                    prefix = R.string.winter_sports_ski_open_slopes,
+                    endText = "${skiSlopes.getOpen()}/${total}"))
             }
         }
         val skiKilometers = this.skiFacilities?.firstOrNull { item -> item.unit == "km" }
         if (skiKilometers != null) {
-            val total = skiKilometers.total
+            val total = skiKilometers.getTotal()
             if (total != null) {
                 facilityInfo.add(
                     WinterSportRowInfo.KilometersInfo(
-                    title = R.string.winter_sports_ski_open_kilometers,
-                    value = "${skiKilometers.open}/${total}"))
+                    prefix = R.string.winter_sports_ski_open_kilometers,
+                    endText = "${skiKilometers.getOpen()}/${total}"))
             }
         }
         this.skiFacilitiesCondition?.let {
             if (this.skiFacilitiesCondition.isNotEmpty()) {
                 facilityInfo.add(
                     WinterSportRowInfo.PlainTextInfo(
-                    title = R.string.winter_sports_ski_slopes_condition,
-                    value = this.skiFacilitiesCondition))
+                    prefix = R.string.winter_sports_ski_slopes_condition,
+                    endText = this.skiFacilitiesCondition))
             }
         }
         this.skiFacilitiesSnowCondition?.let {
             if (this.skiFacilitiesSnowCondition.isNotEmpty()) {
                 facilityInfo.add(
                     WinterSportRowInfo.PlainTextInfo(
-                    title = R.string.winter_sports_ski_slopes_snow_condition,
-                    value = this.skiFacilitiesSnowCondition))
+                    prefix = R.string.winter_sports_ski_slopes_snow_condition,
+                    endText = this.skiFacilitiesSnowCondition))
             }
         }
 
@@ -246,38 +246,38 @@ data class LocationWinterSport(
         val facilityInfo = mutableListOf<WinterSportRowInfo>()
         val tobogganLifts = this.tobogganFacilities?.firstOrNull { item -> item.unit == "lifts" }
         if (tobogganLifts != null) {
-            val total = tobogganLifts.total
+            val total = tobogganLifts.getTotal()
             if (total != null) {
                 facilityInfo.add(
                     WinterSportRowInfo.PlainTextInfo(
-                    title = R.string.winter_sports_toboggan_open_lifts,
-                    value = "${tobogganLifts.open}/${total}"))
+                    prefix = R.string.winter_sports_toboggan_open_lifts,
+                    endText = "${tobogganLifts.getOpen()}/${total}"))
             }
         }
         val tobogganSlopes = this.tobogganFacilities?.firstOrNull { item -> item.unit == "slopes" }
         if (tobogganSlopes != null) {
-            val total = tobogganSlopes.total
+            val total = tobogganSlopes.getTotal()
             if (total != null) {
                 facilityInfo.add(
                     WinterSportRowInfo.PlainTextInfo(
-                    title = R.string.winter_sports_toboggan_open_slopes,
-                    value = "${tobogganSlopes.open}/${total}"))
+                    prefix = R.string.winter_sports_toboggan_open_slopes,
+                    endText = "${tobogganSlopes.getOpen()}/${total}"))
             }
         }
         this.tobogganFacilitiesCondition?.let {
             if (this.tobogganFacilitiesCondition.isNotEmpty()) {
                 facilityInfo.add(
                     WinterSportRowInfo.PlainTextInfo(
-                    title = R.string.winter_sports_toboggan_slopes_condition,
-                    value = this.tobogganFacilitiesCondition))
+                    prefix = R.string.winter_sports_toboggan_slopes_condition,
+                    endText = this.tobogganFacilitiesCondition))
             }
         }
         this.tobogganFacilitiesSnowCondition?.let {
             if (this.tobogganFacilitiesSnowCondition.isNotEmpty()) {
                 facilityInfo.add(
                     WinterSportRowInfo.PlainTextInfo(
-                    title = R.string.winter_sports_toboggan_slopes_snow_condition,
-                    value = this.tobogganFacilitiesSnowCondition))
+                    prefix = R.string.winter_sports_toboggan_slopes_snow_condition,
+                    endText = this.tobogganFacilitiesSnowCondition))
             }
         }
         return facilityInfo

@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.zIndex
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import ch.quadevel.android.R
 import ch.quadevel.android.models.AdjustItem
@@ -60,7 +60,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun AdjustScreen(
     navController: NavHostController, category: AdjustItemCategory, model: AdjustViewModel =
-        viewModel()
+        hiltViewModel()
 ) {
 
     val items: List<AdjustItem> by model.adjustItems.collectAsState()
@@ -68,7 +68,7 @@ fun AdjustScreen(
     val context = LocalContext.current
 
     LandiScaffold(
-        topBar = { SubScreenTopBar(stringResource(R.string.adjust_title), true, navController) },
+        topBar = { SubScreenTopBar(title = stringResource(R.string.adjust_title), navController = navController, showBackButton = true) },
         content = { paddingValues: PaddingValues ->
             if (items.isNotEmpty()) {
                 // The list is only composed once items is non-empty, so the drag state remembered
@@ -179,7 +179,7 @@ private fun DragDropList(
                     .graphicsLayer {
                         // Only the row currently being dragged is offset by the drag displacement.
                         // The zIndex below draws it above the rows it passes over.
-                        translationY = if (dragDropLazyListState.currentIndexOfDraggedItem == index) dragDropLazyListState.elementDisplacement
+                        translationY = if (dragDropLazyListState.currentIndexOfDraggedItem == index) dragDropLazyListState.getElementDisplacement()
                             ?: 0f
                         else 0f
                     }

@@ -2,19 +2,21 @@ package ch.quadevel.android.ui.screens.adjust;
 
 import ch.quadevel.android.repository.DbRepository;
 
-import r9.a_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Each get builds a new AdjustViewModel, using a repository taken from the provider on that call.
  */
-public final class AdjustViewModel_Factory implements q9.c_2 {
-    private final a_2 dbRepositoryProvider;
+public final class AdjustViewModel_Factory implements Factory {
+    private final Provider dbRepositoryProvider;
 
-    public AdjustViewModel_Factory(a_2 dbRepositoryProvider) {
+    public AdjustViewModel_Factory(Provider dbRepositoryProvider) {
         this.dbRepositoryProvider = dbRepositoryProvider;
     }
 
-    public static AdjustViewModel_Factory create(a_2 dbRepositoryProvider) {
+    public static AdjustViewModel_Factory create(Provider dbRepositoryProvider) {
         return new AdjustViewModel_Factory(dbRepositoryProvider);
     }
 

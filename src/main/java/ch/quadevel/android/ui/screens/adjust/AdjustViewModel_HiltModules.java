@@ -1,6 +1,6 @@
 package ch.quadevel.android.ui.screens.adjust;
 
-import e2.S_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Private constructor, so this class is never instantiated. It only holds the nested modules.
@@ -13,7 +13,7 @@ public final class AdjustViewModel_HiltModules {
         private BindsModule() {
         }
 
-        public abstract S_2 binds(AdjustViewModel adjustViewModel);
+        public abstract ViewModel binds(AdjustViewModel adjustViewModel);
     }
 
     public static final class KeyModule {

@@ -1,9 +1,11 @@
 package ch.quadevel.android.ui.screens.adjust;
 
+import dagger.internal.Factory;
+
 /**
  * The factory keeps no state. One shared instance in InstanceHolder serves every create call.
  */
-public final class AdjustViewModel_HiltModules_KeyModule_ProvideFactory implements q9.c_2 {
+public final class AdjustViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
 
     /**
      * The holder is a nested class, so INSTANCE is created when create first touches it.

@@ -60,15 +60,15 @@ fun DetailGeneralSituationCard(weatherDataResource: Resource<WeatherData>) {
     // The card is composed only when every link from data down to the forecast text is non-null.
     weatherDataResource.data?.bulletins?.forecast?.text?.let {
         ExpandableCard(
-            headline = stringResource(R.string.detail_general_situation),
-            preferenceKey = "PREF_CARD_DETAIL_GENERAL_SITUATION",
-            headlineIcon = R.drawable.ic_card_general_situation,
-            statusIcon = 2131230958
+            title = stringResource(R.string.detail_general_situation),
+            expandedKey = "PREF_CARD_DETAIL_GENERAL_SITUATION",
+            collapsedIcon = R.drawable.ic_card_general_situation,
+            expandedIcon = 2131230958
         ) {
             NullableText(
                 text = weatherDataResource.data!!.bulletins!!.forecast!!.text!!,
                 modifier = Modifier.padding(horizontal = 8.dp, vertical = 10.dp),
-                fontColor = colorResource(id = R.color.text_color)
+                color = colorResource(id = R.color.text_color)
             )
         }
     }
@@ -81,14 +81,14 @@ fun DetailGeneralSituationCard(weatherDataResource: Resource<WeatherData>) {
 @Composable
 fun DetailInfoCard(selectedForecast: Forecast?) {
     // No card when there is no forecast or its infos are null or empty.
-    if (selectedForecast != null && !selectedForecast.infos.isNullOrEmpty()) {
+    if (selectedForecast != null && !selectedForecast.getInfos().isNullOrEmpty()) {
         ExpandableCard(
-            headline = stringResource(R.string.detail_infos_title),
-            preferenceKey = "PREF_CARD_DETAIL_INFOS",
-            headlineIcon = R.drawable.ic_info,
-            statusIcon = R.drawable.ic_card_info_filled,
-            content = selectedForecast.text
-        ) { InfoCardContent(info = selectedForecast.infos) }
+            title = stringResource(R.string.detail_infos_title),
+            expandedKey = "PREF_CARD_DETAIL_INFOS",
+            collapsedIcon = R.drawable.ic_info,
+            expandedIcon = R.drawable.ic_card_info_filled,
+            subtitle = selectedForecast.getText()
+        ) { InfoCardContent(info = selectedForecast.getInfos()) }
     }
 }
 
@@ -111,11 +111,11 @@ fun DetailMeasuringStationCard(data: GeoData?, observation: Observation?) {
     // Elevation alone never shows the card; at least one observation or station entry is needed.
     // Observation entries come before station entries.
     if ((infos + info).isNotEmpty()) ExpandableCard(
-        headline = stringResource(R.string.detail_measuring_station_title),
-        preferenceKey = "PREF_CARD_DETAIL_MEASURING_STATION",
-        headlineIcon = R.drawable.ic_card_measuring_station,
-        statusIcon = R.drawable.ic_card_measuring_station_filled,
-        content = elevation
+        title = stringResource(R.string.detail_measuring_station_title),
+        expandedKey = "PREF_CARD_DETAIL_MEASURING_STATION",
+        collapsedIcon = R.drawable.ic_card_measuring_station,
+        expandedIcon = R.drawable.ic_card_measuring_station_filled,
+        subtitle = elevation
     ) { InfoCardContent(infos + info) }
 }
 
@@ -186,9 +186,9 @@ fun DetailNearbyCard(nearby: Nearby?, navController: NavController, locationId: 
         // The raw lists can be non-empty while every entry is filtered out, so the card is shown
         // only if something survives.
         if (nearbyInfo.isNotEmpty()) ExpandableCard(
-            headline = stringResource(R.string.detail_nearby),
-            preferenceKey = "PREF_CARD_DETAIL_NEARBY",
-            headlineIcon = R.drawable.ic_nearby
+            title = stringResource(R.string.detail_nearby),
+            expandedKey = "PREF_CARD_DETAIL_NEARBY",
+            collapsedIcon = R.drawable.ic_nearby
         ) {
             nearbyInfo.forEachIndexed { i, it ->
                 when (it) {
@@ -212,15 +212,15 @@ fun DetailOutlooksCard(weatherDataResource: Resource<WeatherData>) {
     // The card is composed only when every link from data down to the outlook text is non-null.
     weatherDataResource.data?.bulletins?.outlook?.text?.let {
         ExpandableCard(
-            headline = stringResource(R.string.detail_outlooks),
-            preferenceKey = "PREF_CARD_DETAIL_OUTLOOKS",
-            headlineIcon = R.drawable.ic_card_outlook,
-            statusIcon = 2131230964,
+            title = stringResource(R.string.detail_outlooks),
+            expandedKey = "PREF_CARD_DETAIL_OUTLOOKS",
+            collapsedIcon = R.drawable.ic_card_outlook,
+            expandedIcon = 2131230964,
         ) {
             NullableText(
                 text = weatherDataResource.data!!.bulletins!!.outlook!!.text!!,
                 modifier = Modifier.padding(horizontal = 8.dp, vertical = 10.dp),
-                fontColor = colorResource(id = R.color.text_color)
+                color = colorResource(id = R.color.text_color)
             )
         }
     }
@@ -284,11 +284,11 @@ fun DetailSunMoonCard(forecast: Forecast?, moonPhase: String?) {
     }; val sunAndMoonInfo = forecast?.getSunAndMoonInfos(phase)
     // No card without a forecast or when its sun and moon info is empty.
     if (sunAndMoonInfo != null && !sunAndMoonInfo.isNullOrEmpty()) ExpandableCard(
-        headline = stringResource(R.string.detail_sun_moon_title),
-        preferenceKey = "PREF_CARD_DETAIL_SUN_AND_MOON",
-        headlineIcon = R.drawable.ic_card_sun_moon,
-        statusIcon = R.drawable.ic_card_sun_moon_filled,
-        content = forecast?.sunrise?.takeIf { it.isNotEmpty() }?.let {
+        title = stringResource(R.string.detail_sun_moon_title),
+        expandedKey = "PREF_CARD_DETAIL_SUN_AND_MOON",
+        collapsedIcon = R.drawable.ic_card_sun_moon,
+        expandedIcon = R.drawable.ic_card_sun_moon_filled,
+        subtitle = forecast?.sunrise?.takeIf { it.isNotEmpty() }?.let {
             stringResource(R.string.detail_sun_moon_title_endText, it)
         },
     ) { InfoCardContent(sunAndMoonInfo) }
@@ -305,7 +305,6 @@ fun DetailWarningsCard(list: List<WarnDataModel>?, navController: NavController)
     val warningsWithHighestLevel = list?.maxByOrNull { it.maxLevel }
     // A null list counts as zero warnings.
     val numberWarnings = list?.size ?: 0
-    val titleColor = warningsWithHighestLevel?.color?.toColor() ?: colorResource(id = R.color.card_warning)
     // The card gets a border in the color of the highest warning level
     val cardModifier = if (warningsWithHighestLevel != null) Modifier.border(
         1.dp,
@@ -318,19 +317,18 @@ fun DetailWarningsCard(list: List<WarnDataModel>?, navController: NavController)
     // goes to pluralStringResource twice: once to choose the plural form, once as the format
     // argument.
     ExpandableCard(
-        headline = stringResource(R.string.detail_warnings),
-        preferenceKey = "PREF_CARD_DETAIL_WARNINGS",
-        cardModifier = cardModifier,
-        headlineIcon = R.drawable.ic_card_warnings,
-        statusIcon = R.drawable.ic_card_warnings_filled,
-        statusIconTint = iconTint,
-        content = pluralStringResource(
+        title = stringResource(R.string.detail_warnings),
+        expandedKey = "PREF_CARD_DETAIL_WARNINGS",
+        modifier = cardModifier,
+        collapsedIcon = R.drawable.ic_card_warnings,
+        expandedIcon = R.drawable.ic_card_warnings_filled,
+        collapsedIconTint = iconTint,
+        subtitle = pluralStringResource(
             R.plurals.detail_warnings_endText,
             numberWarnings,
             numberWarnings
         ),
-        titleColor = titleColor,
-    ) { DetailWarningsCardContent(list, navController, warningsWithHighestLevel) }
+    ) { DetailWarningsCardContent(list, navController, warningsWithHighestLevel)(this) }
 }
 
 /**
@@ -341,10 +339,10 @@ fun DetailWarningsCard(list: List<WarnDataModel>?, navController: NavController)
 fun DetailWebcamsCard(list: List<LocationWebcam>?, navController: NavController) {
     // No card for a null or empty webcam list.
     if (!list.isNullOrEmpty()) ExpandableCard(
-        headline = stringResource(R.string.webcams_title),
-        preferenceKey = "PREF_CARD_DETAIL_WEBCAMS",
-        headlineIcon = R.drawable.ic_webcams,
-    ) { DetailWebcamsCardContent(list, navController) }
+        title = stringResource(R.string.webcams_title),
+        expandedKey = "PREF_CARD_DETAIL_WEBCAMS",
+        collapsedIcon = R.drawable.ic_webcams,
+    ) { DetailWebcamsCardContent(list, navController)(this) }
 }
 
 /**
@@ -353,14 +351,14 @@ fun DetailWebcamsCard(list: List<LocationWebcam>?, navController: NavController)
  */
 @Composable
 fun DetailWindCard(forecast: Forecast?) {
-    val windInfo = forecast?.windInfos
+    val windInfo = forecast?.getWindInfos()
     // No card when windInfos is null or empty; windForce may still be null as content.
     if (!windInfo.isNullOrEmpty()) ExpandableCard(
-        headline = stringResource(R.string.detail_wind_title),
-        preferenceKey = "PREF_CARD_DETAIL_WIND",
-        headlineIcon = R.drawable.ic_wind,
-        statusIcon = 2131230986,
-        content = forecast?.windForce,
+        title = stringResource(R.string.detail_wind_title),
+        expandedKey = "PREF_CARD_DETAIL_WIND",
+        collapsedIcon = R.drawable.ic_wind,
+        expandedIcon = 2131230986,
+        subtitle = forecast?.getWindForce(),
     ) { InfoCardContent(windInfo) }
 }
 
@@ -418,7 +416,7 @@ private fun ScalesCard(item: ScalesItem?, forecast: Forecast?, title: String,
     // Date expects milliseconds and toEpochSecond gives seconds, so the value is scaled by 1000
     // (1_700_000_000 s becomes 1_700_000_000_000 ms). The day before the forecast's date is the
     // day whose scale values are shown.
-    calendar.time = Date(1000 * (forecast.date.minusDays(1).toEpochSecond()))
+    calendar.time = Date(1000 * (forecast.getDate().minusDays(1).toEpochSecond()))
 
     // Each item pairs its name with the name of its first data entry for the target day. Items
     // with no such entry become null and are removed by filterNotNull.
@@ -443,10 +441,10 @@ private fun ScalesCard(item: ScalesItem?, forecast: Forecast?, title: String,
     }?.filterNotNull()?.let { scalesInfo ->
         if (scalesInfo.isEmpty()) return
         else ExpandableCard(
-            headline = title,
-            preferenceKey = expandedKey,
-            headlineIcon = headlineIcon,
-            statusIcon = statusIcon,
+            title = title,
+            expandedKey = expandedKey,
+            collapsedIcon = headlineIcon,
+            expandedIcon = statusIcon,
         ) {
             scalesInfo.forEachIndexed { i, it ->
                 Row(
@@ -463,7 +461,7 @@ private fun ScalesCard(item: ScalesItem?, forecast: Forecast?, title: String,
                             if (char.isLowerCase()) char.titlecase(Locale.getDefault()) else char.toString()
                         },
                         fontSize = 14.sp,
-                        fontColor = colorResource(id = R.color.text_color),
+                        color = colorResource(id = R.color.text_color),
                     )
                     // removeSuffix and removePrefix leave the text unchanged when it lacks that
                     // string. The cleaned text is both shown and passed to textColor, so any

@@ -39,7 +39,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.platform.LocalContext
 import ch.quadevel.android.R
 import ch.quadevel.android.utils.PreferencesHelper
-import units.dpToPx
+import ch.quadevel.android.utils.dpToPx
 
 @Composable
 fun DetailGraphExpandableCard(
@@ -98,7 +98,7 @@ fun DetailGraphExpandableCard(
             .background(
                 brush = Brush.horizontalGradient(
                     colors = listOf(animatedBackgroundColor, animatedTextColor),
-                    endX = dpToPx(27, context)
+                    endX = dpToPx(27f, context)
                 )
             )
     ) {
@@ -146,7 +146,7 @@ fun DetailGraphExpandableCard(
                     horizontalArrangement = Arrangement.Center
                 ) {
                     // needed to fill the available width from the card
-                    val cardContentModifier = maxWidth - 30.dp
+                    val cardContentModifier = this@BoxWithConstraints.maxWidth - 30.dp
                     // 30.dp = horizontal padding on the left and right side
                     content(cardContentModifier)
                 }

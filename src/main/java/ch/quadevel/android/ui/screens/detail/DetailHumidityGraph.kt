@@ -64,7 +64,7 @@ fun DetailHumidityGraph(
                         .offset(x = width / 2),
                     text = if (i != lastIndex) info.time else "",
                     color = Color.Unspecified,
-                    fontSize = dpToSp(10.dp),
+                    fontSize = 10.dp.dpToSp(),
                     textAlign = TextAlign.Center
                 )
             }
@@ -91,7 +91,7 @@ fun DetailHumidityGraph(
                                     .padding(bottom = 10.dp),
                                 text = element.humidityText,
                                 color = Color.Unspecified,
-                                fontSize = dpToSp(10.dp),
+                                fontSize = 10.dp.dpToSp(),
                                 textAlign = TextAlign.Center
                             )
                         }

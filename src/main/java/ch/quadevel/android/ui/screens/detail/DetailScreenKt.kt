@@ -232,7 +232,7 @@ fun DetailScreen(
     } else {
         // Forecast days are looked up in dailyWeatherData by the slider index; an index past the
         // end yields a null symbol rather than an exception.
-        weatherData.data?.dailyWeatherData?.getOrNull(selectedOverviewSliderItem)?.symbol
+        weatherData.data?.getDailyWeatherData()?.getOrNull(selectedOverviewSliderItem)?.symbol
     }
     // Night styling applies only to today; other days always render as day.
     val isNight = weatherData.data?.isNight == true && selectedOverviewSliderItem == 0
@@ -269,7 +269,7 @@ fun DetailScreen(
                     }
                 },
                 color = Color.White,
-                fontSize = dpToSp(18.dp),
+                fontSize = 18.dp.dpToSp(),
                 fontWeight = FontWeight.Bold,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
@@ -283,11 +283,10 @@ fun DetailScreen(
                 .background(colorResource(id = R.color.grey)),
         ) {
             WeatherHeader(
-                weatherState = detailViewModel.weatherState,
-                isOverview = false,
-                initialIndex = initialDateIndex,
-                selectedIndex = selectedOverviewSliderItem,
-                onWarningClick = {
+                primaryWeatherDataState = detailViewModel.weatherState,
+                isCurrentLocation = false,
+                selectedOverviewSliderItem = selectedOverviewSliderItem,
+                onWarningIconClicked = {
                     navController.navigate(
                         Route.WarningsScreen(weatherData.data?.maxWarningsRegion),
                     ) {
@@ -298,7 +297,7 @@ fun DetailScreen(
                         restoreState = true
                     }
                 },
-                onSliderChanged = { res -> detailViewModel.setSelectedOverviewSliderItem(res) },
+                onOverviewSliderItemSelected = { res -> detailViewModel.setSelectedOverviewSliderItem(res) },
             )
 
             // One scroll state is shared by all three graph cards.
@@ -335,13 +334,12 @@ fun DetailScreen(
         }
     }
 
-    // Keyed on a constant, so this runs once each time the screen enters composition, not on
-    // recomposition. The slider index is set before loading so the first data shown matches
-    // initialDateIndex.
+    // Keyed on a constant, so this runs each time the screen enters composition, not on
+    // recomposition. loadData sets initialDateIndex and starts loading only on the first entry, so
+    // a return to this screen keeps the chosen day and the one favourite collector.
     LaunchedEffect(true) {
         AnalyticsHelper.setCurrentScreen(context, R.string.analytics_detail)
-        detailViewModel.setSelectedOverviewSliderItem(initialDateIndex)
-        detailViewModel.loadData(id)
+        detailViewModel.loadData(id, initialDateIndex)
     }
 }
 

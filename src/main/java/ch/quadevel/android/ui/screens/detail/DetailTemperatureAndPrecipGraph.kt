@@ -19,7 +19,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -137,7 +137,7 @@ private fun DetailPrecipGraph(
             //=====================
             // Niederschlagsbalken
             //=====================
-            val listPrecip = graphInfo.map { it.precip }
+            val listPrecip = graphInfo.map { it.getPrecip() }
             val precipMax = listPrecip.first().let { first ->
                 listPrecip.drop(1).fold(
                     first
@@ -150,7 +150,7 @@ private fun DetailPrecipGraph(
             }
 
             graphInfo.forEachIndexed { index, item ->
-                val precipRatio = 1f / (precipMax + 3) * item.precip
+                val precipRatio = 1f / (precipMax + 3) * item.getPrecip()
                 drawRect(
                     alpha = 0.5f,
                     color = colorBlue,
@@ -175,7 +175,7 @@ private fun DetailPrecipGraph(
                         text = item.precipText,
                         modifier = Modifier.fillMaxWidth(),
                         color = Color.White,
-                        fontSize = dpToSp(10.dp),
+                        fontSize = 10.dp.dpToSp(),
                         fontWeight = FontWeight.Normal,
                         textAlign = TextAlign.Center
                     )
@@ -183,7 +183,7 @@ private fun DetailPrecipGraph(
                         text = item.precipProbability,
                         modifier = Modifier.fillMaxWidth(),
                         color = Color.White,
-                        fontSize = dpToSp(10.dp),
+                        fontSize = 10.dp.dpToSp(),
                         textAlign = TextAlign.Center
                     )
                 }
@@ -206,7 +206,7 @@ private fun DetailPrecipGraph(
                             text = item.fiveCentimetersBelowSurface,
                             modifier = Modifier.fillMaxWidth(),
                             color = Color.White,
-                            fontSize = dpToSp(10.dp),
+                            fontSize = 10.dp.dpToSp(),
                             fontWeight = FontWeight.Normal,
                             textAlign = TextAlign.Center
                         )
@@ -214,7 +214,7 @@ private fun DetailPrecipGraph(
                             text = stringResource(id = 2131820841),
                             modifier = Modifier.fillMaxWidth(),
                             color = Color.White,
-                            fontSize = dpToSp(10.dp),
+                            fontSize = 10.dp.dpToSp(),
                             textAlign = TextAlign.Center
                         )
                     }
@@ -234,7 +234,7 @@ private fun DetailPrecipGraph(
                             text = item.fiveCentimetersAboveSurface,
                             modifier = Modifier.fillMaxWidth(),
                             color = Color.White,
-                            fontSize = dpToSp(10.dp),
+                            fontSize = 10.dp.dpToSp(),
                             fontWeight = FontWeight.Normal,
                             textAlign = TextAlign.Center
                         )
@@ -242,7 +242,7 @@ private fun DetailPrecipGraph(
                             text = stringResource(id = 2131820840),
                             modifier = Modifier.fillMaxWidth(),
                             color = Color.White,
-                            fontSize = dpToSp(10.dp),
+                            fontSize = 10.dp.dpToSp(),
                             textAlign = TextAlign.Center
                         )
                     }
@@ -257,7 +257,7 @@ fun DetailTemperatureAndPrecipGraph(
     detailViewModel: DetailViewModel,
     widthGraph: Dp
 ) {
-    val temperatureAndPrecipGraphInfo by detailViewModel.temperatureAndPrecipGraphInfo.observeAsState()
+    val temperatureAndPrecipGraphInfo by detailViewModel.temperatureAndPrecipGraphInfo.collectAsState()
     val heightTemperature = 65.dp
     // Nothing is composed until the view model has delivered a list.
     val list = temperatureAndPrecipGraphInfo ?: return
@@ -281,7 +281,7 @@ fun DetailTemperatureAndPrecipGraph(
                         .padding(vertical = 2.dp)
                         .offset(x = widthItem / 2),
                     color = Color.White,
-                    fontSize = dpToSp(10.dp),
+                    fontSize = 10.dp.dpToSp(),
                     textAlign = TextAlign.Center
                 )
             }
@@ -315,7 +315,7 @@ fun DetailTemperatureAndPrecipGraph(
                             text = info.averageTemperatureText,
                             modifier = Modifier.align(Alignment.BottomCenter),
                             color = Color.White,
-                            fontSize = dpToSp(20.dp)
+                            fontSize = 20.dp.dpToSp()
                         )
                     }
                 }
@@ -324,7 +324,7 @@ fun DetailTemperatureAndPrecipGraph(
         DetailPrecipGraph(
             list,
             widthItem,
-            !detailViewModel.preferencesHelper.normalLevelOfDetail
+            !detailViewModel.getPreferencesHelper().normalLevelOfDetail
         )
     }
 }
@@ -362,23 +362,23 @@ private fun DetailTemperatureGraph(temperatureAndPrecipGraphInfos: List<Temperat
 
         //Hilfswerte
 
-        val minAverageTemperature = temperatureAndPrecipGraphInfos.first().averageTemperature.let { first ->
+        val minAverageTemperature = temperatureAndPrecipGraphInfos.first().getAverageTemperature().let { first ->
             temperatureAndPrecipGraphInfos.drop(1).fold(
                 first
             ) { min, item ->
-                if (min > item.averageTemperature)
-                    item.averageTemperature
+                if (min > item.getAverageTemperature())
+                    item.getAverageTemperature()
                 else
                     min
             }
         } - 5
 
-        val maxAverageTemperature = temperatureAndPrecipGraphInfos.first().maxTemperature.let { first ->
+        val maxAverageTemperature = temperatureAndPrecipGraphInfos.first().getMaxTemperature().let { first ->
             temperatureAndPrecipGraphInfos.drop(1).fold(
                 first
             ) { max, item ->
-                if (max < item.maxTemperature)
-                    item.maxTemperature
+                if (max < item.getMaxTemperature())
+                    item.getMaxTemperature()
                 else
                     max
             }
@@ -408,7 +408,7 @@ private fun drawAverageTemperatureCubic(
 
     val listPoints: MutableList<Point> = ArrayList(list.size)
     list.forEachIndexed { index, item ->
-        val progress = 1f / (max - min) * (item.averageTemperature.toInt() - min)
+        val progress = 1f / (max - min) * (item.getAverageTemperature() - min)
         val realY = height - (height * progress)
         // Dividing by size - 1 puts the first point at x = 0 and the last at the full width. With
         // 4 items on a 240px canvas, x is 0, 80, 160 and 240.

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import ch.quadevel.android.models.AdjustItem
 import ch.quadevel.android.models.AdjustItemCategory
+import ch.quadevel.android.models.TemperatureAndPrecipInfo
 import ch.quadevel.android.models.apiResponses.Forecast
 import ch.quadevel.android.models.apiResponses.WeatherData
 import ch.quadevel.android.models.db.FavoriteItem
@@ -34,8 +35,8 @@ class DetailViewModel(
     private val _favoriteState = MutableStateFlow<FavoriteState?>(null)
     val favoriteState: StateFlow<FavoriteState?> = _favoriteState
 
-    private val _temperatureAndPrecipGraphInfo = MutableStateFlow<Any?>(null)
-    val temperatureAndPrecipGraphInfo: StateFlow<Any?> = _temperatureAndPrecipGraphInfo
+    private val _temperatureAndPrecipGraphInfo = MutableStateFlow<List<TemperatureAndPrecipInfo>?>(null)
+    val temperatureAndPrecipGraphInfo: StateFlow<List<TemperatureAndPrecipInfo>?> = _temperatureAndPrecipGraphInfo
 
     private val _detailCardItems = MutableStateFlow<List<AdjustItem>>(emptyList())
     val detailCardItems: StateFlow<List<AdjustItem>> = _detailCardItems
@@ -92,7 +93,16 @@ class DetailViewModel(
         }
     }
 
-    fun loadData(id: String) {
+    // Set by the first loadData; the screen calls loadData each time it is shown again.
+    private var loadStarted = false
+
+    fun loadData(id: String, initialDateIndex: Int) {
+        // Only the first call sets the day and starts the collector, so a return to the screen
+        // keeps the chosen day and adds no second collector.
+        if (loadStarted) return
+        loadStarted = true
+        // Set before loading so the first data shown matches initialDateIndex.
+        setSelectedOverviewSliderItem(initialDateIndex)
         // The favorite flow is collected without end, so this coroutine runs until the ViewModel
         // is cleared.
         viewModelScope.launch {

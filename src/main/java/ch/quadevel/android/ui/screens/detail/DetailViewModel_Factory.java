@@ -4,21 +4,23 @@ import ch.quadevel.android.repository.DbRepository;
 import ch.quadevel.android.repository.RestRepository;
 import ch.quadevel.android.utils.PreferencesHelper;
 
-import factories.Factory;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Builds a new DetailViewModel on each get, reading one value from each of the three providers.
  */
 public final class DetailViewModel_Factory implements Factory {
-  private final providers.Provider restRepositoryProvider;
+  private final Provider restRepositoryProvider;
 
-  private final providers.Provider dbRepositoryProvider;
+  private final Provider dbRepositoryProvider;
 
-  private final providers.Provider preferencesHelperProvider;
+  private final Provider preferencesHelperProvider;
 
-  public DetailViewModel_Factory(providers.Provider restRepositoryProvider,
-      providers.Provider dbRepositoryProvider,
-      providers.Provider preferencesHelperProvider) {
+  public DetailViewModel_Factory(Provider restRepositoryProvider,
+      Provider dbRepositoryProvider,
+      Provider preferencesHelperProvider) {
     this.restRepositoryProvider = restRepositoryProvider;
     this.dbRepositoryProvider = dbRepositoryProvider;
     this.preferencesHelperProvider = preferencesHelperProvider;
@@ -35,9 +37,9 @@ public final class DetailViewModel_Factory implements Factory {
   /**
    * Only stores the providers; nothing is resolved until get is called.
    */
-  public static DetailViewModel_Factory create(providers.Provider restRepositoryProvider,
-      providers.Provider dbRepositoryProvider,
-      providers.Provider preferencesHelperProvider) {
+  public static DetailViewModel_Factory create(Provider restRepositoryProvider,
+      Provider dbRepositoryProvider,
+      Provider preferencesHelperProvider) {
     return new DetailViewModel_Factory(restRepositoryProvider, dbRepositoryProvider, preferencesHelperProvider);
   }
 

@@ -1,6 +1,6 @@
 package ch.quadevel.android.ui.screens.detail;
 
-import lifecycle.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 public final class DetailViewModel_HiltModules {
   private DetailViewModel_HiltModules() {}

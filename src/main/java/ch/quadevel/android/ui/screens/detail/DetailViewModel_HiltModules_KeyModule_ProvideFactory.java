@@ -1,6 +1,6 @@
 package ch.quadevel.android.ui.screens.detail;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory shared as one instance through InstanceHolder; get boxes the constant from

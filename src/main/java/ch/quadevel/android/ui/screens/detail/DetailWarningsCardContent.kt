@@ -21,7 +21,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 
 import ch.quadevel.android.R
 import ch.quadevel.android.models.apiResponses.WarnDataModel
@@ -38,7 +38,7 @@ import java.util.Date
  */
 class DetailWarningsCardContent(
     private val warnings: List<WarnDataModel>?,
-    private val navController: NavHostController,
+    private val navController: NavController,
     private val maxItem: WarnDataModel?,
 ) {
     @Composable
@@ -103,7 +103,7 @@ class DetailWarningsCardContent(
                                         // to milliseconds for Date. For example, 90 s becomes
                                         // 90000 ms. The pattern has no locale or time zone, so the
                                         // device defaults apply.
-                                        arrayOf<Any?>(
+                                        arrayOf<Any>(
                                             it.format(Date(alert.begin * 1000)),
                                             it.format(Date(alert.end * 1000))
                                         )
@@ -114,7 +114,9 @@ class DetailWarningsCardContent(
                             )
                         }
                     }
-                    if (alertIndex != type.alerts.lastIndex && typeIndex != types.lastIndex) {
+                    // Dividers go between all rows, within and between types, but not after the
+                    // last alert of the last type.
+                    if (alertIndex != type.alerts.lastIndex || typeIndex != types.lastIndex) {
                         HorizontalDivider()
                     }
                 }
@@ -137,7 +139,7 @@ class DetailWarningsCardContent(
         /**
          * Shared so other places can open the same screen with the same back-stack rules.
          */
-        fun navigateToWarningsScreen(navController: NavHostController, model: WarnDataModel?) {
+        fun navigateToWarningsScreen(navController: NavController, model: WarnDataModel?) {
             val route = Route.WarningsScreen(
                 model?.regionId
             )

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 
 import ch.quadevel.android.R
 import ch.quadevel.android.models.apiResponses.LocationWebcam
@@ -31,7 +31,7 @@ import ch.quadevel.android.ui.shared.NullableText
  */
 class DetailWebcamsCardContent(
     private val webcams: List<LocationWebcam>,
-    private val navController: NavHostController,
+    private val navController: NavController,
 ) {
     @Composable
     operator fun invoke(cardScope: ColumnScope) {
@@ -85,7 +85,7 @@ class DetailWebcamsCardContent(
     }
 
     companion object {
-        fun navigateToWebcamsScreen(navController: NavHostController, webcam: LocationWebcam) {
+        fun navigateToWebcamsScreen(navController: NavController, webcam: LocationWebcam) {
             val route = Route.WebcamsScreen(webcam.id)
             // A plain navigate with no options pushes a new back-stack entry on every tap.
             navController.navigate(route)

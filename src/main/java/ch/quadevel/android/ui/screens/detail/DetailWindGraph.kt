@@ -33,6 +33,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import ch.quadevel.android.R
 import ch.quadevel.android.models.TemperatureAndPrecipInfo
 import ch.quadevel.android.ui.shared.NullableText
@@ -189,13 +190,13 @@ private fun DetailWindGraphCanvas(
 
         // graphInfos must be non-empty here. Adding 5 keeps the peak below the top edge. For
         // example, a max force of 10 gives 15, and force 10 plots at y = 55 − 55 × 10/15 ≈ 18.3dp.
-        val max = graphInfos.maxOf { it.windForce } + 5
+        val max = graphInfos.maxOf { it.getWindForce() } + 5
 
         // Points are spread by width/(count − 1), so the first is at x = 0 and the last at the
         // full width. With 4 entries they sit at 0, ⅓, ⅔ and 1 of the width, not at column
         // centres.
         var windPoints = graphInfos.mapIndexed { index, tempInfo ->
-            val ratio = 1f / max * tempInfo.windForce
+            val ratio = 1f / max * tempInfo.getWindForce()
             Point(
                 x = (size.width / (graphInfos.count() - 1)) * index,
                 y = 55.dp.toPx() - 55.dp.toPx() * ratio

@@ -9,9 +9,9 @@ public enum FavoriteState {
      * Built once from values(), so entries keep declaration order: NO_FAVORITE, FAVORITE,
      * HOME_ITEM.
      */
-    private static final enums.EnumEntriesRpit $ENTRIES = enumsupport.EnumEntriesHelper.enumEntries(values());
+    private static final kotlin.enums.EnumEntries<FavoriteState> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static enums.EnumEntriesRpit getEntries() {
+    public static kotlin.enums.EnumEntries<FavoriteState> getEntries() {
         return $ENTRIES;
     }
 }

@@ -64,7 +64,7 @@ internal class DateControllerItem internal constructor(
                             day.format(Date(it))
                         },
                         color = Color.White,
-                        fontSize = dpToSp(15.dp),
+                        fontSize = 15.dp.dpToSp(),
                         fontWeight = FontWeight.SemiBold
                     )
                     // "d" is the day of month without padding, so the 5th shows "5", not "05".
@@ -72,7 +72,7 @@ internal class DateControllerItem internal constructor(
                     Text(
                         text = day.format(Date(it)),
                         color = Color.White,
-                        fontSize = dpToSp(20.dp),
+                        fontSize = 20.dp.dpToSp(),
                         fontWeight = FontWeight.Bold
                     )
                 }
@@ -102,14 +102,14 @@ internal class DateControllerItem internal constructor(
                             day.format(Date(it))
                         },
                         color = colorResource(id = 2131099862),
-                        fontSize = dpToSp(15.dp),
+                        fontSize = 15.dp.dpToSp(),
                         fontWeight = FontWeight.SemiBold
                     )
                     val day = SimpleDateFormat("d")
                     Text(
                         text = day.format(Date(it)),
                         color = colorResource(id = 2131099862),
-                        fontSize = dpToSp(20.dp),
+                        fontSize = 20.dp.dpToSp(),
                         fontWeight = FontWeight.Bold
                     )
                 }
@@ -120,3 +120,14 @@ internal class DateControllerItem internal constructor(
     private fun availableDates() = this.availableDates.value
     private fun selectedDate() = this.selectedDate.value
 }
+
+/**
+ * One day tile of the favourites date strip, drawn by [DateControllerItem].
+ */
+@Composable
+internal fun LazyItemScope.DateItem(
+    availableDates: State<List<Long>?>,
+    selectedDate: State<Int>,
+    favoritesViewModel: FavoritesViewModel,
+    index: Int
+) = DateControllerItem(availableDates, selectedDate, favoritesViewModel)(this, index)

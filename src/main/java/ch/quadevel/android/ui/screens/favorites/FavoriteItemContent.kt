@@ -20,9 +20,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.unit.dp
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import org.burnoutcrew.reorderable.ReorderableLazyGridState
-import org.burnoutcrew.reorderable.reorderable
+import org.burnoutcrew.reorderable.detectReorderAfterLongPress
 
 /**
  * Content lambda for a ReorderableItem: the grid calls it with BoxScope as receiver and whether
@@ -32,15 +32,15 @@ class FavoriteItemContent(
     private val haptic: HapticFeedback,
     private val state: ReorderableLazyGridState,
     private val item: FavoritesScreenBuilderItems.FavoriteItemView,
-    private val navController: NavHostController,
+    private val navController: NavController,
     private val favoritesViewModel: FavoritesViewModel,
     private val isDeleting: MutableState<Boolean>,
     private val columnsCount: Int
-) : @Composable BoxScope.(Boolean) -> Unit {
+) {
 
     // Content of a draggable grid item.
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: BoxScope,
         isDragging: Boolean
     ) {
@@ -68,11 +68,12 @@ class FavoriteItemContent(
         {
             // The actual tile showed on the screen.
             FavoriteTile(
-                favoritesScreenBuilderItemsFavoriteItemView = item.favoriteItem,
+                favorite = item.favoriteItem,
                 navController = navController,
                 favoritesViewModel = favoritesViewModel,
+                // A long press starts the drag; the grid itself carries Modifier.reorderable.
                 modifier = Modifier
-                    .reorderable(state)
+                    .detectReorderAfterLongPress(state)
                     .shadow(elevation)
                     .fillMaxWidth()
                     .height(90.dp)

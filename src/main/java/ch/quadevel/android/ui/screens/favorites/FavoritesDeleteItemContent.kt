@@ -47,3 +47,13 @@ internal class FavoritesDeleteItemContent internal constructor(
         )
     }
 }
+
+/**
+ * The actions shown on a favourite tile in delete mode, drawn by [FavoritesDeleteItemContent].
+ */
+@Composable
+internal fun AnimatedVisibilityScope.FavoritesScreenItemActions(
+    favoritesViewModel: FavoritesViewModel,
+    item: FavoritesScreenBuilderItems,
+    columnsCount: Int
+) = FavoritesDeleteItemContent(favoritesViewModel, item, columnsCount)(this)

@@ -23,3 +23,11 @@ internal class FavoritesDragHaptic internal constructor(
 
     private fun isDragging() = this.dragging.value
 }
+
+/**
+ * Haptic feedback when a favourite tile starts being dragged, run by [FavoritesDragHaptic].
+ */
+internal suspend fun CoroutineScope.FavoriteDragHapticEffect(
+    haptic: HapticFeedback,
+    isDraggingState: MutableState<Boolean>
+) = FavoritesDragHaptic(haptic, isDraggingState)(this)

@@ -8,7 +8,7 @@ import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import org.burnoutcrew.reorderable.ReorderableItem
 import org.burnoutcrew.reorderable.ReorderableLazyGridState
 
@@ -22,13 +22,13 @@ internal class FavoritesItemsContent(
     private val state: ReorderableLazyGridState,
     private val introTextHeight: MutableState<Dp>,
     private val haptic: HapticFeedback,
-    private val navController: NavHostController,
+    private val navController: NavController,
     private val favoritesViewModel: FavoritesViewModel,
     private val isDeleting: MutableState<Boolean>,
     private val columnsCount: Int
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: LazyGridItemScope,
         index: Int
     ) {
@@ -45,11 +45,16 @@ internal class FavoritesItemsContent(
                     }
             )
 
-            is FavoritesScreenBuilderItems.FavoriteItemView -> scope.ReorderableItem(
+            // The library's LazyGridItemScope.ReorderableItem calls animateItemPlacement, which
+            // Compose 1.8 no longer has; this is its body with animateItem in its place.
+            is FavoritesScreenBuilderItems.FavoriteItemView -> ReorderableItem(
                 state,
                 item.key,
-                content = FavoriteItemContent(haptic, state, item, navController, favoritesViewModel, isDeleting, columnsCount)
-            )
+                defaultDraggingModifier = with(scope) { Modifier.animateItem(fadeInSpec = null, fadeOutSpec = null) },
+                orientationLocked = false,
+            ) { isDragging ->
+                FavoriteItemContent(haptic, state, item, navController, favoritesViewModel, isDeleting, columnsCount)(this, isDragging)
+            }
             is FavoritesScreenBuilderItems.SpacerItem -> SpacerView()
         }
 

@@ -13,8 +13,12 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Check
@@ -27,6 +31,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -38,13 +43,16 @@ import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.times
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import ch.quadevel.android.R
@@ -56,11 +64,13 @@ import ch.quadevel.android.utils.AnalyticsHelper
 import ch.quadevel.android.utils.Resource
 import ch.quadevel.android.utils.WindowType
 import ch.quadevel.android.utils.rememberWindowSize
+import org.burnoutcrew.reorderable.rememberReorderableLazyGridState
+import org.burnoutcrew.reorderable.reorderable
 
 @Composable
 fun BoxScope.DateController(favoritesViewModel: FavoritesViewModel) {
-    val availableDates by favoritesViewModel.availableDates.collectAsState()
-    val selectedDate by favoritesViewModel.selectedDate.collectAsState()
+    val availableDates = favoritesViewModel.availableDates.collectAsState()
+    val selectedDate = favoritesViewModel.selectedDate.collectAsState()
 
     LazyRow(
         modifier = Modifier
@@ -72,7 +82,7 @@ fun BoxScope.DateController(favoritesViewModel: FavoritesViewModel) {
         verticalAlignment = Alignment.CenterVertically,
         content = {
 
-            items(availableDates?.size ?: 0) { index ->
+            items(availableDates.value?.size ?: 0) { index ->
                 DateItem(availableDates, selectedDate, favoritesViewModel, index)
             }
         })
@@ -121,35 +131,41 @@ fun FavoriteTile(favorite: FavoriteItem, navController: NavController, favorites
     val weatherData by favorite.weatherData.collectAsState()
 
     val data = weatherData.data
-    val forecast = data?.getCurrentForecastForMillis(dates?.get(selectedDate))
+    // getOrNull: the date list is empty until a favourite's forecasts have loaded.
+    val forecast = data?.getCurrentForecastForMillis(dates?.getOrNull(selectedDate))
+    // selectedDate indexes the dates merged from all favourites; Detail takes the index of the day
+    // in this place's own forecasts, with 0 for today.
+    val detailDateIndex = if (selectedDate == 0) 0 else data?.forecasts?.indexOf(forecast)?.coerceAtLeast(0) ?: 0
 
     // Index 0 means the current observation. Any other index uses the forecast for
     // availableDates[selectedDate].
-    val temperature = if (selectedDate == 0) data?.observation?.fullTemperature else forecast?.tempMaxText
+    val temperature = if (selectedDate == 0) data?.observation?.fullTemperature else forecast?.getTempMaxText()
     // An observation has no minimum temperature, so only forecasts pass one.
-    val minTemperature = if (selectedDate == 0) null else forecast?.tempMinText
+    val minTemperature = if (selectedDate == 0) null else forecast?.getTempMinText()
     val symbol = if (selectedDate == 0) data?.observation?.symbol else forecast?.symbol
-    val lblText = if (selectedDate == 0) data?.observation?.text else forecast?.text
+    val lblText = if (selectedDate == 0) data?.observation?.getText() else forecast?.getText()
     // Warnings are shown only with the observation. For forecasts this is null, not false.
     val hasWarning = if (selectedDate == 0) data?.warnings?.any { it.types.isNotEmpty() } else null
 
     FavoriteItemTile(
         modifier = modifier.clickable(onClick = {
             if (favorite.id.isNotEmpty())
-                navController.navigate(Route.DetailScreen(favorite.id, selectedDate))
+                navController.navigate(Route.DetailScreen(favorite.id, detailDateIndex))
         }),
-        name = favorite.name,
-        desc = lblText,
-        temperature = temperature,
-        minTemperature = minTemperature,
-        symbol = symbol,
-        hasWarning = hasWarning,
-        utcOffset = data?.geoData?.utcOffset,
-        country = data?.geoData?.country,
-        isNight = if (selectedDate == 0) data?.isNight else false,
-        isObservation = selectedDate == 0,
-        moonPhase = data?.observation?.moonPhase,
-        isLoading = weatherData is Resource.Loading
+        // name, desc, temperature, minTemperature, symbol, hasWarning, utcOffset, country,
+        // isNight, isObservation, moonPhase, isLoading in the tile's parameter order
+        favorite.name,
+        lblText,
+        temperature,
+        minTemperature,
+        symbol,
+        hasWarning,
+        data?.geoData?.utcOffset,
+        data?.geoData?.country,
+        if (selectedDate == 0) data?.isNight else false,
+        selectedDate == 0,
+        data?.observation?.moonPhase,
+        weatherData is Resource.Loading
     )
 }
 
@@ -164,7 +180,7 @@ fun FavoritesScreen(navController: NavController, favoritesViewModel: FavoritesV
     // way.
     val columnsCount = if (size == WindowType.Compact) 2 else 4
 
-    var isDeleting by remember { mutableStateOf(false) }
+    val isDeleting = remember { mutableStateOf(false) }
 
     LandiScaffold(
         topBar = {
@@ -178,9 +194,9 @@ fun FavoritesScreen(navController: NavController, favoritesViewModel: FavoritesV
                     }
                 },
                 actions = {
-                    IconButton(onClick = { isDeleting = !isDeleting }) {
+                    IconButton(onClick = { isDeleting.value = !isDeleting.value }) {
                         Icon(
-                            if (isDeleting) Icons.Filled.Check else Icons.Filled.Delete,
+                            if (isDeleting.value) Icons.Filled.Check else Icons.Filled.Delete,
                             contentDescription = null
                         )
                     }
@@ -188,8 +204,8 @@ fun FavoritesScreen(navController: NavController, favoritesViewModel: FavoritesV
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = colorResource(R.color.purple_500))
             )
         },
-        pageContent = {
-            FavoritesContent(favoritesViewModel, density, columnsCount, navController, isDeleting)
+        content = { paddingValues ->
+            FavoritesContent(favoritesViewModel, density, columnsCount, navController, isDeleting, Modifier.padding(paddingValues))
         }
     )
 
@@ -198,6 +214,62 @@ fun FavoritesScreen(navController: NavController, favoritesViewModel: FavoritesV
     LaunchedEffect(true) {
         AnalyticsHelper.setCurrentScreen(context, R.string.analytics_favorites)
         favoritesViewModel.startFavoriteFlow(columnsCount)
+    }
+}
+
+
+/**
+ * The reorderable grid of the favourites screen: the intro text, the home-screen favourites (or
+ * their placeholder), a spacer and the other favourites, with the date strip over its bottom. A
+ * long press on a tile starts a drag; moves are applied as they happen and saved when it ends.
+ */
+@Composable
+fun FavoritesContent(
+    favoritesViewModel: FavoritesViewModel,
+    density: Density,
+    columnsCount: Int,
+    navController: NavController,
+    isDeleting: MutableState<Boolean>,
+    modifier: Modifier = Modifier,
+) {
+    val items by favoritesViewModel.favoritesScreenBuilderItems.collectAsState()
+    val haptic = LocalHapticFeedback.current
+    val introTextHeight = remember { mutableStateOf(0.dp) }
+    val state = rememberReorderableLazyGridState(
+        onMove = { from, to -> favoritesViewModel.move(from, to, columnsCount) },
+        canDragOver = FavoriteDragEnabled(favoritesViewModel),
+        onDragEnd = { _, _ -> favoritesViewModel.dragEnded(columnsCount) },
+    )
+
+    Box(modifier = modifier.fillMaxSize()) {
+        LazyVerticalGrid(
+            columns = GridCells.Fixed(columnsCount),
+            modifier = Modifier
+                .fillMaxSize()
+                .reorderable(state),
+            state = state.gridState,
+            // The bottom padding keeps the last row clear of the 95dp date strip drawn over it.
+            contentPadding = PaddingValues(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 95.dp + 16.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            // Favourites take one cell; the intro text, the placeholder and the spacer take a row.
+            items(
+                count = items.size,
+                key = FavoritesItemsKey({ (it as FavoritesScreenBuilderItems).key }, items),
+                span = { index ->
+                    FavoritesItemsSpan({ item ->
+                        GridItemSpan(if (item is FavoritesScreenBuilderItems.FavoriteItemView) 1 else maxLineSpan)
+                    }, items)(this, index)
+                },
+                contentType = FavoritesItemsContentType(FavoritesItemsNullKey, items),
+            ) { index ->
+                FavoritesItemsContent(
+                    items, density, state, introTextHeight, haptic, navController, favoritesViewModel, isDeleting, columnsCount
+                )(this, index)
+            }
+        }
+        DateController(favoritesViewModel)
     }
 }
 

@@ -5,10 +5,10 @@ import androidx.lifecycle.viewModelScope
 import ch.quadevel.android.models.db.FavoriteItem
 import ch.quadevel.android.repository.DbRepository
 import ch.quadevel.android.repository.RestRepository
-import dragdrop.DragIndex
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import org.burnoutcrew.reorderable.ItemPosition
 
 class FavoritesViewModel(private val dbRepository: DbRepository, private val restRepository: RestRepository) : ViewModel(){
 
@@ -64,7 +64,7 @@ class FavoritesViewModel(private val dbRepository: DbRepository, private val res
                         item.weatherData.value = wd
                         // earliest 3h forecast timestamp (ms) of each forecast day
                         val availableDates = wd.data?.forecasts?.mapNotNull {
-                            it.forecast3h?.minOf { item -> item.date.toEpochSecond() * 1000 }
+                            it.forecast3h?.minOf { item -> item.getDate().toEpochSecond() * 1000 }
                         } ?: emptyList()
                         // Dates only accumulate here; duplicates from several favorites collapse
                         // to one entry.
@@ -106,7 +106,7 @@ class FavoritesViewModel(private val dbRepository: DbRepository, private val res
         }
     }
 
-    fun move(from: DragIndex, to: DragIndex, spaceForElements: Int) {
+    fun move(from: ItemPosition, to: ItemPosition, spaceForElements: Int) {
         var tmpItems = _favoritesScreenBuilderItems.value.toMutableList()
         val itemA = tmpItems.removeAt(from.index)
         tmpItems.add(to.index, itemA)
@@ -148,7 +148,7 @@ class FavoritesViewModel(private val dbRepository: DbRepository, private val res
         _favoritesScreenBuilderItems.value = tmpItems
     }
 
-    fun isDragEnabled(draggedOver: DragIndex, dragging: DragIndex): Boolean {
+    fun isDragEnabled(draggedOver: ItemPosition, dragging: ItemPosition): Boolean {
         val item = _favoritesScreenBuilderItems.value.getOrNull(draggedOver.index)
         val list = _favoritesScreenBuilderItems.value
         return item is FavoritesScreenBuilderItems.FavoriteItemView  ||

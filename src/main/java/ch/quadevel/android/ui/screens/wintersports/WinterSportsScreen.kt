@@ -28,6 +28,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavController
 import ch.quadevel.android.R
 import ch.quadevel.android.models.apiResponses.WinterSportRowInfo
 import ch.quadevel.android.ui.shared.ExpandableCard
@@ -36,7 +37,6 @@ import ch.quadevel.android.ui.shared.NullableText
 import ch.quadevel.android.ui.shared.top_bar.SubScreenTopBar
 import ch.quadevel.android.utils.AnalyticsHelper
 import ch.quadevel.android.utils.Resource
-import j2.q_2
 
 /*region content*/
 @Composable
@@ -91,7 +91,7 @@ private fun RowContent(list: List<WinterSportRowInfo>) {
 @Composable
 /*endregion*/
 fun WinterSportsScreen(
-    navController: q_2,
+    navController: NavController,
     title: String,
     locationId: String,
     skiAreaId: String,
@@ -106,9 +106,9 @@ fun WinterSportsScreen(
     LandiScaffold(
         topBar = {
             SubScreenTopBar(
-                title,
-                true,
-                navController
+                title = title,
+                navController = navController,
+                showBackButton = true
             )
         }
     ) {
@@ -136,8 +136,8 @@ fun WinterSportsScreen(
                 if (!regionInfo.isNullOrEmpty()) {
                     ExpandableCard(
                         title = stringResource(id = R.string.winter_sports_region_card_title),
-                        key = "PREF_CARD_WINTER_SPORT_REGION",
-                        icon = R.drawable.ic_card_winter_region
+                        expandedKey = "PREF_CARD_WINTER_SPORT_REGION",
+                        collapsedIcon = R.drawable.ic_card_winter_region
                     ) {
                         RowContent(regionInfo)
                     }
@@ -145,12 +145,12 @@ fun WinterSportsScreen(
                 /*endregion*/
 
                 /*region skiinfo*/
-                val skiInfo = skiAreasData.data?.skiInfo
+                val skiInfo = skiAreasData.data?.getSkiInfo()
                 if (!skiInfo.isNullOrEmpty()) {
                     ExpandableCard(
                         title = stringResource(id = R.string.winter_sports_ski_card_title),
-                        key = "PREF_CARD_WINTER_SPORT_SKI",
-                        icon = R.drawable.ic_card_ski
+                        expandedKey = "PREF_CARD_WINTER_SPORT_SKI",
+                        collapsedIcon = R.drawable.ic_card_ski
                     ) {
                         RowContent(skiInfo)
                     }
@@ -162,8 +162,8 @@ fun WinterSportsScreen(
                 if (!crossCountryInfo.isNullOrEmpty()) {
                     ExpandableCard(
                         title = stringResource(id = R.string.winter_sports_cross_country_card_title),
-                        key = "PREF_CARD_WINTER_SPORT_CROSS_COUNTRY",
-                        icon = R.drawable.ic_card_cross_country
+                        expandedKey = "PREF_CARD_WINTER_SPORT_CROSS_COUNTRY",
+                        collapsedIcon = R.drawable.ic_card_cross_country
                     ) {
                         RowContent(crossCountryInfo)
                     }
@@ -171,12 +171,12 @@ fun WinterSportsScreen(
                 /*endregion*/
 
                 /*region toboggan run info*/
-                val tobogganInfo = skiAreasData.data?.tobogganInfo
+                val tobogganInfo = skiAreasData.data?.getTobogganInfo()
                 if (!tobogganInfo.isNullOrEmpty()) {
                     ExpandableCard(
                         title = stringResource(id = R.string.winter_sports_toboggan_card_title),
-                        key = "PREF_CARD_WINTER_SPORT_TOBOGGAN",
-                        icon = R.drawable.ic_card_sledge
+                        expandedKey = "PREF_CARD_WINTER_SPORT_TOBOGGAN",
+                        collapsedIcon = R.drawable.ic_card_sledge
                     ) {
                         RowContent(tobogganInfo)
                     }
@@ -188,8 +188,8 @@ fun WinterSportsScreen(
                 if (!avalanchesInfo.isNullOrEmpty()) {
                     ExpandableCard(
                         title = stringResource(id = R.string.winter_sports_avalanches_card_title),
-                        key = "PREF_CARD_WINTER_SPORT_AVALANCHES",
-                        icon = R.drawable.ic_card_avalanches
+                        expandedKey = "PREF_CARD_WINTER_SPORT_AVALANCHES",
+                        collapsedIcon = R.drawable.ic_card_avalanches
                     ) {
                         // These entries are plain string pairs, not WinterSportRowInfo, so they
                         // cannot go through RowContent. They are laid out the same way by hand.

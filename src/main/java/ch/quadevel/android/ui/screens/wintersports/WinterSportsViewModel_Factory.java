@@ -2,14 +2,14 @@ package ch.quadevel.android.ui.screens.wintersports;
 
 import ch.quadevel.android.repository.RestRepository;
 
-import q9.c_2;
+import dagger.internal.Factory;
 
-import r9.a_2;
+import javax.inject.Provider;
 
-public final class WinterSportsViewModel_Factory implements c_2 {
-    private final a_2 restRepositoryProvider;
+public final class WinterSportsViewModel_Factory implements Factory {
+    private final Provider restRepositoryProvider;
 
-    public WinterSportsViewModel_Factory(a_2 restRepositoryProvider) {
+    public WinterSportsViewModel_Factory(Provider restRepositoryProvider) {
         this.restRepositoryProvider = restRepositoryProvider;
     }
 
@@ -18,7 +18,7 @@ public final class WinterSportsViewModel_Factory implements c_2 {
         return newInstance((RestRepository) this.restRepositoryProvider.get());
     }
 
-    public static WinterSportsViewModel_Factory create(a_2 restRepositoryProvider) {
+    public static WinterSportsViewModel_Factory create(Provider restRepositoryProvider) {
         return new WinterSportsViewModel_Factory(restRepositoryProvider);
     }
 

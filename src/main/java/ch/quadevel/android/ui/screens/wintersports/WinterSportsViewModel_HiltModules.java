@@ -1,6 +1,6 @@
 package ch.quadevel.android.ui.screens.wintersports;
 
-import e2.S_2;
+import androidx.lifecycle.ViewModel;
 
 public final class WinterSportsViewModel_HiltModules {
 
@@ -9,10 +9,10 @@ public final class WinterSportsViewModel_HiltModules {
         }
 
         /**
-         * This is only a declaration with no body, so the binding of WinterSportsViewModel as S_2
+         * This is only a declaration with no body, so the binding of WinterSportsViewModel as ViewModel
          * must come from the injection framework.
          */
-        public abstract S_2 binds(WinterSportsViewModel winterSportsViewModel);
+        public abstract ViewModel binds(WinterSportsViewModel winterSportsViewModel);
     }
 
     private WinterSportsViewModel_HiltModules() {

@@ -1,8 +1,8 @@
 package ch.quadevel.android.ui.screens.wintersports;
 
-import q9.c_2;
+import dagger.internal.Factory;
 
-public final class WinterSportsViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class WinterSportsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
     public WinterSportsViewModel_HiltModules_KeyModule_ProvideFactory() {
     }
 
