@@ -24,12 +24,16 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.text.selection.LocalTextSelectionColors
 import androidx.compose.foundation.text.selection.TextSelectionColors
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
+import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
@@ -44,13 +48,18 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -110,13 +119,19 @@ fun HomeScreen(
         model.loadRemoteConfig(locationsClient)
         delay(300)
         model.loadLocations(locationsClient)
-        OneSignal.Notifications.addClickListener(object : INotificationClickListener {
+    }
+    // One click listener while HomeScreen is shown: it is removed when HomeScreen leaves, so
+    // entering again doesn't add a second one.
+    DisposableEffect(true) {
+        val listener = object : INotificationClickListener {
             override fun onClick(event: INotificationClickEvent) {
                 scope.launch {
                     navController.navigate(Route.HomeScreen)
                 }
             }
-        })
+        }
+        OneSignal.Notifications.addClickListener(listener)
+        onDispose { OneSignal.Notifications.removeClickListener(listener) }
     }
 
     // The Boolean GPS state is ignored. Any location mode change reloads the remote config.
@@ -139,7 +154,7 @@ fun HomeScreen(
         resource,
         resource?.data?.observation?.moonPhase,
         resource?.data?.observation?.symbol,
-        resource?.data?.isNight(),
+        resource?.data?.isNight,
         {}
     ) {
         Column(
@@ -175,7 +190,7 @@ fun HomeScreen(
             when (event) {
                 Lifecycle.Event.ON_RESUME -> {
                     scope.launch {
-                        model.refresh()
+                        model.refreshFavoritesData()
                     }
                 }
                 else -> {}
@@ -211,14 +226,14 @@ private fun HomeContentCards(
             AdjustItemType.HOME_WEBCAMS -> HomeWebcamsCard(navController)
             // Loading and error states render no card at all.
             AdjustItemType.HOME_TEXT_PROGNOSIS -> if (textPrognosis is Resource.Success) {
-                HomeTextPrognosisCard(resource = textPrognosis, navController)
+                HomeTextPrognosisCard(textPrognosis = textPrognosis, navController)
             }
             AdjustItemType.HOME_MULTI_MAP -> if (radarData is Resource.Success) {
                 HomeMultiMapCard(
                     navController = navController,
-                    radarData = radarData,
-                    selectedRadarLayer = selectedRadarLayer,
-                    model = model
+                    radarDataModel = radarData,
+                    selectedLayer = selectedRadarLayer,
+                    homeViewModel = model
                 )
             }
             // The map card needs at least one favorite whose weather has loaded successfully with
@@ -266,7 +281,7 @@ private fun HomeContent(model: HomeViewModel, navController: NavController) {
             ExpandedHomeContent(homeItems = homeCardItems, homeViewModel = model, navController = navController)
         }
 
-        AdjustButton(onClick = {
+        AdjustButton(onAdjustButtonClicked = {
             navController.navigate(Route.AdjustScreen(AdjustItemCategory.HOME))
         })
     }
@@ -413,14 +428,14 @@ private fun FavoritesSectionWeatherItem(
                 }
             },
         data?.geoData?.name,
-        data?.observation?.text,
+        data?.observation?.getText(),
         data?.observation?.fullTemperature,
         null,
         data?.observation?.symbol,
         data?.warnings?.any { it.types.isNotEmpty() },
         data?.geoData?.utcOffset,
         data?.geoData?.country,
-        data?.isNight(),
+        data?.isNight,
         true,
         data?.observation?.moonPhase,
         weatherData.value is Resource.Loading,
@@ -463,7 +478,7 @@ private fun SearchInput(model: HomeViewModel, onFocused: () -> Unit) {
         handleColor = colorResource(id = R.color.search_selection),
         backgroundColor = colorResource(id = R.color.search_selection)
     )
-    var isFocused by remember { mutableStateOf(false) }
+    val isFocused = remember { mutableStateOf(false) }
     val isKeyboardOpen by keyboardAsState()
     val focusManager = LocalFocusManager.current
 
@@ -476,7 +491,45 @@ private fun SearchInput(model: HomeViewModel, onFocused: () -> Unit) {
 
     CompositionLocalProvider(LocalTextSelectionColors provides customTextSelectionColors) {
         Box {
-            Text(text = searchText.value.text)
+            TextField(
+                value = searchText.value,
+                onValueChange = { newValue -> model.updateSearchTextState(newValue) },
+                modifier = Modifier
+                    .padding(horizontal = 14.dp)
+                    .border(0.5.dp, Color(0xFF249446), RoundedCornerShape(28.dp))
+                    .shadow(5.dp, RoundedCornerShape(28.dp))
+                    .fillMaxWidth()
+                    .onFocusChanged { focusState ->
+                        // The focus flag follows every change; onFocused fires only on gaining it.
+                        isFocused.value = focusState.isFocused
+                        if (focusState.isFocused) {
+                            onFocused()
+                        }
+                    },
+                textStyle = TextStyle(
+                    color = colorResource(R.color.search_color), fontSize = 14.sp, fontWeight = FontWeight.Bold
+                ),
+                placeholder = {
+                    Text(
+                        text = stringResource(R.string.home_search_placeholder),
+                        color = colorResource(R.color.home_search_placeholder)
+                    )
+                },
+                leadingIcon = { SearchInputIcon(isFocused, searchText) },
+                trailingIcon = { SearchClearButton(searchText, model) },
+                // The search key closes the keyboard by clearing the focus.
+                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+                keyboardActions = KeyboardActions(onSearch = { focusManager.clearFocus() }),
+                singleLine = true,
+                shape = RoundedCornerShape(28.dp),
+                colors = TextFieldDefaults.colors(
+                    focusedContainerColor = colorResource(R.color.search_background_color),
+                    unfocusedContainerColor = colorResource(R.color.search_background_color),
+                    cursorColor = colorResource(R.color.search_color),
+                    focusedIndicatorColor = Color.Transparent,
+                    unfocusedIndicatorColor = Color.Transparent
+                )
+            )
         }
     }
 }
@@ -503,12 +556,12 @@ private fun SearchSuggestions(model: HomeViewModel, onSuggestionClick: (String) 
             searchResult.value is Resource.Error -> {
                 SearchResultErrorItem()
             }
-            suggestions != null && suggestions.none { it.isValid() } -> {
+            suggestions != null && suggestions.none { it.isValid } -> {
                 SearchResultNotFoundItem()
             }
             else -> {
                 // Show search results, at most six
-                val results = suggestions?.filter { it.isValid() }?.take(6)
+                val results = suggestions?.filter { it.isValid }?.take(6)
                 results?.forEachIndexed { i, locationSearchResult ->
                     val isSelected = favoriteLocations.value?.any { item ->
                         item.id == locationSearchResult.id
@@ -533,10 +586,10 @@ private fun SearchSuggestions(model: HomeViewModel, onSuggestionClick: (String) 
     }
 
     // Keyed on the text value, so each change cancels the pending delay and starts a new one. A
-    // search runs only once input has stayed unchanged for 500 ms and is at least 2 characters
-    // long. Shorter input starts no search and leaves earlier results in place.
+    // search runs only once input has stayed unchanged for 500 ms and is longer than 2
+    // characters, as HomeViewModel requires. Shorter input starts no search.
     LaunchedEffect(searchText.value) {
-        if (searchText.value.text.length >= 2) {
+        if (searchText.value.text.length > 2) {
             delay(500)
             model.loadSearchResults(searchText.value.text)
         }

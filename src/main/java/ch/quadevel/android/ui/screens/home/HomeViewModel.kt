@@ -7,7 +7,9 @@ import androidx.lifecycle.viewModelScope
 import ch.quadevel.android.models.AdjustItem
 import ch.quadevel.android.models.AdjustItemCategory
 import ch.quadevel.android.models.apiResponses.LocationSearchResult
+import ch.quadevel.android.models.apiResponses.RadarDataModel
 import ch.quadevel.android.models.apiResponses.RadarTypeLayer
+import ch.quadevel.android.models.apiResponses.TextPrognosisResponse
 import ch.quadevel.android.models.apiResponses.WeatherData
 import ch.quadevel.android.models.db.FavoriteItem
 import ch.quadevel.android.repository.DbRepository
@@ -16,11 +18,15 @@ import ch.quadevel.android.utils.LanguageHelper
 import ch.quadevel.android.utils.LocationsClient
 import ch.quadevel.android.utils.PreferencesHelper
 import ch.quadevel.android.utils.Resource
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
@@ -32,18 +38,18 @@ class HomeViewModel(
     val preferencesHelper: PreferencesHelper,
     private val dbRepository: DbRepository
 ) : ViewModel() {
-    private val _textPrognosisState = MutableStateFlow<Resource<*>>(Resource.Loading<Any>())
-    val textPrognosisState: StateFlow<Resource<*>> = _textPrognosisState
-    private val _radarDataModel = MutableStateFlow<Resource<*>>(Resource.Loading<Any>())
-    val radarDataModel: StateFlow<Resource<*>> = _radarDataModel
+    private val _textPrognosisState = MutableStateFlow<Resource<List<TextPrognosisResponse>>>(Resource.Loading())
+    val textPrognosisState: StateFlow<Resource<List<TextPrognosisResponse>>> = _textPrognosisState
+    private val _radarDataModel = MutableStateFlow<Resource<List<RadarDataModel>>>(Resource.Loading())
+    val radarDataModel: StateFlow<Resource<List<RadarDataModel>>> = _radarDataModel
     private val _selectedRadarLayer = MutableStateFlow<RadarTypeLayer>(preferencesHelper.selectedLayerType)
     val selectedRadarLayer: StateFlow<RadarTypeLayer> = _selectedRadarLayer
     private val _weatherTVUrl = MutableStateFlow<String?>(null)
     val weatherTVUrl: StateFlow<String?> = _weatherTVUrl
     private val _searchTextState = MutableStateFlow(TextFieldValue("", TextRange(0, 0)))
     val searchTextState: StateFlow<TextFieldValue> = _searchTextState
-    private val _searchResultState = MutableStateFlow<Resource<*>>(Resource.Nothing<Any>())
-    val searchResultState: StateFlow<Resource<*>> = _searchResultState
+    private val _searchResultState = MutableStateFlow<Resource<List<LocationSearchResult>>>(Resource.Nothing())
+    val searchResultState: StateFlow<Resource<List<LocationSearchResult>>> = _searchResultState
     private val _favoriteLocations = MutableStateFlow<List<FavoriteItem>?>(null)
     val favoriteLocations: StateFlow<List<FavoriteItem>?> = _favoriteLocations
     private val _additionalWeatherHeaderData = MutableStateFlow<List<Resource<WeatherData>>?>(null)
@@ -52,15 +58,17 @@ class HomeViewModel(
     val homeScreenFavoriteLocations: StateFlow<List<FavoriteItem>?> = _homeScreenFavoriteLocations
     private val _showHomeContent = MutableStateFlow(false)
     val showHomeContent: StateFlow<Boolean> = _showHomeContent
-    val locationState = MutableStateFlow<Resource<*>>(Resource.Loading<Any>())
+    val locationState = MutableStateFlow<Resource<WeatherData>>(Resource.Loading())
+    // The one collector of location updates; a new loadLocations replaces it.
+    private var locationUpdatesJob: Job? = null
     private val _homeCardItems = MutableStateFlow<List<AdjustItem>>(listOf())
     val homeCardItems: StateFlow<List<AdjustItem>> = _homeCardItems
     /**
      * Read at construction from the current JSON, which must contain a boolean "status".
      */
-    private val _serviceAvailable = MutableStateFlow(JSONObject(D2.x.v().a()).getBoolean("status"))
+    private val _serviceAvailable = MutableStateFlow(JSONObject(FirebaseRemoteConfig.getInstance().getString("service_notice")).getBoolean("status"))
     val serviceAvailable: StateFlow<Boolean> = _serviceAvailable
-    private val _serviceMessage = MutableStateFlow(JSONObject(D2.x.v().a()).run {
+    private val _serviceMessage = MutableStateFlow(JSONObject(FirebaseRemoteConfig.getInstance().getString("service_notice")).run {
         // Any language other than "de" gets the French message.
         if (LanguageHelper.currentLanguage == "de") getString("message_de")
         else getString("message_fr")
@@ -148,10 +156,10 @@ class HomeViewModel(
         viewModelScope.launch {
             // This toggles the favorite: an unknown id is added and shown on the home screen, and
             // an existing one is deleted.
-            dbRepository.getFavoriteById(id = locationSearchResult.id).let { favoriteItem ->
+            dbRepository.getFavoriteById(locationSearchResult.id).let { favoriteItem ->
                 if (favoriteItem == null) {
                     dbRepository.addFavorite(
-                        favoriteItem = FavoriteItem(
+                        FavoriteItem(
                             id = locationSearchResult.id,
                             name = locationSearchResult.name,
                             homeScreenItem = true
@@ -159,7 +167,7 @@ class HomeViewModel(
                     )
                 } else {
                     dbRepository.deleteFavorite(
-                        favoriteItem = FavoriteItem(
+                        FavoriteItem(
                             id = favoriteItem.id,
                             name = favoriteItem.name,
                             homeScreenItem = favoriteItem.homeScreenItem
@@ -180,9 +188,13 @@ class HomeViewModel(
                     restRepository.loadWeatherDataByLocation(it.latitude, it.longitude, it.altitude)
             }
         }
-        locationsClient.getLocationUpdates().onCompletion { exception ->
-            // The cause that ended the location updates is reported as an error state
-            locationState.value = Resource.Error<Any>((exception as Exception))
+        locationUpdatesJob?.cancel()
+        locationUpdatesJob = locationsClient.getLocationUpdates().onCompletion { exception ->
+            // The cause that ended the location updates is reported as an error state; a normal
+            // end or the cancel above (a newer collector took over) reports nothing.
+            if (exception is Exception && exception !is CancellationException) {
+                locationState.value = Resource.Error(exception)
+            }
         }.onEach { location ->
             viewModelScope.launch {
                 // Checked for each update, so updates that arrive while unavailable are ignored.
@@ -190,14 +202,16 @@ class HomeViewModel(
                 locationState.value =
                     restRepository.loadWeatherDataByLocation(location.latitude, location.longitude, location.altitude)
             }
-        }.launchIn(viewModelScope)
+            // The error is already in locationState above; caught here, it doesn't reach
+            // viewModelScope, where it would end the app.
+        }.catch { }.launchIn(viewModelScope)
     }
 
     fun loadRemoteConfig(locationsClient: LocationsClient) {
-        val remoteConfig = D2.x.v()
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
         remoteConfig.fetchAndActivate().addOnSuccessListener {
             try {
-                remoteConfig.a().run {
+                remoteConfig.getString("service_notice").run {
                     // Status and message are both parsed before anything is assigned, so a payload
                     // that fails to parse leaves all state unchanged.
                     val serviceAvailable = JSONObject(this).getBoolean("status")
@@ -251,7 +265,7 @@ class HomeViewModel(
                 }
             }
         } else {
-            _searchResultState.value = Resource.Nothing<Any>()
+            _searchResultState.value = Resource.Nothing()
         }
     }
 
@@ -263,9 +277,9 @@ class HomeViewModel(
         // The threshold matches loadSearchResults: three or more characters show Loading, and
         // shorter text clears the results.
         if (_searchTextState.value.text.length > 2) {
-            _searchResultState.value = Resource.Loading<Any>()
+            _searchResultState.value = Resource.Loading()
         } else {
-            _searchResultState.value = Resource.Nothing<Any>()
+            _searchResultState.value = Resource.Nothing()
         }
     }
 }

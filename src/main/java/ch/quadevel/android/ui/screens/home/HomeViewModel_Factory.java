@@ -4,20 +4,24 @@ import ch.quadevel.android.repository.DbRepository;
 import ch.quadevel.android.repository.RestRepository;
 import ch.quadevel.android.utils.PreferencesHelper;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Builds a HomeViewModel from three held sources. Nothing is cached, so every get() call yields a
  * separate view model instance.
  */
-public final class HomeViewModel_Factory implements q9.c_2 {
-    private final r9.a_2 restRepositoryProvider;
+public final class HomeViewModel_Factory implements Factory<HomeViewModel> {
+    private final Provider restRepositoryProvider;
 
-    private final r9.a_2 preferencesHelperProvider;
+    private final Provider preferencesHelperProvider;
 
-    private final r9.a_2 dbRepositoryProvider;
+    private final Provider dbRepositoryProvider;
 
-    public HomeViewModel_Factory(r9.a_2 restRepositoryProvider,
-            r9.a_2 preferencesHelperProvider,
-            r9.a_2 dbRepositoryProvider) {
+    public HomeViewModel_Factory(Provider restRepositoryProvider,
+            Provider preferencesHelperProvider,
+            Provider dbRepositoryProvider) {
         this.restRepositoryProvider = restRepositoryProvider;
         this.preferencesHelperProvider = preferencesHelperProvider;
         this.dbRepositoryProvider = dbRepositoryProvider;
@@ -32,9 +36,9 @@ public final class HomeViewModel_Factory implements q9.c_2 {
     }
 
     public static HomeViewModel_Factory create(
-            r9.a_2 restRepositoryProvider,
-            r9.a_2 preferencesHelperProvider,
-            r9.a_2 dbRepositoryProvider) {
+            Provider restRepositoryProvider,
+            Provider preferencesHelperProvider,
+            Provider dbRepositoryProvider) {
         return new HomeViewModel_Factory(restRepositoryProvider, preferencesHelperProvider, dbRepositoryProvider);
     }
 

@@ -1,6 +1,6 @@
 package ch.quadevel.android.ui.screens.home;
 
-import e2.S_2;
+import androidx.lifecycle.ViewModel;
 
 public final class HomeViewModel_HiltModules {
     private HomeViewModel_HiltModules() {}
@@ -17,7 +17,7 @@ public final class HomeViewModel_HiltModules {
     }
 
     public static abstract class BindsModule {
-        public abstract S_2 binds(HomeViewModel vm);
+        public abstract ViewModel binds(HomeViewModel vm);
 
         private BindsModule() {}
     }

@@ -1,6 +1,8 @@
 package ch.quadevel.android.ui.screens.home;
 
-public final class HomeViewModel_HiltModules_KeyModule_ProvideFactory implements q9.c_2 {
+import dagger.internal.Factory;
+
+public final class HomeViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
     @Override
     public Boolean get() {
         return provide();

@@ -1,6 +1,7 @@
 package ch.quadevel.android.ui.screens.home
 
-import a.a_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -12,7 +13,7 @@ import ch.quadevel.android.R
 @Composable
 internal fun SearchInputIcon(textFieldFocused: MutableState<Boolean>, searchText: State<TextFieldValue>) {
     Icon(
-        imageVector = a_2.p(),
+        imageVector = Icons.Filled.Search,
         contentDescription = null,
         tint = if (!textFieldFocused.value
             && searchText.value.text.length <= 0

@@ -576,8 +576,8 @@ private fun LevelOfDetailPage(navController: NavHostController) {
 
 private fun goToHomeScreen(context: Context, navController: NavHostController, normalLevelOfDetail: Boolean) {
     // Both preferences are written before navigate is called.
-    PreferencesHelper(context).setNormalLevelOfDetail(normalLevelOfDetail)
-    PreferencesHelper(context).setFinishedOnBoarding(true)
+    PreferencesHelper(context).normalLevelOfDetail = normalLevelOfDetail
+    PreferencesHelper(context).finishedOnBoarding = true
     // Removing the onboarding route inclusively means Back from home does not return here.
     // launchSingleTop keeps a quick double tap from stacking two home screens.
     navController.navigate(Route.HomeScreen) {

@@ -3,11 +3,11 @@ package ch.quadevel.android.ui.screens.home.multi_map
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.asAndroidBitmap
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import ch.quadevel.android.models.apiResponses.RadarDataModel
 import ch.quadevel.android.ui.Route
 import ch.quadevel.android.ui.shared.map.MapView
+import ch.quadevel.android.utils.PreferencesHelper
 import ch.quadevel.android.utils.Resource
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
@@ -15,6 +15,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.maps.android.compose.GroundOverlay
 import com.google.maps.android.compose.GroundOverlayPosition
+import radar.asAndroidBitmap
 
 /**
  * Map showing the radar frame at [mapImageIndex] as a ground overlay.
@@ -23,7 +24,7 @@ import com.google.maps.android.compose.GroundOverlayPosition
 @Composable
 fun HomeMultiMap(
     viewModel: HomeMultiMapViewModel,
-    navController: NavHostController,
+    navController: NavController,
     mapImageIndex: Int,
     radarDataModel: Resource<List<RadarDataModel>>,
     modifier: Modifier,
@@ -32,10 +33,9 @@ fun HomeMultiMap(
 ) {
     MapView(
         modifier = modifier,
-        location = null,
+        type = PreferencesHelper.STATE_RESTORING_MAP_TYPE.RADAR,
         viewModel = viewModel,
-        enableDragLock = false,
-        onTap = {
+        onClick = {
             navController.navigate(Route.RadarScreen) {
                 // Pops everything above the home screen and saves its state, so repeated taps
                 // don't stack radar screens on the back stack.
@@ -46,8 +46,8 @@ fun HomeMultiMap(
                 restoreState = true
             }
         },
-        overlayContent = { overlay() },
-        mapContent = {
+        overlay = { overlay() },
+        content = {
             val bitmap = radarDataModel.data?.getOrNull(mapImageIndex)?.image?.asAndroidBitmap()
 
             if (bitmap != null) {

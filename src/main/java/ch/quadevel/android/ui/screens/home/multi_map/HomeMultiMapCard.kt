@@ -12,8 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
-import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.navigation.NavHostController
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavController
 import ch.quadevel.android.R
 import ch.quadevel.android.models.apiResponses.RadarDataModel
 import ch.quadevel.android.models.apiResponses.RadarTypeLayer
@@ -30,21 +30,21 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun HomeMultiMapCard(
-    navController: NavHostController,
+    navController: NavController,
     radarDataModel: Resource<List<RadarDataModel>>,
     selectedLayer: RadarTypeLayer,
     homeViewModel: HomeViewModel,
     modifier: Modifier = Modifier,
-    viewModel: HomeMultiMapViewModel = viewModel()
+    viewModel: HomeMultiMapViewModel = hiltViewModel()
 ) {
 
     val mapImageIndex: Int by viewModel.mapImage.collectAsState()
 
     ExpandableCard(
-        cardTitle = stringResource(R.string.home_multi_map),
-        prefsCardKey = "PREF_CARD_HOME_MULTI_MAP",
-        iconDrawableId = R.drawable.ic_card_radar,
-        subtitle = radarDataModel.data?.getOrNull(mapImageIndex)?.weekdayAndHour,
+        title = stringResource(R.string.home_multi_map),
+        expandedKey = "PREF_CARD_HOME_MULTI_MAP",
+        collapsedIcon = R.drawable.ic_card_radar,
+        subtitle = radarDataModel.data?.getOrNull(mapImageIndex)?.getWeekdayAndHour(),
         modifier = modifier,
         content = {
             HomeMultiMap(
@@ -60,13 +60,13 @@ fun HomeMultiMapCard(
     // Hands the latest resource to the view model after each change, so its index logic sees the
     // current list.
     LaunchedEffect(radarDataModel) {
-        viewModel.radarDataModel = radarDataModel
+        viewModel.setRadarDataModel(radarDataModel)
     }
 }
 
 @Composable
 fun HomeMultiMap(
-    navController: NavHostController,
+    navController: NavController,
     radarDataModel: Resource<List<RadarDataModel>>,
     homeViewModel: HomeViewModel,
     selectedLayer: RadarTypeLayer,
@@ -107,7 +107,7 @@ fun HomeMultiMap(
         coroutineScope.launch {
             delay(1000L)
             // Nothing is loaded while data is null or nextImageIndex is out of range.
-            radarDataModel.data?.getOrNull(viewModel.nextImageIndex)?.let { model ->
+            radarDataModel.data?.getOrNull(viewModel.getNextImageIndex())?.let { model ->
                 val request = ImageRequest.Builder(context)
                     .data(model.file)
                     .memoryCachePolicy(CachePolicy.ENABLED)

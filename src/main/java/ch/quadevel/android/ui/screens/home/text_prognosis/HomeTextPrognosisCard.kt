@@ -37,8 +37,8 @@ fun HomeTextPrognosisCard(
 ) {
     ExpandableCard(
         title = stringResource(R.string.home_general_situation),
-        preferenceKey = "PREF_CARD_HOME_GENERAL_SITUATION",
-        leadingIcon = R.drawable.ic_card_text_prognosis,
+        expandedKey = "PREF_CARD_HOME_GENERAL_SITUATION",
+        collapsedIcon = R.drawable.ic_card_text_prognosis,
     ) {
         // Only the data is passed, so a resource without data still renders the adjust button.
         TextPrognosisCardContent(textPrognosis.data, navController)
@@ -60,7 +60,7 @@ private fun TextPrognosisCardContent(
     // The first General entry wins if several arrive; a null list (no data yet or a failed load)
     // shows no general text.
     val generalSituation = textPrognosis?.firstOrNull { item ->
-        item.type == TextPrognosisResponse.Type.General
+        item.getType() == TextPrognosisResponse.Type.General
     }
     Column(
         modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 10.dp),
@@ -70,7 +70,7 @@ private fun TextPrognosisCardContent(
             NullableText(
                 text = generalSituation.text,
                 modifier = Modifier.padding(horizontal = 8.dp, vertical = 10.dp),
-                textColor = colorResource(R.color.prognosis_text),
+                color = colorResource(R.color.prognosis_text),
             )
         }
         // Sections render in the order of the stored items, so reordering them on the adjust
@@ -116,7 +116,7 @@ private fun TextPrognosisCardContent(
         // Opens the adjust screen for the same category the view model observes, so edits there
         // flow back into the shown sections.
         AdjustButton(
-            onClick = { navController.navigate(Route.AdjustScreen(AdjustItemCategory.TEXT_PROGNOSIS)) },
+            onAdjustButtonClicked = { navController.navigate(Route.AdjustScreen(AdjustItemCategory.TEXT_PROGNOSIS)) },
         )
     }
 }
@@ -133,8 +133,8 @@ private fun TextPrognosisSection(
     secondExpandedKey: String,
     title: String,
 ) {
-    val prognosisText = textPrognosis?.firstOrNull { item -> item.type == firstType }
-    val outlookText = textPrognosis?.firstOrNull { item -> item.type == secondType }
+    val prognosisText = textPrognosis?.firstOrNull { item -> item.getType() == firstType }
+    val outlookText = textPrognosis?.firstOrNull { item -> item.getType() == secondType }
     // The heading depends only on whether an entry exists, not on its text, so it shows even when
     // both cards below are skipped for empty text.
     if (prognosisText != null || outlookText != null) {
@@ -151,16 +151,16 @@ private fun TextPrognosisSection(
         if (prognosisText.text != null && prognosisText.text.length > 0) {
             ExpandableCard(
                 title = stringResource(R.string.home_prognosis),
-                preferenceKey = firstExpandedKey,
-                leadingIcon = R.drawable.ic_card_text_prognosis_prognosis,
+                expandedKey = firstExpandedKey,
+                collapsedIcon = R.drawable.ic_card_text_prognosis_prognosis,
                 expandedIcon = R.drawable.ic_card_text_prognosis_prognosis_filled,
-                sectionBackgroundColor = colorResource(R.color.colorSilverSand),
-                titleTextColor = colorResource(R.color.colorSilverSand),
+                collapsedContainerColor = colorResource(R.color.colorSilverSand),
+                contentBackground = colorResource(R.color.colorSilverSand),
             ) {
                 NullableText(
                     text = prognosisText.text,
                     modifier = Modifier.padding(horizontal = 8.dp, vertical = 10.dp),
-                    textColor = colorResource(R.color.prognosis_text),
+                    color = colorResource(R.color.prognosis_text),
                 )
             }
         }
@@ -169,16 +169,16 @@ private fun TextPrognosisSection(
         if (outlookText.text != null && outlookText.text.length > 0) {
             ExpandableCard(
                 title = stringResource(R.string.home_outlook),
-                preferenceKey = secondExpandedKey,
-                leadingIcon = R.drawable.ic_card_text_prognosis_outlook,
+                expandedKey = secondExpandedKey,
+                collapsedIcon = R.drawable.ic_card_text_prognosis_outlook,
                 expandedIcon = R.drawable.ic_card_text_prognosis_outlook_filled,
-                sectionBackgroundColor = colorResource(R.color.colorSilverSand),
-                titleTextColor = colorResource(R.color.colorSilverSand),
+                collapsedContainerColor = colorResource(R.color.colorSilverSand),
+                contentBackground = colorResource(R.color.colorSilverSand),
             ) {
                 NullableText(
                     text = outlookText.text,
                     modifier = Modifier.padding(horizontal = 8.dp, vertical = 10.dp),
-                    textColor = colorResource(R.color.prognosis_text),
+                    color = colorResource(R.color.prognosis_text),
                 )
             }
         }

@@ -29,10 +29,10 @@ fun HomeWeatherTVCard(weatherTVUrl: String, navController: NavController) {
 
     ExpandableCard(
         title = stringResource(id = R.string.home_video_title),
-        identifier = "PREF_CARD_HOME_VIDEO",
-        iconCollapsed = 2131230981,
-        iconExpanded = 2131230982,
-        cardContent = {
+        expandedKey = "PREF_CARD_HOME_VIDEO",
+        collapsedIcon = R.drawable.ic_card_video,
+        expandedIcon = R.drawable.ic_card_video_filled,
+        content = {
             Column(modifier = Modifier
                 .fillMaxWidth()
                 .padding(8.dp, 10.dp)) {
