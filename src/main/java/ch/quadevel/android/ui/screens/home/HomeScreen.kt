@@ -270,7 +270,7 @@ private fun HomeContent(model: HomeViewModel, navController: NavController) {
                 stringResource(R.string.home_date_updated, it)
             },
             modifier = Modifier.padding(vertical = 7.dp),
-            color = colorResource(id = R.color.text_secondary),
+            color = colorResource(id = R.color.caption_text),
             fontSize = 14.sp
         )
 

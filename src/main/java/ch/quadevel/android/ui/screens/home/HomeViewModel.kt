@@ -98,7 +98,7 @@ class HomeViewModel(
         // Skipped while unavailable, and restarted from loadRemoteConfig.
         if (!_serviceAvailable.value) return
         viewModelScope.launch {
-            dbRepository.allFavoritesFlow.collect { refreshFavoritesData(it) }
+            dbRepository.getAllFavoritesFlow().collect { refreshFavoritesData(it) }
         }
     }
 

@@ -141,7 +141,7 @@ private fun TextPrognosisSection(
         Text(
             text = title,
             modifier = Modifier.padding(top = 17.dp).fillMaxWidth(),
-            color = colorResource(R.color.textColorDark),
+            color = colorResource(R.color.text_color),
             fontSize = 14.sp,
             fontWeight = FontWeight.W700,
         )
