@@ -202,9 +202,11 @@ class HomeViewModel(
                 locationState.value =
                     restRepository.loadWeatherDataByLocation(location.latitude, location.longitude, location.altitude)
             }
+        }
             // The error is already in locationState above; caught here, it doesn't reach
             // viewModelScope, where it would end the app.
-        }.catch { }.launchIn(viewModelScope)
+            .catch { }
+            .launchIn(viewModelScope)
     }
 
     fun loadRemoteConfig(locationsClient: LocationsClient) {
