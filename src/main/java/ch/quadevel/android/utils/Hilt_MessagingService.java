@@ -2,13 +2,15 @@ package ch.quadevel.android.utils;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import n9.k;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * The component manager is created lazily, and only once per service instance.
  */
-public abstract class Hilt_MessagingService extends FirebaseMessagingService implements p9.b_2 {
-    private volatile k componentManager;
+public abstract class Hilt_MessagingService extends FirebaseMessagingService implements GeneratedComponentManagerHolder {
+    private volatile ServiceComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -17,7 +19,8 @@ public abstract class Hilt_MessagingService extends FirebaseMessagingService imp
         return componentManagerInstance().generatedComponent();
     }
 
-    public p9.b_2 componentManager() {
+    @Override
+    public GeneratedComponentManager<?> componentManager() {
         return componentManagerInstance();
     }
 
@@ -25,7 +28,7 @@ public abstract class Hilt_MessagingService extends FirebaseMessagingService imp
      * Double-checked locking. The field is volatile, so a thread that sees it non-null also sees
      * it fully built.
      */
-    public final k componentManagerInstance() {
+    public final ServiceComponentManager componentManagerInstance() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -36,8 +39,8 @@ public abstract class Hilt_MessagingService extends FirebaseMessagingService imp
         return this.componentManager;
     }
 
-    public k createComponentManager() {
-        return new k(this);
+    public ServiceComponentManager createComponentManager() {
+        return new ServiceComponentManager(this);
     }
 
     public void inject() {

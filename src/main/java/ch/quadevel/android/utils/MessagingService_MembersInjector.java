@@ -2,14 +2,18 @@ package ch.quadevel.android.utils;
 
 import ch.quadevel.android.repository.RestRepository;
 
-public final class MessagingService_MembersInjector implements g9.a_2 {
-    private final r9.a_2 restRepositoryProvider;
+import dagger.MembersInjector;
 
-    public MessagingService_MembersInjector(r9.a_2 restRepositoryProvider) {
+import javax.inject.Provider;
+
+public final class MessagingService_MembersInjector implements MembersInjector {
+    private final Provider restRepositoryProvider;
+
+    public MessagingService_MembersInjector(Provider restRepositoryProvider) {
         this.restRepositoryProvider = restRepositoryProvider;
     }
 
-    public static g9.a_2 create(r9.a_2 restRepositoryProvider) {
+    public static MembersInjector create(Provider restRepositoryProvider) {
         return new MessagingService_MembersInjector(restRepositoryProvider);
     }
 

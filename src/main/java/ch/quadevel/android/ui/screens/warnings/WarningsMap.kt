@@ -1,7 +1,7 @@
 package ch.quadevel.android.ui.screens.warnings
 
-import C.B_2
 import android.graphics.drawable.VectorDrawable
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -29,15 +29,15 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @Composable
-fun WarningsMap(warningsViewModel: WarningsViewModel, polygonsData: List<WarnPolygonModel>, warnings: Resource<WarningsDataViewModel>, selectedRegion: WarnPolygonModel?, modifier: Modifier = Modifier, overlay: (@Composable B_2.() -> Unit)? = null) {
+fun WarningsMap(warningsViewModel: WarningsViewModel, polygonsData: List<WarnPolygonModel>, warnings: Resource<WarningsDataViewModel>, selectedRegion: WarnPolygonModel?, modifier: Modifier = Modifier, overlay: (@Composable BoxWithConstraintsScope.() -> Unit)? = null) {
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
     val cameraPositionState = rememberCameraPositionState()
     // Only vector drawables are rendered into marker bitmaps; other icons stay empty
     val warnIcons = remember { getAllWarningIcons().map { context.getDrawable(it)?.let { drawable -> if (drawable is VectorDrawable) drawable.toBitmap(42, 36) else null } } }
     
-    MapView(cameraPositionState = cameraPositionState, modifier = modifier, type = PreferencesHelper.STATE_RESTORING_MAP_TYPE.WARNING, warningsViewModel = warningsViewModel,
-        showMyLocation = false,
+    MapView(cameraPositionState = cameraPositionState, modifier = modifier, type = PreferencesHelper.STATE_RESTORING_MAP_TYPE.WARNING, viewModel = warningsViewModel,
+        showCurrentLocation = false,
         onMapClick = { warningsViewModel.onMapClick(LatLng(it.latitude, it.longitude)) }, overlay = {
             overlay?.invoke(this)
         }) {
@@ -46,7 +46,7 @@ fun WarningsMap(warningsViewModel: WarningsViewModel, polygonsData: List<WarnPol
             val warningData = warnings.data?.warningsData?.firstOrNull { warnData -> warnData.regionId == "P${polygon.id}" }
             if (warningData != null) {
                 val isSubscribed = warnings.data?.subscribedRegions?.any { subscribedRegion -> subscribedRegion.regioId == warningData.regionId } ?: false
-                // An empty colour falls back to the theme's white_black resource.
+                // An empty colour falls back to the warn_map_overlay_default colour resource.
                 val color = if (warningData.color.isEmpty()) {
                     Color(context.getColor(R.color.warn_map_overlay_default))
                 } else {
@@ -65,10 +65,10 @@ fun WarningsMap(warningsViewModel: WarningsViewModel, polygonsData: List<WarnPol
                 )
                 // Icon of the most severe warning type, the last icon if there is none
                 val mainWarning = warningData.types.maxWithOrNull(compareBy { it.maxLevel })
-                // type_id is 1-based, so type 1 maps to index 0; an id outside the icon list
-                // throws. The last-index fallback is never drawn, because the marker needs
+                // type_id is 1-based, so type 1 maps to index 0; an id outside the icon list gets
+                // no icon. The last-index fallback is never drawn, because the marker needs
                 // mainWarning.
-                val icon = warnIcons[(mainWarning?.type_id?.minus(1)) ?: warnIcons.lastIndex]
+                val icon = warnIcons.getOrNull((mainWarning?.type_id?.minus(1)) ?: warnIcons.lastIndex)
                 val center = polygon.polygonCenter
                 if (mainWarning != null && center != null && icon != null) {
                     // The state is keyed by regionId so each region keeps its own marker position
@@ -76,7 +76,7 @@ fun WarningsMap(warningsViewModel: WarningsViewModel, polygonsData: List<WarnPol
                     val markerState = rememberMarkerState(key = warningData.regionId, position = LatLng(center.latitude, center.longitude))
                     // Returning true consumes the click, so the map's default marker handling does
                     // not run.
-                    Marker(markerState, icon = BitmapDescriptorFactory.fromBitmap(icon), anchor = Offset(0.5f, 0.5f), onClick = {
+                    Marker(state = markerState, icon = BitmapDescriptorFactory.fromBitmap(icon), anchor = Offset(0.5f, 0.5f), onClick = {
                         warningsViewModel.onMapClick(LatLng(it.position.latitude, it.position.longitude))
                         true
                     })

@@ -194,7 +194,7 @@ private fun BoxScope.WarningsBottomSheet(
                         text = model.name,
                         modifier = Modifier.weight(1f),
                         color = colorResource(R.color.primary),
-                        fontSize = dpToSp(16.dp),
+                        fontSize = 16.dp.dpToSp(),
                         fontWeight = FontWeight.Bold,
                     )
                     // The count covers alerts across all warning types. It both selects the plural
@@ -209,7 +209,7 @@ private fun BoxScope.WarningsBottomSheet(
                                 id = R.plurals.warnings_amount_of_alerts, count = alertCount, alertCount
                             ),
                             color = colorResource(R.color.text_gray),
-                            fontSize = dpToSp(14.dp)
+                            fontSize = 14.dp.dpToSp()
                         )
                     }
                     Image(
@@ -368,7 +368,7 @@ private fun WarningsTopAppBar(navController: NavController) {
                         navController.navigate(Route.AlarmScreenOverview)
                     },
                 color = Color.White,
-                fontSize = dpToSp(15.dp),
+                fontSize = 15.dp.dpToSp(),
                 fontWeight = FontWeight.Medium,
                 textAlign = TextAlign.End
             )

@@ -32,7 +32,7 @@ class WarningsViewModel(
     private val _selectedRegion = MutableStateFlow<WarnPolygonModel?>(null)
     val selectedRegion: StateFlow<WarnPolygonModel?> = _selectedRegion
     private var polygons: List<WarnPolygonModel> = emptyList()
-    private val _subscriptionLoadingState = MutableStateFlow<Resource<*>>(Resource.Nothing())
+    private val _subscriptionLoadingState = MutableStateFlow<Resource<*>>(Resource.Nothing<Unit>())
     val subscriptionLoadingState: StateFlow<Resource<*>> = _subscriptionLoadingState
 
     init {

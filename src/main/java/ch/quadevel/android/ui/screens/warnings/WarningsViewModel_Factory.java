@@ -4,24 +4,24 @@ import ch.quadevel.android.repository.RestRepository;
 import ch.quadevel.android.ui.shared.map.MyTileStreamProvider;
 import ch.quadevel.android.utils.PreferencesHelper;
 
-import q9.c_2;
+import dagger.internal.Factory;
 
-import r9.a_2;
+import javax.inject.Provider;
 
 /**
- * Builds a WarningsViewModel from three a_2 instances. Keep the argument order the same across the
+ * Builds a WarningsViewModel from three providers. Keep the argument order the same across the
  * constructor, create and newInstance.
  */
-public final class WarningsViewModel_Factory implements c_2 {
-  private final a_2 restRepositoryProvider;
+public final class WarningsViewModel_Factory implements Factory<WarningsViewModel> {
+  private final Provider<RestRepository> restRepositoryProvider;
 
-  private final a_2 tileStreamProvider;
+  private final Provider<MyTileStreamProvider> tileStreamProvider;
 
-  private final a_2 preferencesHelperProvider;
+  private final Provider<PreferencesHelper> preferencesHelperProvider;
 
-  public WarningsViewModel_Factory(a_2 restRepositoryProvider,
-      a_2 tileStreamProvider,
-      a_2 preferencesHelperProvider) {
+  public WarningsViewModel_Factory(Provider<RestRepository> restRepositoryProvider,
+      Provider<MyTileStreamProvider> tileStreamProvider,
+      Provider<PreferencesHelper> preferencesHelperProvider) {
     this.restRepositoryProvider = restRepositoryProvider;
     this.tileStreamProvider = tileStreamProvider;
     this.preferencesHelperProvider = preferencesHelperProvider;
@@ -29,14 +29,13 @@ public final class WarningsViewModel_Factory implements c_2 {
 
   @Override
   public WarningsViewModel get() {
-    // Every get() asks each a_2 again, left to right, and casts the result. A wrong type throws
-    // ClassCastException.
+    // Every get() asks each provider again, left to right, and builds a new view model.
     return newInstance((RestRepository) restRepositoryProvider.get(), (MyTileStreamProvider) tileStreamProvider.get(), (PreferencesHelper) preferencesHelperProvider.get());
   }
 
-  public static WarningsViewModel_Factory create(a_2 restRepositoryProvider,
-      a_2 tileStreamProvider,
-      a_2 preferencesHelperProvider) {
+  public static WarningsViewModel_Factory create(Provider<RestRepository> restRepositoryProvider,
+      Provider<MyTileStreamProvider> tileStreamProvider,
+      Provider<PreferencesHelper> preferencesHelperProvider) {
     return new WarningsViewModel_Factory(restRepositoryProvider, tileStreamProvider, preferencesHelperProvider);
   }
 

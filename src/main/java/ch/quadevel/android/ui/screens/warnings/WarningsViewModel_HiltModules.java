@@ -1,6 +1,6 @@
 package ch.quadevel.android.ui.screens.warnings;
 
-import e2.S_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holders only: private constructors, and KeyModule.provide always returns true.
@@ -13,7 +13,7 @@ public final class WarningsViewModel_HiltModules {
     private BindsModule() {
     }
 
-    public abstract S_2 binds(WarningsViewModel vm);
+    public abstract ViewModel binds(WarningsViewModel vm);
   }
 
   public static final class KeyModule {

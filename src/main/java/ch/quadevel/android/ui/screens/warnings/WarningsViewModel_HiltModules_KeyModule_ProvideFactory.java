@@ -1,11 +1,11 @@
 package ch.quadevel.android.ui.screens.warnings;
 
-import q9.c_2;
+import dagger.internal.Factory;
 
 /**
  * get() boxes the constant true.
  */
-public final class WarningsViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class WarningsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

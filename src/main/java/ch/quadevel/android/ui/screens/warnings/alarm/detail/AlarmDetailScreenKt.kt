@@ -64,7 +64,7 @@ fun AlarmDetailScreen(title: String, regionId: String?, navController: NavHostCo
     val preferences by remember { mutableStateOf(PreferencesHelper(context)) }
 
     LandiScaffold(topBar = {
-        SubScreenTopBar(title, true, navController)
+        SubScreenTopBar(title, navController, true)
     }, content = { paddingValues ->
         Column(modifier = Modifier
             .fillMaxWidth()
@@ -171,13 +171,12 @@ private fun AlarmDetailScreenItem(type: WarningType, foundAlarmLevel: UserSubscr
                 NullableText(type.name, color = colorResource(id = R.color.text_color), fontSize = 14.sp, fontWeight = FontWeight.Bold)
                 NullableText(alertType?.name, color = colorResource(id = R.color.text_color), fontSize = 14.sp)
             }
-            // Shows the stored level, not the live slider position, so the number only changes
-            // once the level passed in changes.
-            Text(foundAlarmLevel.level.toString(), color = colorResource(id = R.color.warnings_detail_number), fontSize = (36.sp), fontWeight = FontWeight.SemiBold)
+            // Shows the live slider position, so the number follows the drag.
+            Text(sliderPosition.toInt().toString(), color = colorResource(id = R.color.warnings_detail_number), fontSize = (36.sp), fontWeight = FontWeight.SemiBold)
         }
         // steps = size - 2 with range 1..size gives one stop per level: three alerts give steps =
-        // 1 and stops 1, 2, 3. The change is reported only when the drag ends, so one drag sends
-        // one update.
+        // 1 and stops 1, 2, 3; fewer than two alerts give no steps. The change is reported only
+        // when the drag ends, so one drag sends one update.
         LegacySlider(value = sliderPosition, onValueChange = { sliderPosition = it }, onValueChangeFinished = {
             onWarningLevelChanged(sliderPosition.toInt())
         }, colors = SliderDefaults.colors(
@@ -186,6 +185,6 @@ private fun AlarmDetailScreenItem(type: WarningType, foundAlarmLevel: UserSubscr
             activeTickColor = Color.Transparent,
             inactiveTrackColor = Color(0xFF787878).copy(alpha = 0.2f),
             inactiveTickColor = Color.Transparent,
-        ), steps = type.alerts.size - 2, valueRange = 1F..type.alerts.size.toFloat())
+        ), steps = (type.alerts.size - 2).coerceAtLeast(0), valueRange = 1F..type.alerts.size.toFloat())
     }
 }

@@ -37,7 +37,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import ch.quadevel.android.R
 import ch.quadevel.android.ui.Route
@@ -54,7 +54,7 @@ import kotlinx.coroutines.delay
 @Composable
 fun AlarmOverviewScreen(
     navController: NavHostController,
-    model: AlarmOverviewViewModel = viewModel()
+    model: AlarmOverviewViewModel = hiltViewModel()
 ) {
 
     val context = LocalContext.current
@@ -62,7 +62,7 @@ fun AlarmOverviewScreen(
     val subscribedRegions by model.subscribedUserRegions.collectAsState()
 
     LandiScaffold (
-        topBar = {SubScreenTopBar(stringResource(R.string.alarm_overview_title), true, navController)}
+        topBar = {SubScreenTopBar(stringResource(R.string.alarm_overview_title), navController, true)}
     ) { innerPadding ->
         Column (
             modifier = Modifier
@@ -131,7 +131,9 @@ fun AlarmOverviewScreen(
                         onClick = {model.reloadData()},
                         colors = ButtonDefaults.buttonColors(colorResource(id = R.color.red))
                     ) {
-
+                        Text(
+                            text = stringResource(R.string.radar_loading_error_button),
+                            color = colorResource(id = R.color.landi_green_dark))
                     }
                 }
             }

@@ -13,8 +13,8 @@ class AlarmOverviewViewModel(
 ) : ViewModel() {
 
     private val _subscribedUserRegions =
-        MutableStateFlow<Resource<List<Pair<String?, String?>>>>(Resource.Loading())
-    val subscribedUserRegions: StateFlow<Resource<List<Pair<String?, String?>>>> = _subscribedUserRegions
+        MutableStateFlow<Resource<List<Pair<String, String>>>>(Resource.Loading())
+    val subscribedUserRegions: StateFlow<Resource<List<Pair<String, String>>>> = _subscribedUserRegions
 
     fun loadSubscribedRegions() {
         // Loads only while the state is Loading. The initial value is Loading, so the first call
@@ -26,13 +26,14 @@ class AlarmOverviewViewModel(
             val subscribedRegions = restRepository.getSubscribedUserRegions()
             val currentWarnings = restRepository.loadCurrentWarnings()
             if (subscribedRegions is Resource.Success && currentWarnings is Resource.Success) {
-                // Keeps only subscribed regions that have a current warning, as (name, regionId)
+                // Every subscribed region as (name, regionId); the name comes from its current
+                // warning entry, and a region without one is titled with its id
                 _subscribedUserRegions.value = Resource.Success(
-                    subscribedRegions.data?.mapNotNull { subscribedUserWarning ->
+                    subscribedRegions.data?.map { subscribedUserWarning ->
                         currentWarnings.data?.find { it.regionId == subscribedUserWarning.regioId }
                             ?.let { warning ->
                                 Pair(warning.name, warning.regionId)
-                            }
+                            } ?: Pair(subscribedUserWarning.regioId, subscribedUserWarning.regioId)
                     } ?: emptyList()
                 )
             } else {
