@@ -59,7 +59,8 @@ object WidgetHelper {
         val points = dailyWeatherData.average3hTemperatures.mapIndexed { index, _ ->
             val y = (dailyWeatherData.average3hTemperatures[index] + 30) * 0.014285714f
             Point(
-                canvas.width / (dailyWeatherData.average3hTemperatures.size - 1) * index,
+                // One value alone would divide by zero: it sits at x 0.
+                (canvas.width / (dailyWeatherData.average3hTemperatures.size - 1).coerceAtLeast(1) * index).toFloat(),
                 (canvas.height - canvas.height * y).toFloat()
             )
         }
@@ -79,7 +80,9 @@ object WidgetHelper {
         } catch (e: Exception) {
         }
 
+        // Without any value both paths stay empty and nothing is drawn for the curve.
         val pathFill = Path().apply {
+            if (points.isEmpty()) return@apply
             moveTo(points.first().x, points.first().y)
             for (i in 1 until points.size) {
                 cubicTo(
@@ -108,6 +111,7 @@ object WidgetHelper {
         canvas.drawPath(pathFill, pathFillPaint)
 
         val curvePath = Path().apply {
+            if (points.isEmpty()) return@apply
             moveTo(points.first().x, points.first().y)
             for (i in 1 until points.size) {
                 cubicTo(

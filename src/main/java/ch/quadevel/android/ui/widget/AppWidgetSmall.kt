@@ -1,32 +1,31 @@
 package ch.quadevel.android.ui.widget
 
-import G1.f_2
-import M1.l_2
-import O1.G0_2
-import O1.I0
-import O1.L_2
-import R5.j_2
 import android.content.Context
-import w6.u0_2
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
+import androidx.glance.GlanceId
+import androidx.glance.appwidget.GlanceAppWidget
+import androidx.glance.appwidget.SizeMode
+import androidx.glance.appwidget.provideContent
 
-object AppWidgetSmall : L_2() {
+object AppWidgetSmall : GlanceAppWidget() {
     /**
      * AppWidgetReceiver.updateWidgets writes these keys.
      */
-    val favoriteIdKey = u0_2.D("favoriteIdKey")
-    val favoriteNameKey = u0_2.D("favoriteNameKey")
-    val favoriteSymbolKey = u0_2.D("favoriteSymbolKey")
-    val currentTemperatureKey = u0_2.D("currentTemperatureKey")
-    val currentTemperatureDescription = u0_2.D("currentTemperatureDescription")
-    val imageNames = f_2<Set<String>>("imageNames")
+    val favoriteIdKey = stringPreferencesKey("favoriteIdKey")
+    val favoriteNameKey = stringPreferencesKey("favoriteNameKey")
+    val favoriteSymbolKey = stringPreferencesKey("favoriteSymbolKey")
+    val currentTemperatureKey = stringPreferencesKey("currentTemperatureKey")
+    val currentTemperatureDescription = stringPreferencesKey("currentTemperatureDescription")
+    val imageNames = stringSetPreferencesKey("imageNames")
 
-    override val sizeMode: I0 = G0_2.a
+    override val sizeMode: SizeMode = SizeMode.Exact
 
     /**
      * glanceId is not used, so every instance gets the same content call.
      */
-    override suspend fun provideGlance(context: Context, glanceId: l_2) {
-        j_2.A {
+    override suspend fun provideGlance(context: Context, glanceId: GlanceId) {
+        provideContent {
             AppWidgetSmallContent()
         }
     }

@@ -3,16 +3,20 @@ package ch.quadevel.android.ui.widget
 import android.app.Activity
 import android.appwidget.AppWidgetManager
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
+import androidx.glance.appwidget.AppWidgetId
+import androidx.glance.appwidget.GlanceAppWidgetManager
+import androidx.glance.appwidget.state.getAppWidgetState
+import androidx.glance.state.PreferencesGlanceStateDefinition
 import androidx.lifecycle.viewmodel.compose.viewModel
-import O1.W_2
-import O1.c_2
-import V.O0_2
-import q5.a_2
-import q5.d_2
+import settings.WidgetSettings
+
+/**
+ * The content of WidgetSmallConfigActivity.
+ */
+val sampleConfigContent: @Composable () -> Unit = { SampleConfigScreen() }
 
 @Composable
 internal fun SampleConfigScreen(
@@ -24,7 +28,7 @@ internal fun SampleConfigScreen(
 
     // Default result is canceled
     activity.setResult(Activity.RESULT_CANCELED)
-    W_2(activity)
+    GlanceAppWidgetManager(activity)
     val glanceId = remember(activity) {
         val extras = activity.intent.extras
         // A missing extras bundle and a missing key both become INVALID_APPWIDGET_ID, so glanceId
@@ -32,34 +36,38 @@ internal fun SampleConfigScreen(
         val id =
             extras?.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID)
                 ?: AppWidgetManager.INVALID_APPWIDGET_ID
-        return@remember if (id != AppWidgetManager.INVALID_APPWIDGET_ID) c_2(id) else null
+        return@remember if (id != AppWidgetManager.INVALID_APPWIDGET_ID) AppWidgetId(id) else null
     }
     val providerInfo = remember(glanceId) {
         if (glanceId == null) {
             return@remember null
         }
-        // glanceId is only ever a c_2 or null, so this check passes whenever it is reached.
-        require(glanceId is c_2) {
+        // glanceId is only ever an AppWidgetId or null, so this check passes whenever it is reached.
+        require(glanceId is AppWidgetId) {
             "This method only accepts App Widget Glance Id"
         }
         // getAppWidgetInfo returns null when no widget is bound to this id.
-        return@remember AppWidgetManager.getInstance(activity).getAppWidgetInfo(glanceId.a)
+        return@remember AppWidgetManager.getInstance(activity).getAppWidgetInfo(glanceId.appWidgetId)
     }
 
-    val initialSettings = d_2(null, glanceId, AppWidgetSmall, activity)
-    val action = a_2(glanceId, activity, AppWidgetSmall, providerInfo, null)
-    val settings = remember { mutableStateOf(initialSettings) }
-
-    val effect = remember(action) { O0_2(action, settings, null) }
-    LaunchedEffect(AppWidgetSmall, effect)
+    val initialSettings = WidgetSettings(null, glanceId, AppWidgetSmall, activity)
+    // Reads the widget's stored state once. Without a widget bound to the id there is nothing to
+    // configure: the settings lose their glance id and the activity closes.
+    val settings = produceState(initialSettings, AppWidgetSmall) {
+        if (glanceId == null || providerInfo == null) {
+            value = WidgetSettings(null, null, AppWidgetSmall, activity)
+        } else {
+            value.preferences.value = getAppWidgetState(activity, PreferencesGlanceStateDefinition, glanceId)
+        }
+    }
 
     val widgetSettings = settings.value
-    // A null a keeps the canceled result and closes the activity. Any other value shows the
+    // A null glanceId keeps the canceled result and closes the activity. Any other value shows the
     // configuration screen.
-    when (widgetSettings.a) {
+    when (widgetSettings.glanceId) {
         null -> {
-            widgetSettings.c.setResult(Activity.RESULT_CANCELED)
-            widgetSettings.c.finish()
+            widgetSettings.activity.setResult(Activity.RESULT_CANCELED)
+            widgetSettings.activity.finish()
         }
         else -> WidgetConfigurationScreen(widgetSettings, model)
     }

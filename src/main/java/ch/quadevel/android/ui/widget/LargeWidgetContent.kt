@@ -13,7 +13,7 @@ import androidx.glance.Image
 import androidx.glance.ImageProvider
 import androidx.glance.LocalContext
 import androidx.glance.LocalSize
-import androidx.glance.appwidget.UriImageProvider
+import androidx.glance.appwidget.ImageProvider
 import androidx.glance.background
 import androidx.glance.currentState
 import androidx.glance.layout.Alignment
@@ -154,8 +154,9 @@ fun LargeWidgetContent() {
             val sizeX = min(maxWidth, availableWidth) / 7;
             val sizeY = (sizeX / allowedSizeX) * allowedSizeY;
 
-            // At most seven images are shown; which seven depends on the set's iteration order.
-            for (imageFileName in imageFileNames.take(7)) {
+            // At most seven images are shown, the first seven days by the epoch seconds that end
+            // the file names ("widget-<id>-<seconds>.png"); the set itself has no order.
+            for (imageFileName in imageFileNames.sortedBy { it.substringAfterLast('-').substringBefore('.').toLongOrNull() }.take(7)) {
                 // The width given is sizeY * 210 / 300, which equals sizeX. Paths are built under
                 // filesDir, so getImageProvider takes its file branch here.
                 Image(  provider = getImageProvider("${context.filesDir.path}/$imageFileName"),
@@ -190,7 +191,7 @@ private fun dpToSp(dp: Float): TextUnit {
 fun getImageProvider(path: String): ImageProvider = when {
     path.startsWith("content://") -> {
         val uri = Uri.parse(path)
-        UriImageProvider(uri)
+        ImageProvider(uri)
     }
     else -> {
         val bitmap = BitmapFactory.decodeFile(path)

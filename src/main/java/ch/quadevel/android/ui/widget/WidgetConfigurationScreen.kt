@@ -30,11 +30,11 @@ import ch.quadevel.android.ui.shared.FavoriteItemTile
 import ch.quadevel.android.ui.shared.LandiScaffold
 import ch.quadevel.android.utils.LocationsClient
 import ch.quadevel.android.utils.Resource
-import q5.d_2
+import settings.WidgetSettings
 
 @Composable
 fun WidgetConfigurationScreen(
-    state: d_2,
+    state: WidgetSettings,
     viewModel: WidgetConfigurationViewModel
 ) {
     // Null means favorites are not loaded yet and hides the content. An empty list shows the

@@ -5,23 +5,23 @@ import android.content.Context;
 import ch.quadevel.android.repository.DbRepository;
 import ch.quadevel.android.repository.RestRepository;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
-import providers.SourceProvider;
+import javax.inject.Provider;
 
 /**
  * Creates WidgetConfigurationViewModel from three providers. In newInstance the order is rest
  * repository, database repository, context, and it must match the constructor.
  */
 public final class WidgetConfigurationViewModel_Factory implements Factory {
-  private final SourceProvider restRepositoryProvider;
+  private final Provider restRepositoryProvider;
 
-  private final SourceProvider dbRepositoryProvider;
+  private final Provider dbRepositoryProvider;
 
-  private final SourceProvider contextProvider;
+  private final Provider contextProvider;
 
-  public WidgetConfigurationViewModel_Factory(SourceProvider restRepositoryProvider,
-      SourceProvider dbRepositoryProvider, SourceProvider contextProvider) {
+  public WidgetConfigurationViewModel_Factory(Provider restRepositoryProvider,
+      Provider dbRepositoryProvider, Provider contextProvider) {
     this.restRepositoryProvider = restRepositoryProvider;
     this.dbRepositoryProvider = dbRepositoryProvider;
     this.contextProvider = contextProvider;
@@ -34,8 +34,8 @@ public final class WidgetConfigurationViewModel_Factory implements Factory {
   }
 
   public static WidgetConfigurationViewModel_Factory create(
-      SourceProvider restRepositoryProvider, SourceProvider dbRepositoryProvider,
-      SourceProvider contextProvider) {
+      Provider restRepositoryProvider, Provider dbRepositoryProvider,
+      Provider contextProvider) {
     return new WidgetConfigurationViewModel_Factory(restRepositoryProvider, dbRepositoryProvider, contextProvider);
   }
 

@@ -1,6 +1,6 @@
 package ch.quadevel.android.ui.widget;
 
-import viewmodel.ViewModelKeyBinding;
+import androidx.lifecycle.ViewModel;
 
 public final class WidgetConfigurationViewModel_HiltModules {
   private WidgetConfigurationViewModel_HiltModules() {
@@ -13,7 +13,7 @@ public final class WidgetConfigurationViewModel_HiltModules {
     private BindsModule() {
     }
 
-    public abstract ViewModelKeyBinding binds(WidgetConfigurationViewModel vmodel);
+    public abstract ViewModel binds(WidgetConfigurationViewModel vmodel);
   }
 
   public static final class KeyModule {

@@ -1,6 +1,6 @@
 package ch.quadevel.android.ui.widget;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 public final class WidgetConfigurationViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   /**

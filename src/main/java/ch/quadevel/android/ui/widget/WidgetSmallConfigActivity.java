@@ -2,7 +2,7 @@ package ch.quadevel.android.ui.widget;
 
 import android.os.Bundle;
 
-import activity.ComposeHelper;
+import androidx.activity.compose.ComponentActivityKt;
 
 public final class WidgetSmallConfigActivity extends Hilt_WidgetSmallConfigActivity {
     public static final int $stable = 0;
@@ -11,6 +11,6 @@ public final class WidgetSmallConfigActivity extends Hilt_WidgetSmallConfigActiv
     public void onCreate(Bundle savedInstanceState) {
         // The base class onCreate runs first, so its setup is finished before the content is set.
         super.onCreate(savedInstanceState);
-        ComposeHelper.setContent(this, ComposableSingletons$AppWidgetSmallKt.INSTANCE.getLambda_1$app_googleRelease());
+        ComponentActivityKt.setContent(this, null, AppWidgetSmallKtKt.getSampleConfigContent());
     }
 }
