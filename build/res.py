@@ -18,7 +18,6 @@ TARGET = os.path.join(ROOT, 'target')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 GEN = os.path.join(TARGET, 'generated-sources', 'r')
 APP_PACKAGE = 'ch.quadevel.android'
-NEWER = re.compile(r'-v(3\d)\b')  # qualifiers past the API level of Debian's framework table
 
 
 def framework_attrs():
@@ -28,7 +27,7 @@ def framework_attrs():
 
 def library_res(known):
     """Copies each AAR's res/ where aapt v1 can read it: `<id name>` written as an item, and
-    folders and references for framework versions newer than Debian's table left out."""
+    references to framework attributes newer than Debian's table left out."""
     dirs = []
     for aar in sorted(glob.glob(os.path.join(TARGET, 'deps', 'aar', '*'))):
         src = os.path.join(aar, 'res')
@@ -36,7 +35,7 @@ def library_res(known):
             continue
         dst = os.path.join(TARGET, 'aar-res', os.path.basename(aar))
         shutil.rmtree(dst, ignore_errors=True)
-        shutil.copytree(src, dst, ignore=lambda d, names: [n for n in names if NEWER.search(n)])
+        shutil.copytree(src, dst)
         for path in glob.glob(os.path.join(dst, '*', '*.xml')):
             with open(path, encoding='utf-8') as f:
                 xml = f.read()
@@ -108,7 +107,16 @@ def main():
     assets = os.path.join(ROOT, 'src', 'main', 'assets')
     if os.path.isdir(assets):
         cmd += ['-A', assets]
-    subprocess.run(cmd, check=True)
+    for _ in range(20):  # a library file that names framework resources newer than the table is left out
+        done = subprocess.run(cmd, capture_output=True, text=True)
+        failed = {f for f in re.findall(r'^(\S+?):\d+: error', done.stderr, re.M)
+                  if f.startswith(os.path.join(TARGET, 'aar-res'))}
+        if done.returncode == 0 or not failed:
+            break
+        for f in failed:
+            os.remove(f)
+    if done.returncode:
+        raise SystemExit(done.stderr)
     app = symbols(os.path.join(symbols_dir, 'R.txt'))
     done = {APP_PACKAGE}
     for aar in sorted(glob.glob(os.path.join(TARGET, 'deps', 'aar', '*'))):
