@@ -1,10 +1,10 @@
 package ch.quadevel.android.ui.screens.pollen
 
-import C.m0_2
-import R5.j_2
-import S.c3
-import a3.g_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import ch.quadevel.android.utils.dpToSp
 
@@ -13,11 +13,11 @@ import ch.quadevel.android.utils.dpToSp
  */
 internal object ComposableSingletons {
     // Label shown inside the outlined button
-    val lambda1: @Composable m0_2.() -> Unit = {
-        c3.b(
-            g_2.H(2131821116),
-            color = j_2.o(2131099795),
-            fontSize = dpToSp(14.dp)
+    val lambda1: @Composable RowScope.() -> Unit = {
+        Text(
+            stringResource(2131821116),
+            color = colorResource(2131099795),
+            fontSize = 14.dp.dpToSp()
         )
     }
 }

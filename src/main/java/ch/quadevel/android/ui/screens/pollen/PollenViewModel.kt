@@ -7,11 +7,14 @@ import ch.quadevel.android.ui.shared.map.MyTileStreamProvider
 import ch.quadevel.android.utils.PreferencesHelper
 import ch.quadevel.android.utils.Resource
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class PollenViewModel(
+@HiltViewModel
+class PollenViewModel @Inject constructor(
     private val restRepository: RestRepository,
     tileStreamProvider: MyTileStreamProvider,
     private val preferencesHelper: PreferencesHelper
@@ -49,7 +52,7 @@ class PollenViewModel(
     fun reloadData() {
         // Set Loading first so stale results are not shown during a reload; the date index returns
         // to 0.
-        _pollenData.value = Resource.Loading()
+        _pollenData.value = Resource.Loading<Any>()
         _selectedDate.value = 0
         loadData()
     }

@@ -4,24 +4,24 @@ import ch.quadevel.android.repository.RestRepository;
 import ch.quadevel.android.ui.shared.map.MyTileStreamProvider;
 import ch.quadevel.android.utils.PreferencesHelper;
 
-import q9.c_2;
+import dagger.internal.Factory;
 
-import r9.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a PollenViewModel by calling each of its three providers' get() once per get() call on
  * this factory.
  */
-public final class PollenViewModel_Factory implements c_2<PollenViewModel> {
-  private final a_2<RestRepository> restRepositoryProvider;
+public final class PollenViewModel_Factory implements Factory<PollenViewModel> {
+  private final Provider<RestRepository> restRepositoryProvider;
 
-  private final a_2<MyTileStreamProvider> tileStreamProvider;
+  private final Provider<MyTileStreamProvider> tileStreamProvider;
 
-  private final a_2<PreferencesHelper> preferencesHelperProvider;
+  private final Provider<PreferencesHelper> preferencesHelperProvider;
 
-  public PollenViewModel_Factory(a_2<RestRepository> restRepositoryProvider,
-      a_2<MyTileStreamProvider> tileStreamProvider,
-      a_2<PreferencesHelper> preferencesHelperProvider) {
+  public PollenViewModel_Factory(Provider<RestRepository> restRepositoryProvider,
+      Provider<MyTileStreamProvider> tileStreamProvider,
+      Provider<PreferencesHelper> preferencesHelperProvider) {
     this.restRepositoryProvider = restRepositoryProvider;
     this.tileStreamProvider = tileStreamProvider;
     this.preferencesHelperProvider = preferencesHelperProvider;
@@ -34,9 +34,9 @@ public final class PollenViewModel_Factory implements c_2<PollenViewModel> {
     return newInstance(restRepositoryProvider.get(), tileStreamProvider.get(), preferencesHelperProvider.get());
   }
 
-  public static PollenViewModel_Factory create(a_2<RestRepository> restRepositoryProvider,
-      a_2<MyTileStreamProvider> tileStreamProvider,
-      a_2<PreferencesHelper> preferencesHelperProvider) {
+  public static PollenViewModel_Factory create(Provider<RestRepository> restRepositoryProvider,
+      Provider<MyTileStreamProvider> tileStreamProvider,
+      Provider<PreferencesHelper> preferencesHelperProvider) {
     return new PollenViewModel_Factory(restRepositoryProvider, tileStreamProvider, preferencesHelperProvider);
   }
 

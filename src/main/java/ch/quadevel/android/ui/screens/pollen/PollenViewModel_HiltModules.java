@@ -1,6 +1,6 @@
 package ch.quadevel.android.ui.screens.pollen;
 
-import e2.S_2;
+import androidx.lifecycle.ViewModel;
 
 public final class PollenViewModel_HiltModules {
   private PollenViewModel_HiltModules() {
@@ -10,7 +10,7 @@ public final class PollenViewModel_HiltModules {
     private BindsModule() {
     }
 
-    public abstract S_2 binds(PollenViewModel vm);
+    public abstract ViewModel binds(PollenViewModel vm);
   }
 
   public static final class KeyModule {

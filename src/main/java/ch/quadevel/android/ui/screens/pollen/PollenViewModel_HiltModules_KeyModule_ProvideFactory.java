@@ -1,8 +1,8 @@
 package ch.quadevel.android.ui.screens.pollen;
 
-import q9.c_2;
+import dagger.internal.Factory;
 
-public final class PollenViewModel_HiltModules_KeyModule_ProvideFactory implements c_2<Boolean> {
+public final class PollenViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

@@ -1,18 +1,22 @@
 package ch.quadevel.android.ui.screens.radar
 
-import A3.o_2
 import android.content.Context
 import android.graphics.drawable.Drawable
 import ch.quadevel.android.models.apiResponses.RadarDataModel
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.net.URL
+import javax.inject.Inject
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import E3.h_2
-import A3.x_2
-import Q3.g_2
 
-class RadarLoader(private val context: Context) {
+class RadarLoader @Inject constructor(@ApplicationContext private val context: Context) {
 
     /**
      * Suspends until Glide finishes. A null model or a failed load resumes with null instead of
@@ -27,7 +31,7 @@ class RadarLoader(private val context: Context) {
             var resumed = false
             Glide.with(context)
                 .asDrawable()
-                .load(object : h_2(URL(model.file)) {
+                .load(object : GlideUrl(URL(model.file)) {
                     // Cache key built from the frame's date and file
                     override fun getCacheKey(): String {
                         // Keying on date plus file keeps frames cached apart even when they share
@@ -35,12 +39,12 @@ class RadarLoader(private val context: Context) {
                         return model.date.toString() + model.file
                     }
                 })
-                .diskCacheStrategy(o_2.b)
-                .addListener(object : g_2<Drawable> {
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .addListener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(
-                        e: x_2?,
+                        e: GlideException?,
                         model: Any?,
-                        target: R3.a_2<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         if (!resumed) {
@@ -53,10 +57,10 @@ class RadarLoader(private val context: Context) {
                     }
 
                     override fun onResourceReady(
-                        resource: Drawable?,
+                        resource: Drawable,
                         model: Any?,
-                        target: R3.a_2<Drawable>?,
-                        dataSource: y3.a_2?,
+                        target: Target<Drawable>,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         if (!resumed) {

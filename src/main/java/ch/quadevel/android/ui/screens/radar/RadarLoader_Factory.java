@@ -2,13 +2,13 @@ package ch.quadevel.android.ui.screens.radar;
 
 import android.content.Context;
 
-import q9.c_2;
-import r9.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class RadarLoader_Factory implements c_2 {
-  private final a_2 contextProvider;
+public final class RadarLoader_Factory implements Factory {
+  private final Provider contextProvider;
 
-  public RadarLoader_Factory(a_2 contextProvider) {
+  public RadarLoader_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -19,7 +19,7 @@ public final class RadarLoader_Factory implements c_2 {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static RadarLoader_Factory create(a_2 contextProvider) {
+  public static RadarLoader_Factory create(Provider contextProvider) {
     return new RadarLoader_Factory(contextProvider);
   }
 

@@ -5,18 +5,22 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
+import androidx.core.graphics.drawable.toBitmap
 import ch.quadevel.android.ui.shared.map.MapView
 import ch.quadevel.android.utils.PreferencesHelper
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
-import t7.h_2
+import com.google.maps.android.compose.CameraPositionState
+import com.google.maps.android.compose.GroundOverlay
+import com.google.maps.android.compose.GroundOverlayPosition
 
 @Composable
 fun RadarMap(
     modifier: Modifier,
     viewModel: RadarViewModel,
     bitmap: Drawable?,
-    cameraPositionState: h_2
+    cameraPositionState: CameraPositionState
 ) {
     val radarDataModel by viewModel.radarDataModel.collectAsState()
     MapView(
@@ -30,10 +34,10 @@ fun RadarMap(
             bitmap?.let { drawable ->
                 // Geographic bounds covered by the overlay image
                 val bounds = LatLngBounds(LatLng(44.806, 3.336), LatLng(48.778, 10.975))
-                val bitmap = J9.a_2.V(drawable, 0, 0, 7)
-                y0.c_2.b(
-                    t7.x_2(bounds),
-                    a.a_2.n(bitmap)
+                val bitmap = drawable.toBitmap()
+                GroundOverlay(
+                    GroundOverlayPosition.create(bounds),
+                    BitmapDescriptorFactory.fromBitmap(bitmap)
                 )
             }
         }

@@ -54,6 +54,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.times
 import androidx.hilt.navigation.compose.hiltViewModel
 import ch.quadevel.android.R
 import ch.quadevel.android.models.apiResponses.RadarDataModel
@@ -92,7 +93,7 @@ private fun BoxScope.RadarError(onReloadClicked: () -> Unit) {
             Text(
                 stringResource(R.string.radar_loading_error_title),
                 color = colorResource(R.color.radar_error_text),
-                fontSize = dpToSp(14.dp),
+                fontSize = 14.dp.dpToSp(),
                 fontWeight = FontWeight.Bold
             )
             Button(
@@ -159,7 +160,7 @@ fun RadarScreen(
                     RadarMap(
                         modifier = Modifier.weight(1f),
                         viewModel = radarViewModel,
-                        overlay = bitmap,
+                        bitmap = bitmap,
                         cameraPositionState = cameraPositionState
                     )
 
@@ -362,8 +363,10 @@ private fun RadarTimeline(
             // A manual scroll sets the selection only when auto play is off. During auto play the
             // selection drives the scroll instead. Writing the index back here would pull it one
             // column back, because an offset of exactly k columns maps to k − 1.
-            if (!autoPlay) {
-                radarViewModel.setSelectedTime(indexFromMidleToMax)
+            LaunchedEffect(indexFromMidleToMax, autoPlay) {
+                if (!autoPlay) {
+                    radarViewModel.setSelectedTime(indexFromMidleToMax)
+                }
             }
 
             // Framework Paint takes ARGB ints, so these colours are read from resources rather
@@ -532,17 +535,17 @@ private fun BoxScope.TimelineIndicator(
                 .padding(top = 6.dp)
         ) {
             NullableText(
-                radarDataModel.data?.getOrNull(selectedTime)?.hour,
+                radarDataModel.data?.getOrNull(selectedTime)?.getHour(),
                 color = Color.Unspecified,
-                fontSize = dpToSp(20.dp),
+                fontSize = 20.dp.dpToSp(),
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
                 modifier = Modifier.fillMaxWidth()
             )
             NullableText(
-                radarDataModel.data?.getOrNull(selectedTime)?.weekday,
+                radarDataModel.data?.getOrNull(selectedTime)?.getWeekday(),
                 color = Color.Unspecified,
-                fontSize = dpToSp(15.dp),
+                fontSize = 15.dp.dpToSp(),
                 textAlign = TextAlign.Center,
                 modifier = Modifier
                     .fillMaxWidth()
@@ -551,7 +554,7 @@ private fun BoxScope.TimelineIndicator(
             NullableText(
                 stringResource(if (isTimeDateInThePast) R.string.radar_measurement else R.string.radar_prognosis),
                 color = colorResource(R.color.loading_neutral),
-                fontSize = dpToSp(12.dp),
+                fontSize = 12.dp.dpToSp(),
                 textAlign = TextAlign.Center,
                 modifier = Modifier
                     .background(colorResource(R.color.radar_timeline_indicator_secondary))

@@ -1,6 +1,6 @@
 package ch.quadevel.android.ui.screens.radar
 
-import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import androidx.lifecycle.viewModelScope
 import ch.quadevel.android.models.apiResponses.RadarDataModel
 import ch.quadevel.android.models.apiResponses.RadarTypeLayer
@@ -9,11 +9,14 @@ import ch.quadevel.android.ui.shared.map.MapViewModel
 import ch.quadevel.android.ui.shared.map.MyTileStreamProvider
 import ch.quadevel.android.utils.PreferencesHelper
 import ch.quadevel.android.utils.Resource
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
+import javax.inject.Inject
 
-class RadarViewModel(
+@HiltViewModel
+class RadarViewModel @Inject constructor(
     private val restRepository: RestRepository,
     private val preferencesHelper: PreferencesHelper,
     tileStreamProvider: MyTileStreamProvider,
@@ -30,12 +33,12 @@ class RadarViewModel(
 
     val showInfo : StateFlow<Boolean>
         get() = _showInfo
-    private val _radarLayerType = MutableStateFlow(preferencesHelper.getSelectedLayerType())
+    private val _radarLayerType = MutableStateFlow(preferencesHelper.selectedLayerType)
     val radarLayerType : StateFlow<RadarTypeLayer>
         get() = _radarLayerType
 
-    private val _bitmapOverlay = MutableStateFlow<Bitmap?>(null)
-    val bitmapOverlay : StateFlow<Bitmap?>
+    private val _bitmapOverlay = MutableStateFlow<Drawable?>(null)
+    val bitmapOverlay : StateFlow<Drawable?>
         get() = _bitmapOverlay
 
     private fun updateBitmapOverlay(){
@@ -54,6 +57,7 @@ class RadarViewModel(
         viewModelScope.launch {
             radarDataModel.value = Resource.Loading()
             radarDataModel.value = restRepository.loadRadarData(_radarLayerType.value)
+            updateBitmapOverlay()
         }
     }
 
@@ -70,6 +74,7 @@ class RadarViewModel(
             // not kept.
             _bitmapOverlay.value = null
             _radarLayerType.value = radarTypeLayer
+            preferencesHelper.selectedLayerType = radarTypeLayer
         }
     }
 

@@ -4,25 +4,25 @@ import ch.quadevel.android.repository.RestRepository;
 import ch.quadevel.android.ui.shared.map.MyTileStreamProvider;
 import ch.quadevel.android.utils.PreferencesHelper;
 
-import q9.c_2;
-import r9.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a RadarViewModel from four providers, and reads each of them again on every get call.
  */
-public final class RadarViewModel_Factory implements c_2 {
-  private final a_2 restRepositoryProvider;
+public final class RadarViewModel_Factory implements Factory {
+  private final Provider restRepositoryProvider;
 
-  private final a_2 preferencesHelperProvider;
+  private final Provider preferencesHelperProvider;
 
-  private final a_2 tileStreamProvider;
+  private final Provider tileStreamProvider;
 
-  private final a_2 radarLoaderProvider;
+  private final Provider radarLoaderProvider;
 
-  public RadarViewModel_Factory(a_2 restRepositoryProvider,
-      a_2 preferencesHelperProvider,
-      a_2 tileStreamProvider,
-      a_2 radarLoaderProvider) {
+  public RadarViewModel_Factory(Provider restRepositoryProvider,
+      Provider preferencesHelperProvider,
+      Provider tileStreamProvider,
+      Provider radarLoaderProvider) {
     this.restRepositoryProvider = restRepositoryProvider;
     this.preferencesHelperProvider = preferencesHelperProvider;
     this.tileStreamProvider = tileStreamProvider;
@@ -40,10 +40,10 @@ public final class RadarViewModel_Factory implements c_2 {
   }
 
   public static RadarViewModel_Factory create(
-      a_2 restRepositoryProvider,
-      a_2 preferencesHelperProvider,
-      a_2 tileStreamProvider,
-      a_2 radarLoaderProvider) {
+      Provider restRepositoryProvider,
+      Provider preferencesHelperProvider,
+      Provider tileStreamProvider,
+      Provider radarLoaderProvider) {
     return new RadarViewModel_Factory(restRepositoryProvider, preferencesHelperProvider, tileStreamProvider, radarLoaderProvider);
   }
 

@@ -1,6 +1,6 @@
 package ch.quadevel.android.ui.screens.radar;
 
-import e2.S_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Hilt modules for {@link RadarViewModel}.
@@ -23,6 +23,6 @@ public final class RadarViewModel_HiltModules {
     private BindsModule() {
     }
 
-    public abstract S_2 binds(RadarViewModel vm);
+    public abstract ViewModel binds(RadarViewModel vm);
   }
 }

@@ -1,11 +1,11 @@
 package ch.quadevel.android.ui.screens.radar;
 
-import q9.c_2;
+import dagger.internal.Factory;
 
 /**
  * This stateless factory only hands on the key module's constant.
  */
-public final class RadarViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class RadarViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     return provide();

@@ -69,7 +69,7 @@ fun TemperatureOverviewMap(
     MapView(
         cameraPositionState = cameraPositionState,
         modifier = modifier,
-        mapLayers = PreferencesHelper.STATE_RESTORING_MAP_TYPE.TEMPERATURE,
+        type = PreferencesHelper.STATE_RESTORING_MAP_TYPE.TEMPERATURE,
         viewModel = viewModel
     ) {
         Clustering(
@@ -91,13 +91,13 @@ fun TemperatureOverviewMap(
                 if (marker.geoName.isNotEmpty()) {
                     // The detail screen receives the same offset the map is showing, so it opens
                     // on the selected day.
-                    navController.navigate(Route.DetailScreen(geoName = marker.geoName, daysOffset = selectedDate))
+                    navController.navigate(Route.DetailScreen(id = marker.geoName, dateIndex = selectedDate))
                 }
                 true // disable default marker click behavior
             },
             clusterContent = { cluster ->
                 var defaultMarker = cluster.items.firstOrNull()
-                var tempUnit = defaultMarker?.weatherData?.observation?.tempUnit
+                var tempUnit = defaultMarker?.weatherData?.observation?.getTempUnit()
 
                 if (selectedDate == 0) { // Today
                     // The cluster label is the mean of the members' observed temperatures,
@@ -106,8 +106,8 @@ fun TemperatureOverviewMap(
                     // that into 0. The unit and weather symbol come from the cluster's first item
                     // only.
                     TodayMarker(
-                        temperature = cluster.items.mapNotNull { it.weatherData.observation?.temp }.average().toInt().toString() + (tempUnit ?: ""),
-                        geoName = markerInfo.first().geoName,
+                        temperature = cluster.items.mapNotNull { it.weatherData.observation?.getTemp() }.average().toInt().toString() + (tempUnit ?: ""),
+                        geoName = cluster.items.first().geoName,
                         isNight = cluster.items.firstOrNull()?.weatherData?.isNight ?: false,
                         weatherSymbol = cluster.items.firstOrNull()?.weatherData?.observation?.symbol,
                         moonPhase = cluster.items.firstOrNull()?.weatherData?.observation?.moonPhase,
@@ -127,8 +127,8 @@ fun TemperatureOverviewMap(
                     }
                     // Min and max are averaged separately over the members that have a forecast
                     // for the date. Both are truncated the same way as the today label.
-                    val minTemp = forecastData.mapNotNull { it.tempMin }.average().toInt().toString()
-                    val maxTemp = forecastData.mapNotNull { it.tempMax }.average().toInt().toString()
+                    val minTemp = forecastData.mapNotNull { it.getTempMin() }.average().toInt().toString()
+                    val maxTemp = forecastData.mapNotNull { it.getTempMax() }.average().toInt().toString()
 
                     // The empty geoName makes the cluster label not clickable, because
                     // MinMaxMarker only navigates when geoName is non-empty.
@@ -152,7 +152,7 @@ fun TemperatureOverviewMap(
                         Instant.ofEpochMilli(availableDates?.get(selectedDate) ?: 0L).atZone(ZoneOffset.UTC).toLocalDate()
                     )
                     // When there is no forecast for that date, both texts are null.
-                    MinMaxMarker(forecastData?.tempMinText, forecastData?.tempMaxText, markerInfo.name, navController, selectedDate)
+                    MinMaxMarker(forecastData?.getTempMinText(), forecastData?.getTempMaxText(), markerInfo.geoName, navController, selectedDate)
                 }
             },
         )
@@ -174,9 +174,9 @@ private fun TodayMarker(temperature: String?, geoName: String, isNight: Boolean,
         // temperature label shows.
         if(cameraPositionState.position.zoom > 9f) {
             WeatherLayerImage(
-                weatherSymbol = weatherSymbol,
-                isNight = isNight,
-                moonPhase = moonPhase,
+                key = weatherSymbol,
+                isDay = !isNight,
+                iconMoonPhase = moonPhase,
                 modifier = Modifier.size(100.dp)
             )
         }
@@ -197,8 +197,8 @@ private fun TodayMarker(temperature: String?, geoName: String, isNight: Boolean,
                     if (geoName.isNotEmpty()) {
                         navController.navigate(
                             Route.DetailScreen(
-                                geoName = geoName,
-                                daysOffset = daysOffset
+                                id = geoName,
+                                dateIndex = daysOffset
                             )
                         )
                     }
@@ -229,8 +229,8 @@ private fun MinMaxMarker(
                 if (geoName.isNotEmpty()) {
                     navController.navigate(
                         Route.DetailScreen(
-                            geoName = geoName,
-                            daysOffset = daysOffset
+                            id = geoName,
+                            dateIndex = daysOffset
                         )
                     )
                 }

@@ -42,7 +42,7 @@ import ch.quadevel.android.ui.shared.top_bar.SubScreenTopBar
 import ch.quadevel.android.utils.AnalyticsHelper
 import ch.quadevel.android.utils.Resource
 import ch.quadevel.android.utils.dpToSp
-import org.koin.androidx.compose.koinViewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -51,7 +51,7 @@ import java.util.Locale
 // TemperatureOverviewScreen
 // ------------------------------------------------------------------------------------------------------------------------------
 @Composable
-fun TemperatureOverviewScreen(navController : NavHostController, model : TemperatureOverviewViewModel = koinViewModel()) {
+fun TemperatureOverviewScreen(navController : NavHostController, model : TemperatureOverviewViewModel = hiltViewModel()) {
     val context = LocalContext.current
     // These values are collected here and handed to the map. The date row collects the same
     // available-dates flow again on its own.
@@ -60,7 +60,7 @@ fun TemperatureOverviewScreen(navController : NavHostController, model : Tempera
 
     // Composition...
     LandiScaffold(
-        topBar = { SubScreenTopBar(title = stringResource(R.string.temperature_overview_title), showBack = true, navController = navController) }
+        topBar = { SubScreenTopBar(title = stringResource(R.string.temperature_overview_title), showBackButton = true, navController = navController) }
     ) {
         // Applying the scaffold padding keeps the content clear of the top bar. The map is given
         // weight 1, so it takes whatever height remains after the fixed 95 dp date controller

@@ -10,13 +10,16 @@ import ch.quadevel.android.ui.shared.map.MyTileStreamProvider
 import ch.quadevel.android.utils.PreferencesHelper
 import ch.quadevel.android.utils.Resource
 import com.google.android.gms.maps.model.LatLng
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class TemperatureOverviewViewModel(private val dbRepository: DbRepository, private val restRepository: RestRepository, tileStreamProvider: MyTileStreamProvider, preferencesHelper: PreferencesHelper) : MapViewModel(tileStreamProvider, preferencesHelper) {
+@HiltViewModel
+class TemperatureOverviewViewModel @Inject constructor(private val dbRepository: DbRepository, private val restRepository: RestRepository, tileStreamProvider: MyTileStreamProvider, preferencesHelper: PreferencesHelper) : MapViewModel(tileStreamProvider, preferencesHelper) {
 
   /**
    * Null means dates are not loaded yet. An empty list means none are available.
@@ -57,7 +60,7 @@ class TemperatureOverviewViewModel(private val dbRepository: DbRepository, priva
       // sorted.
       val dates = temps.mapNotNull { weather ->
         weather.data?.forecasts?.mapNotNull { forecast ->
-          forecast.forecast3h?.map { it.date.toEpochSecond() * 1000 }?.min()
+          forecast.forecast3h?.map { it.getDate().toEpochSecond() * 1000 }?.min()
         }
       }.flatten().filterNotNull().distinct().sorted()
       _availableDates.value = dates

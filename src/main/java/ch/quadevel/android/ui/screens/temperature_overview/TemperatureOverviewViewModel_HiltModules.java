@@ -1,6 +1,6 @@
 package ch.quadevel.android.ui.screens.temperature_overview;
 
-import e2.S_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Private constructors keep these holders from being instantiated. KeyModule.provide always
@@ -14,7 +14,7 @@ public final class TemperatureOverviewViewModel_HiltModules {
     private BindsModule() {
     }
 
-    public abstract S_2 binds(TemperatureOverviewViewModel vm);
+    public abstract ViewModel binds(TemperatureOverviewViewModel vm);
   }
 
   public static final class KeyModule {

@@ -1,11 +1,11 @@
 package ch.quadevel.android.ui.screens.temperature_overview;
 
-import q9.c_2;
+import dagger.internal.Factory;
 
 /**
  * get() boxes the constant true from KeyModule.provide.
  */
-public final class TemperatureOverviewViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class TemperatureOverviewViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     return provide();
