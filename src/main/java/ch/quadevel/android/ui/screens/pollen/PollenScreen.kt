@@ -46,6 +46,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavHostController
 import ch.quadevel.android.R
 import ch.quadevel.android.models.apiResponses.PollenResult
 import ch.quadevel.android.models.apiResponses.PollenResultDataItem
@@ -65,6 +66,7 @@ import java.util.Locale
 
 @Composable
 fun PollenScreen(
+    navController: NavHostController,
     pollenViewModel: PollenViewModel = hiltViewModel()
 ) {
     val context = LocalContext.current

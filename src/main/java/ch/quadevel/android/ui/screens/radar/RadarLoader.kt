@@ -58,7 +58,7 @@ class RadarLoader @Inject constructor(@ApplicationContext private val context: C
 
                     override fun onResourceReady(
                         resource: Drawable,
-                        model: Any?,
+                        model: Any,
                         target: Target<Drawable>,
                         dataSource: DataSource,
                         isFirstResource: Boolean
