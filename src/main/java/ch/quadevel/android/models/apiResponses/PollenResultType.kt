@@ -1,8 +1,7 @@
 package ch.quadevel.android.models.apiResponses
 
 /**
- * One constant per pollen type of PollenResultDataItem. The pollen filter compares items by this
- * type.
+ * The pollen kinds a PollenResultDataItem can stand for; the pollen filter compares items by it.
  */
 enum class PollenResultType {
     Ambrosia,

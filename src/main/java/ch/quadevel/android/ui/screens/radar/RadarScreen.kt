@@ -329,7 +329,7 @@ private fun RadarTimeline(
             // below lands on the count of past frames. That is the first frame not yet passed. For
             // example, 3 past frames in 20 px columns give an offset of 61 and index 3. The
             // initial value only applies when the state is first created.
-            val scrollState = rememberScrollState(dpToPx(columnWidth.value, context) * intermediate + 1)
+            val scrollState = rememberScrollState((dpToPx(columnWidth.value, context) * intermediate + 1).toInt())
 
             // Puts the selected column's left edge at the middle. For example, index 4 with 60 dp
             // columns at density 2 gives 480 px.

@@ -152,7 +152,7 @@ fun TemperatureOverviewMap(
                         Instant.ofEpochMilli(availableDates?.get(selectedDate) ?: 0L).atZone(ZoneOffset.UTC).toLocalDate()
                     )
                     // When there is no forecast for that date, both texts are null.
-                    MinMaxMarker(forecastData?.getTempMinText(), forecastData?.getTempMaxText(), markerInfo.geoName, navController, selectedDate)
+                    MinMaxMarker(forecastData?.tempMinText, forecastData?.tempMaxText, markerInfo.geoName, navController, selectedDate)
                 }
             },
         )
@@ -185,7 +185,7 @@ private fun TodayMarker(temperature: String?, geoName: String, isNight: Boolean,
             text = temperature,
             color = Color.White,
             fontWeight = FontWeight.Bold,
-            fontSize = dpToSp(18.dp),
+            fontSize = 18.dp.dpToSp(),
             textAlign = TextAlign.Center,
             modifier = Modifier
                 .background(colorResource(R.color.primaryLight), shape = RoundedCornerShape(7.dp))
@@ -242,14 +242,14 @@ private fun MinMaxMarker(
             text = minTemperature,
             color = Color.White,
             fontWeight = FontWeight.Bold,
-            fontSize = dpToSp(18.dp),
+            fontSize = 18.dp.dpToSp(),
             textAlign = TextAlign.Center
         )
         NullableText(
             text = maxTemperature,
             color = Color.White.copy(alpha = 0.5f),
             fontWeight = FontWeight.Bold,
-            fontSize = dpToSp(12.dp),
+            fontSize = 12.dp.dpToSp(),
             textAlign = TextAlign.Center
         )
     }

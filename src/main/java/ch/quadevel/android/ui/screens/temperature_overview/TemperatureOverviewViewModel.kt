@@ -60,7 +60,7 @@ class TemperatureOverviewViewModel @Inject constructor(private val dbRepository:
       // sorted.
       val dates = temps.mapNotNull { weather ->
         weather.data?.forecasts?.mapNotNull { forecast ->
-          forecast.forecast3h?.map { it.getDate().toEpochSecond() * 1000 }?.min()
+          forecast.forecast3h?.map { it.date.toEpochSecond() * 1000 }?.min()
         }
       }.flatten().filterNotNull().distinct().sorted()
       _availableDates.value = dates
