@@ -433,7 +433,7 @@ public class PollenFragment extends SwissMapFragment {
             // Hides an error marker left by an earlier failed load.
             mOverlayErrorIV.setVisibility(View.GONE);
 
-            getSwissMapView().setOverlayBitmap(loadedImage);
+            getSwissMapView().setOverlayBmp(loadedImage);
             getSwissMapView().invalidate();
         }
 
@@ -442,7 +442,7 @@ public class PollenFragment extends SwissMapFragment {
             mOverlayErrorIV.setVisibility(View.VISIBLE);
 
             // Cleared so that a previous day's image is not left showing for the day that failed.
-            getSwissMapView().setOverlayBitmap(null);
+            getSwissMapView().setOverlayBmp(null);
             getSwissMapView().invalidate();
         }
     }

@@ -97,9 +97,9 @@ public abstract class SwissMapFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
 
         locationProvider = LocationHelper.getInstance();
-        c.b.a.a.a_2 mapImage = c.b.a.a.a_2.k(R.drawable.map_swiss_white);
-        mapImage.b(4519, 3014);
-        mSwissMapView.C0(mapImage, c.b.a.a.a_2.k(R.drawable.map_swiss_white_preview));
+        com.davemorrissey.labs.subscaleview.ImageSource mapImage = com.davemorrissey.labs.subscaleview.ImageSource.resource(R.drawable.map_swiss_white);
+        mapImage.dimensions(4519, 3014);
+        mSwissMapView.setImage(mapImage, com.davemorrissey.labs.subscaleview.ImageSource.resource(R.drawable.map_swiss_white_preview));
         mSwissMapView.setAlpha(0.0f);
         mSwissMapView.setMinimumTileDpi(320);
         mSwissMapView.setOnImageEventListener(new SwissMapEventListener(mSwissMapView));

@@ -98,7 +98,7 @@ public class WarnMapFragment extends BaseFragment implements MapOverlayListener 
 
                 // Touch coordinates are in view pixels, so they are converted into the coordinate
                 // space of the polygons before testing.
-                PointF mapTapPoint = mWarnMapView.O0(e.getX(), e.getY());
+                PointF mapTapPoint = mWarnMapView.viewToSourceCoord(e.getX(), e.getY());
 
                 if (region.contains((int)mapTapPoint.x, (int)mapTapPoint.y)) {
                     int idx = regionList.indexOf(region);

@@ -92,7 +92,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
      */
     public void setDate(LocalDate this_day) {
         this.date = this_day;
-        k(0, items.size());
+        notifyItemRangeChanged(0, items.size());
     }
 
     /**
@@ -100,7 +100,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
      */
     public boolean toggleEditMode() {
         editMode = !editMode;
-        g();
+        notifyDataSetChanged();
         return editMode;
     }
 
@@ -335,7 +335,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
             mReorderIcon.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    FavoriteViewHolder.this.itemTouchHelper.H(FavoriteViewHolder.this);
+                    FavoriteViewHolder.this.itemTouchHelper.startDrag(FavoriteViewHolder.this);
                     return true;
                 }
             });

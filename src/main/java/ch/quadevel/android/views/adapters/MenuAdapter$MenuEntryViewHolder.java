@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import ch.quadevel.android.R;
 import ch.quadevel.android.models.viewmodels.MenuEntryViewModel;
@@ -22,7 +23,8 @@ public class MenuAdapter$MenuEntryViewHolder extends BaseViewHolder<MenuEntryVie
     @BindView(R.id.separator)
     View mSeparator;
 
-    protected MenuAdapter$MenuEntryViewHolder() {
-        super(null);
+    public MenuAdapter$MenuEntryViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 }

@@ -1,8 +1,10 @@
 package ch.quadevel.android.views.adapters;
 
+import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import ch.quadevel.android.R;
 import ch.quadevel.android.models.viewmodels.MenuBaseViewModel;
@@ -16,7 +18,8 @@ public class MenuAdapter$MenuTitleViewHolder extends BaseViewHolder<MenuBaseView
     @BindView(R.id.titleTV)
     TextView mTitleTV;
 
-    protected MenuAdapter$MenuTitleViewHolder() {
-        super(null);
+    public MenuAdapter$MenuTitleViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 }

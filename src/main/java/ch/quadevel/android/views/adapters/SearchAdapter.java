@@ -83,14 +83,14 @@ public class SearchAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 		return viewHolder;
 	}
 
-	@Override public void v(BaseViewHolder holder) {
+	@Override public void onViewDetachedFromWindow(BaseViewHolder holder) {
 		// Only the search-field row hides the soft keyboard here, using its EditText's window
 		// token. Every holder then goes on to the superclass.
 		if(searchFieldViewHolder != null && holder == searchFieldViewHolder){
 			InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
 			imm.hideSoftInputFromWindow(searchFieldViewHolder.getEditText().getWindowToken(), 0);
 		}
-		super.v(holder);
+		super.onViewDetachedFromWindow(holder);
 	}
 
 

@@ -81,7 +81,7 @@ public class AppWidgetLarge extends AppWidgetProvider {
 
         // Reload broadcasts come from the pending intent built in updateWidget with this same
         // action.
-        if(intent.getAction().equals(ACTION_RELOAD))
+        if(ACTION_RELOAD.equals(intent.getAction()))
         {
 
             // Falls back to id 0 when the extra is missing.
@@ -225,9 +225,9 @@ public class AppWidgetLarge extends AppWidgetProvider {
                 startActivityIntent.putExtra("DetailActivity.ForecastIndex", i);
                 startActivityIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-                TaskStackBuilder stackBuilder = TaskStackBuilder.l(this);
+                TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
                 stackBuilder.addParentStack(DetailActivity.class);
-                stackBuilder.b(startActivityIntent);
+                stackBuilder.addNextIntent(startActivityIntent);
 
                 // Each widget and cell gets its own request code, so cells don't share one
                 // PendingIntent and its extras. For widget 7, cell 2 the code is 7*10+2+1 = 73.

@@ -75,7 +75,7 @@ public class AppWidgetSmall extends AppWidgetProvider {
     public void onReceive(Context context, Intent intent) {
         super.onReceive(context, intent);
 
-        if(intent.getAction().equals(ACTION_RELOAD))
+        if(ACTION_RELOAD.equals(intent.getAction()))
         {
 
             // The id defaults to 0 when the extra is missing.
@@ -187,9 +187,9 @@ public class AppWidgetSmall extends AppWidgetProvider {
                 startActivityIntent.putExtra("DetailActivity.ForecastIndex", i);
                 startActivityIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-                TaskStackBuilder stackBuilder = TaskStackBuilder.l(this);
+                TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
                 stackBuilder.addParentStack(DetailActivity.class);
-                stackBuilder.b(startActivityIntent);
+                stackBuilder.addNextIntent(startActivityIntent);
 
                 // For widget 4, cell 0 the code is 41. It never equals this widget's reload code
                 // of 40.

@@ -18,7 +18,7 @@ import ch.quadevel.android.utils.DensityUtils;
 import java.util.HashMap;
 import java.util.List;
 
-public class OverviewMapView extends c.b.a.a.d_2 {
+public class OverviewMapView extends com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView {
 
     private List<OverviewMapDataModel> mapDataModels;
     private HashMap<Integer, Bitmap> bitmapCache;
@@ -161,12 +161,12 @@ public class OverviewMapView extends c.b.a.a.d_2 {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (!j0()) return;
+        if (!isReady()) return;
 
         if (mapDataModels == null) return;
 
         for (OverviewMapDataModel mapDataModel : mapDataModels) {
-            PointF point = I0(mapDataModel.getMapPoint());
+            PointF point = sourceToViewCoord(mapDataModel.getMapPoint());
 
             canvas.drawCircle(point.x, point.y, DensityUtils.dpToPx(getContext(), 4), fillPaint);
 

@@ -15,7 +15,7 @@ import ch.quadevel.android.utils.DensityUtils;
 
 import java.util.List;
 
-public class SwissMapView extends c.b.a.a.d_2 {
+public class SwissMapView extends com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView {
 
     private Bitmap overlayBitmap;
     private OverlayScaleConfig scaleConfig;
@@ -101,12 +101,12 @@ public class SwissMapView extends c.b.a.a.d_2 {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        if (!j0()) return;
+        if (!isReady()) return;
 
         if (this.overlayBitmap != null && !this.overlayBitmap.isRecycled()) {
             if (scaleConfig != null) {
                 // Scaling comes before translating, so the mapped offset itself is not scaled.
-                PointF scaledOverlayPoint = G0(scaleConfig.offsetLeft, scaleConfig.offsetTop);
+                PointF scaledOverlayPoint = sourceToViewCoord(scaleConfig.offsetLeft, scaleConfig.offsetTop);
 
                 this.overlayMatrix.reset();
                 this.overlayMatrix.postScale(getScale() * scaleConfig.scaleX,
@@ -118,14 +118,14 @@ public class SwissMapView extends c.b.a.a.d_2 {
         }
 
         if (this.currentLocationPoint != null) {
-            PointF mapPoint = I0(this.currentLocationPoint);
+            PointF mapPoint = sourceToViewCoord(this.currentLocationPoint);
 
             // The circle centre sits half a radius below the mapped point.
             canvas.drawCircle(mapPoint.x, mapPoint.y + DensityUtils.dpToPx(getContext(), 3.5f) / 2, DensityUtils.dpToPx(getContext(), 3.5f), this.currentLocationPaint);
         }
 
         for (SwissMapLocationModel locationModel : this.locationModels) {
-            PointF mapPoint = I0(locationModel.getPoint());
+            PointF mapPoint = sourceToViewCoord(locationModel.getPoint());
 
             canvas.drawCircle(mapPoint.x, mapPoint.y + 2 + DensityUtils.dpToPx(getContext(), 2) / 2, DensityUtils.dpToPx(getContext(), 2), this.markerPaint);
             canvas.drawText(locationModel.getName(), mapPoint.x + DensityUtils.dpToPx(getContext(), 6), mapPoint.y + this.markerPaint.getTextSize() / 2, this.markerPaint);

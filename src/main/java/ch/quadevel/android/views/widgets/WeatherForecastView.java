@@ -94,7 +94,7 @@ public class WeatherForecastView extends RelativeLayout {
         // Remove cells beyond the number of forecasts
         if(mForecastCont.getChildCount() > forecasts.size()) {
             int removeCount = mForecastCont.getChildCount() - forecasts.size();
-            mForecastCont.removeViews(forecasts.size() - 1, removeCount);
+            mForecastCont.removeViews(forecasts.size(), removeCount);
         }
 
         // Needs at least one forecast; get(0) throws on an empty list.

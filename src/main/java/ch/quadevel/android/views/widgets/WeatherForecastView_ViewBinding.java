@@ -18,9 +18,7 @@ public class WeatherForecastView_ViewBinding implements Unbinder {
 
     target.forecastLayout = Utils.findRequiredViewAsType(source, R.id.forecastLayout, "field 'forecastLayout'", RelativeLayout.class);
     target.mForecastCont = Utils.findRequiredViewAsType(source, R.id.forecastCont, "field 'mForecastCont'", LinearLayout.class);
-    // Optional: the field stays null when the layout has no such view, and the view checks for
-    // that.
-    target.mScrollView = Utils.findOptionalViewAsType(source, R.id.forecastScrollView, "field 'mScrollView'", HorizontalScrollView.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.forecastScrollView, "field 'mScrollView'", HorizontalScrollView.class);
   }
 
   @Override

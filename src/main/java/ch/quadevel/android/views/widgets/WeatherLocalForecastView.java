@@ -144,7 +144,7 @@ public class WeatherLocalForecastView extends RelativeLayout {
         // at 180 degrees.
         holder.windIconIV.setRotation(windDirDegrees + 180.0f);
         int drawableId = WeatherIconResolver.getIconResId(getContext(), forecast.getSymbol(), forecast.getDate().toLocalTime());
-        c.a.a.c_2.t(getContext()).s(drawableId).A0(holder.tempIconIV);
+        com.bumptech.glide.Glide.with(getContext()).load(drawableId).into(holder.tempIconIV);
 
         // Fixed scales keep the bars comparable between cells.
         holder.rainGraph.setMinValue(0);
@@ -262,7 +262,7 @@ public class WeatherLocalForecastView extends RelativeLayout {
 
         if (mForecastCont.getChildCount() > forecasts.size()) {
             int removeCount = mForecastCont.getChildCount() - forecasts.size();
-            mForecastCont.removeViews(forecasts.size() - 1, removeCount);
+            mForecastCont.removeViews(forecasts.size(), removeCount);
         }
 
         minTemp = forecasts.get(0).getTempMin();
