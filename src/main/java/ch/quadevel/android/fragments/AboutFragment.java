@@ -42,10 +42,10 @@ public class AboutFragment extends BaseFragment {
      * Needs the views bound in onCreateView; mHeaderImg and mLinkViews are null until then.
      */
     @Override
-    public void q0(Bundle savedInstanceState) {
-        super.q0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        Toolbar toolbar = d0().findViewById(R.id.toolbar);
+        Toolbar toolbar = getView().findViewById(R.id.toolbar);
         mToolbarHost.setToolbar(toolbar);
 
         if (LandiAppContext.isTablet()) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import shared.app.data.common.detail.DetailSettingsRepository;
 
@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * Lets the user reorder the detail categories. If the intent carries
  * "DetailCustomizeFragment.Category", it reorders that category's fields instead. The resulting
- * order is saved in M0.
+ * order is saved in onPause.
  */
 public class DetailCustomizeFragment extends BaseFragment {
 
@@ -40,8 +40,8 @@ public class DetailCustomizeFragment extends BaseFragment {
     @BindView(R.id.recycler)
     RecyclerView mRecycler;
 
-    private RecyclerView.g_2 adapter;
-    private f_2 touchHelper;
+    private RecyclerView.Adapter adapter;
+    private ItemTouchHelper touchHelper;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -55,8 +55,8 @@ public class DetailCustomizeFragment extends BaseFragment {
      * out of what is saved.
      */
     @Override
-    public void M0() {
-        super.M0();
+    public void onPause() {
+        super.onPause();
 
         // category also acts as the mode flag: non-null means the fields of that one category are
         // being edited.
@@ -87,31 +87,30 @@ public class DetailCustomizeFragment extends BaseFragment {
     }
 
     @Override
-    public void q0(Bundle savedInstanceState) {
-        super.q0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        Toolbar toolbar = d0().findViewById(R.id.toolbar);
+        Toolbar toolbar = getView().findViewById(R.id.toolbar);
         mToolbarHost.setToolbar(toolbar);
 
-        repository = DetailSettingsRepository.getInstance(B());
-        touchHelper = new f_2(touchCallback);
-        touchHelper.m(mRecycler);
+        repository = DetailSettingsRepository.getInstance(getActivity());
+        touchHelper = new ItemTouchHelper(touchCallback);
 
         mRecycler.setHasFixedSize(true);
-        mRecycler.setLayoutManager(new LinearLayoutManager(B()));
-        touchHelper.m(mRecycler);
+        mRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
+        touchHelper.attachToRecyclerView(mRecycler);
 
         // Entries are kept in this order: header, then categories or fields, then footer.
         models = new ArrayList<>();
 
         CustomizeViewModel headerViewModel = new CustomizeViewModel(CustomizeViewModel.Type.Header);
-        headerViewModel.setTitle(b0(R.string.detail_customize_header));
+        headerViewModel.setTitle(getString(R.string.detail_customize_header));
         models.add(headerViewModel);
 
         // The extra must hold a DetailCategory.Category; any other Serializable makes the cast
         // throw ClassCastException.
-        if (B().getIntent().hasExtra("DetailCustomizeFragment.Category")) {
-            category = (DetailCategory.Category) B().getIntent().getSerializableExtra("DetailCustomizeFragment.Category");
+        if (getActivity().getIntent().hasExtra("DetailCustomizeFragment.Category")) {
+            category = (DetailCategory.Category) getActivity().getIntent().getSerializableExtra("DetailCustomizeFragment.Category");
             loadFields();
         }
         else {
@@ -120,10 +119,10 @@ public class DetailCustomizeFragment extends BaseFragment {
 
         // Added after the loaders so the footer is always the last entry.
         CustomizeViewModel footerViewModel = new CustomizeViewModel(CustomizeViewModel.Type.Footer);
-        footerViewModel.setTitle(b0(R.string.detail_customize_footer));
+        footerViewModel.setTitle(getString(R.string.detail_customize_footer));
         models.add(footerViewModel);
 
-        // M0 saves from this same models list, so reordering has to change models itself, as the
+        // onPause saves from this same models list, so reordering has to change models itself, as the
         // touch callback does.
         adapter = new CustomizeAdapter(touchHelper, models);
         mRecycler.setAdapter(adapter);
@@ -147,33 +146,33 @@ public class DetailCustomizeFragment extends BaseFragment {
     }
 
     /** Move the models entry on an item move and move the item in the recycler view to show immediate updates. */
-    private f_2.f_3 touchCallback = new f_2.f_3() {
+    private ItemTouchHelper.Callback touchCallback = new ItemTouchHelper.Callback() {
         @Override
-        public boolean q() {
+        public boolean isItemViewSwipeEnabled() {
             return false;
         }
 
         @Override
-        public boolean r() {
+        public boolean isLongPressDragEnabled() {
             return false;
         }
 
         @Override
-        public int k(RecyclerView recyclerView, RecyclerView.c0 viewHolder) {
+        public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
             // drag up and down, no swipe
-            return f_2.f_3.t(3, 0);
+            return ItemTouchHelper.Callback.makeMovementFlags(3, 0);
         }
 
         // Returning false refuses the move and leaves models unchanged.
         @Override
-        public boolean y(RecyclerView recyclerView, RecyclerView.c0 source, RecyclerView.c0 target) {
-            // Moves onto a target whose l() is 0 are refused, so that item cannot be displaced.
-            if (target.l() == 0) {
+        public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+            // Moves onto a target whose getItemViewType() is 0 are refused, so that item cannot be displaced.
+            if (target.getItemViewType() == 0) {
                 return false;
             }
 
-            int startIndex = source.j();
-            int endIndex = target.j();
+            int startIndex = source.getAdapterPosition();
+            int endIndex = target.getAdapterPosition();
 
             // Adjacent swaps shift each item in between by one place, like a remove followed by an
             // insert. Moving index 1 to 3 turns [a,b,c,d] into [a,c,d,b].
@@ -190,12 +189,12 @@ public class DetailCustomizeFragment extends BaseFragment {
 
             // Called with the same start and end indexes, and only after models already reflects
             // the move.
-            adapter.j(startIndex, endIndex);
+            adapter.notifyItemMoved(startIndex, endIndex);
             return true;
         }
 
         @Override
-        public void B(RecyclerView.c0 viewHolder, int direction) {
+        public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
             // NOP
         }
     };
@@ -214,6 +213,6 @@ public class DetailCustomizeFragment extends BaseFragment {
             detailName = category.toString().toLowerCase();
         }
 
-        AnalyticsTracker.trackEvent(B(), "customize", detailName);
+        AnalyticsTracker.trackEvent(getActivity(), "customize", detailName);
     }
 }

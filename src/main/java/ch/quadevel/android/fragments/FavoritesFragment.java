@@ -98,12 +98,12 @@ public class FavoritesFragment extends BaseFragment implements LocationSearchLis
 	private View.OnClickListener itemClickListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			int itemPos = mRecycler.h0(v);
+			int itemPos = mRecycler.getChildAdapterPosition(v);
 			// The date's child index in the strip (0 to 11) is sent as the forecast index, so the
 			// strip order must follow forecast day order. For example, the third chip sends 2.
 			int forecastIndex = mTimelineCont.indexOfChild(selectedDateView);
 
-			Intent detailIntent = new Intent(B(), DetailActivity.class);
+			Intent detailIntent = new Intent(getActivity(), DetailActivity.class);
 			detailIntent.putExtra("DetailActivity.ItemIndex", itemPos);
 			detailIntent.putExtra("DetailActivity.ForecastIndex", forecastIndex);
 			startActivity(detailIntent);
@@ -121,12 +121,12 @@ public class FavoritesFragment extends BaseFragment implements LocationSearchLis
 		public void onClick(View v) {
 			// The position is looked up from the clicked view's parent, so the delete view must be
 			// a direct child of the cell's root view.
-			int cellPos = mRecycler.h0((View)v.getParent());
+			int cellPos = mRecycler.getChildAdapterPosition((View)v.getParent());
 			// Ignores positions past the end of the list. The list, the adapter and the manager
 			// are updated with the same index.
 			if(weatherItems.size() > cellPos){
 				weatherItems.remove(cellPos);
-				adapter.n(cellPos);
+				adapter.notifyItemRemoved(cellPos);
 				weatherManager.removeItem(cellPos, false);
 			}
 			// Removing the last item leaves edit mode and swaps the grid for the error container,
@@ -147,25 +147,25 @@ public class FavoritesFragment extends BaseFragment implements LocationSearchLis
 		@Override
 		public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
 			// All four directions are allowed because the items sit in a grid.
-			int dragFlags = ItemTouchHelper.Callback.t(ItemTouchHelper.LEFT | ItemTouchHelper.UP |
+			int dragFlags = ItemTouchHelper.Callback.makeMovementFlags(ItemTouchHelper.LEFT | ItemTouchHelper.UP |
 					ItemTouchHelper.RIGHT | ItemTouchHelper.DOWN, 0);
 			return dragFlags;
 		}
 
 		@Override
-		public boolean r() {
+		public boolean isLongPressDragEnabled() {
 			return false;
 		}
 
 		@Override
-		public boolean q() {
+		public boolean isItemViewSwipeEnabled() {
 			return false;
 		}
 
 		@Override
-		public boolean y(RecyclerView p1, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-			int fromPos = viewHolder.j();
-			int toPos = target.j();
+		public boolean onMove(RecyclerView p1, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+			int fromPos = viewHolder.getAdapterPosition();
+			int toPos = target.getAdapterPosition();
 			// Move Model
 			if (fromPos < toPos) {
 				for (int i = fromPos; i < toPos; i++) {
@@ -177,14 +177,14 @@ public class FavoritesFragment extends BaseFragment implements LocationSearchLis
 				}
 			}
 			// Move Cell
-			adapter.j(fromPos, toPos);
+			adapter.notifyItemMoved(fromPos, toPos);
 			// Move in Manager
 			weatherManager.moveItem(fromPos, toPos, false);
 			return true;
 		}
 
 		@Override
-		public void B(RecyclerView.ViewHolder viewHolder, int i) {
+		public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
 
 		}
 	};
@@ -208,14 +208,14 @@ public class FavoritesFragment extends BaseFragment implements LocationSearchLis
 	}
 
 	@Override
-	public void q0(Bundle savedInstanceState) {
-		super.q0(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 
 		// Add option menu
-		D1(true);
+		setHasOptionsMenu(true);
 
 		// Manager
-		weatherManager = WeatherManager.getInstance(B());
+		weatherManager = WeatherManager.getInstance(getActivity());
 
 		// Toolbar
 		activity.setSupportActionBar(mToolbar);
@@ -224,18 +224,18 @@ public class FavoritesFragment extends BaseFragment implements LocationSearchLis
 		LocationSearchPresenter presenter = new LocationSearchPresenter();
 		presenter.setListener(this);
 		// This layout must contain the search fragment, or setPresenter throws.
-		searchFragment = (SearchFragment) H().findFragmentById(R.id.searchFragment);
+		searchFragment = (SearchFragment) getChildFragmentManager().findFragmentById(R.id.searchFragment);
 		searchFragment.setPresenter(presenter);
 
 		// Drawer
 		mDrawerLayout.setDrawerListener(new DrawerLayout.SimpleDrawerListener() {
 			@Override
-			public void c(View drawerView) {
+			public void onDrawerOpened(View drawerView) {
 				searchFragment.showKeyboard();
 			}
 
 			@Override
-			public void d(View drawerView) {
+			public void onDrawerClosed(View drawerView) {
 				searchFragment.hideKeyboard();
 			}
 		});
@@ -249,7 +249,7 @@ public class FavoritesFragment extends BaseFragment implements LocationSearchLis
 		// Uses 5 columns on landscape tablets, 3 on portrait tablets and 2 on phones. The spacing
 		// decoration and the layout manager get the same count.
 		if (LandiAppContext.isTablet()) {
-			if (LandiAppContext.isLandscape(B())) {
+			if (LandiAppContext.isLandscape(getActivity())) {
 				mColumnNum = 5;
 			} else {
 				mColumnNum = 3;
@@ -258,10 +258,10 @@ public class FavoritesFragment extends BaseFragment implements LocationSearchLis
 			mColumnNum = 2;
 		}
 		// One dp in pixels, truncated: 480 dpi gives 3 px and 200 dpi gives 1 px.
-		int dpInPx = (int)(1 * (V().getDisplayMetrics().densityDpi / 160f));
-		mRecycler.i(new GridSpacingItemDecoration(mColumnNum, dpInPx, false));
+		int dpInPx = (int)(1 * (getResources().getDisplayMetrics().densityDpi / 160f));
+		mRecycler.addItemDecoration(new GridSpacingItemDecoration(mColumnNum, dpInPx, false));
 		mRecycler.setHasFixedSize(true);
-		mRecycler.setLayoutManager(new GridLayoutManager(B(), mColumnNum));
+		mRecycler.setLayoutManager(new GridLayoutManager(getActivity(), mColumnNum));
 
 		// The date items must exist first, because the adapter is created with the selected date.
 		addDateItems();
@@ -279,10 +279,10 @@ public class FavoritesFragment extends BaseFragment implements LocationSearchLis
 				params = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1.0f);
 			} else {
 				params = new LinearLayout.LayoutParams(
-						V().getDimensionPixelSize(R.dimen.date_item_width),
+						getResources().getDimensionPixelSize(R.dimen.date_item_width),
 						ViewGroup.LayoutParams.MATCH_PARENT);
 			}
-			int dpInPx = (int)(1 * (V().getDisplayMetrics().densityDpi / 160f));
+			int dpInPx = (int)(1 * (getResources().getDisplayMetrics().densityDpi / 160f));
 			// The outer edges get no margin, so inner gaps are 2 dp and the strip ends flush.
 			if (i == 0) {
 				params.setMargins(0, 0, dpInPx, 0);
@@ -291,9 +291,9 @@ public class FavoritesFragment extends BaseFragment implements LocationSearchLis
 			} else {
 				params.setMargins(dpInPx, 0, dpInPx, 0);
 			}
-			DateItemView dateItemView = new DateItemView(B());
+			DateItemView dateItemView = new DateItemView(getActivity());
 			dateItemView.setLayoutParams(params);
-			dateItemView.setTodayText(b0(R.string.favorites_date_now));
+			dateItemView.setTodayText(getString(R.string.favorites_date_now));
 			dateItemView.setupDate(selecteDate);
 
 			if (i == 0) {
@@ -312,7 +312,7 @@ public class FavoritesFragment extends BaseFragment implements LocationSearchLis
 
 	// Menu
 	@Override
-	public void O0(Menu menu) {
+	public void onPrepareOptionsMenu(Menu menu) {
 		// Either the finish item or the search item is visible, never both. Both items are set in
 		// onCreateOptionsMenu and must exist before this runs.
 		if(adapter != null && adapter.isEditMode()){
@@ -322,7 +322,7 @@ public class FavoritesFragment extends BaseFragment implements LocationSearchLis
 			editFinishMenuItem.setVisible(false);
 			searchMenuItem.setVisible(true);
 		}
-		super.O0(menu);
+		super.onPrepareOptionsMenu(menu);
 	}
 
 	@Override
@@ -334,15 +334,15 @@ public class FavoritesFragment extends BaseFragment implements LocationSearchLis
 	}
 
 	@Override
-	public boolean K0(MenuItem item) {
+	public boolean onOptionsItemSelected(MenuItem item) {
 		if (item.getItemId() == R.id.action_search) {
-			mDrawerLayout.J(Gravity.RIGHT);
+			mDrawerLayout.openDrawer(Gravity.RIGHT);
 			return true;
 		} else if (item.getItemId() == R.id.action_edit_finish) {
 			toggleEditMode();
 			return true;
 		}
-		return super.K0(item);
+		return super.onOptionsItemSelected(item);
 	}
 
 	// Update
@@ -357,9 +357,9 @@ public class FavoritesFragment extends BaseFragment implements LocationSearchLis
 			mRefreshLayout.setEnabled(true);
 		}
 		// Rebuilds the menu so the finish and search items follow the new edit state.
-		B().invalidateOptionsMenu();
+		getActivity().invalidateOptionsMenu();
 		// Vibrate
-		Vibrator v = (Vibrator)B().getSystemService(Context.VIBRATOR_SERVICE);
+		Vibrator v = (Vibrator)getActivity().getSystemService(Context.VIBRATOR_SERVICE);
 		v.vibrate(60);
 	}
 	private void updateList() {
@@ -387,7 +387,7 @@ public class FavoritesFragment extends BaseFragment implements LocationSearchLis
 				final ItemTouchHelper mDragListener = new ItemTouchHelper(itemTouchCallback);
 				mDragListener.attachToRecyclerView(mRecycler);
 				// Setup Adapter
-				adapter = new FavoritesAdapter(B(), mDragListener, weatherManager.getWeatherItems(), selectedDateView.getDate());
+				adapter = new FavoritesAdapter(getActivity(), mDragListener, weatherItems, selectedDateView.getDate());
 				adapter.setItemClickListener(itemClickListener);
 				adapter.setItemLongClickListener(itemLongClickListener);
 				adapter.setRemoveClickListener(deleteClickListener);
@@ -396,7 +396,7 @@ public class FavoritesFragment extends BaseFragment implements LocationSearchLis
 				mRecycler.setVisibility(View.VISIBLE);
 				mRefreshLayout.setEnabled(true);
 			} else {
-				adapter.g();
+				adapter.notifyDataSetChanged();
 				mErrorCont.setVisibility(View.GONE);
 				mRecycler.setVisibility(View.VISIBLE);
 				mRefreshLayout.setEnabled(true);
@@ -407,14 +407,13 @@ public class FavoritesFragment extends BaseFragment implements LocationSearchLis
 	// Search Handling
 	@Override
 	public void onAddLocation(LocationSearchResult result) {
-		mDrawerLayout.d(Gravity.RIGHT);
+		mDrawerLayout.closeDrawer(Gravity.RIGHT);
 		WeatherItemConfig config = new WeatherItemConfig(result);
-		WeatherItem item = WeatherManager.getInstance(B()).addItem(config, false);
+		WeatherItem item = WeatherManager.getInstance(getActivity()).addItem(config, false);
 		if(weatherItems.size() == 0 || adapter == null){
 			updateList();
-			weatherItems.add(item);
 		} else {
-			adapter.i(weatherItems.size());
+			adapter.notifyItemInserted(weatherItems.size());
 			weatherItems.add(item);
 		}
 	}
@@ -423,7 +422,7 @@ public class FavoritesFragment extends BaseFragment implements LocationSearchLis
 		// Opens a location without saving it. DetailActivity gets the config instead of an item
 		// index.
 		WeatherItemConfig itemConfig = new WeatherItemConfig(result);
-		Intent detailIntent = new Intent(B(), DetailActivity.class);
+		Intent detailIntent = new Intent(getActivity(), DetailActivity.class);
 		detailIntent.putExtra("DetailActivity.ItemConfig", (Parcelable)itemConfig);
 		startActivity(detailIntent);
 	}
@@ -431,8 +430,8 @@ public class FavoritesFragment extends BaseFragment implements LocationSearchLis
 	public boolean onBackPressed() {
 		// Back first closes an open search drawer. Returning false leaves the back press to the
 		// caller.
-		if (mDrawerLayout.C(Gravity.RIGHT)) {
-			mDrawerLayout.d(Gravity.RIGHT);
+		if (mDrawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+			mDrawerLayout.closeDrawer(Gravity.RIGHT);
 			return true;
 		}
 		return false;
@@ -445,7 +444,7 @@ public class FavoritesFragment extends BaseFragment implements LocationSearchLis
 		// The index comes from the manager's list. Items not found there (-1) are ignored.
 		int index = weatherManager.getWeatherItems().indexOf(item);
 		if(adapter != null && index != -1){
-			adapter.h(index);
+			adapter.notifyItemChanged(index);
 		}
 	}
 	@Subscribe
@@ -453,16 +452,16 @@ public class FavoritesFragment extends BaseFragment implements LocationSearchLis
 		updateList();
 	}
 	@Override
-	public void T0() {
-		super.T0();
-		BusProvider.getInstance().j(this);
-		// Manager updates are turned off here and requested again in U0.
+	public void onStart() {
+		super.onStart();
+		BusProvider.getInstance().register(this);
+		// Manager updates are turned off here and requested again in onStop.
 		weatherManager.setUpdatesEnabled(false);
 	}
 	@Override
-	public void U0() {
-		super.U0();
-		BusProvider.getInstance().l(this);
+	public void onStop() {
+		super.onStop();
+		BusProvider.getInstance().unregister(this);
 		weatherManager.updateWeather();
 	}
 

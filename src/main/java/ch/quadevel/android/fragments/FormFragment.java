@@ -63,19 +63,19 @@ public class FormFragment extends BaseFragment implements FormView {
 	}
 
 	@Override
-	public void q0(Bundle savedInstanceState) {
-		super.q0(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 
-		inflater = LayoutInflater.from(B());
+		inflater = LayoutInflater.from(getActivity());
 		activity.setSupportActionBar(mToolbar);
 		mFormCont.requestFocus();
 
 		// Any value other than Contact, including a missing argument, gets the newsletter form.
-		FormType type = (FormType)G().getSerializable("FormFragment.FormType");
+		FormType type = (FormType)getArguments().getSerializable("FormFragment.FormType");
 		if(type == FormType.Contact){
-			presenter = new ContactFormPresenter(B());
+			presenter = new ContactFormPresenter(getActivity());
 		}else{
-			presenter = new NewsletterFormPresenter(B());
+			presenter = new NewsletterFormPresenter(getActivity());
 		}
 		presenter.attachView(this);
 
@@ -88,39 +88,39 @@ public class FormFragment extends BaseFragment implements FormView {
 	public void onSuccess(final String msg){
 		// The view changes run through runOnUiThread, so this callback can be invoked from any
 		// thread.
-		B().runOnUiThread(new Runnable() {
+		getActivity().runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
 				// Inputs are cleared only on success. On error they are kept, so Retry resubmits
 				// the same values.
 				clearInputs();
 				showForm();
-				AlertDialog.Builder builder = new AlertDialog.Builder(B());
-				builder.k(presenter.getTitle());
-				builder.f(msg);
-				builder.i(b0(R.string.btn_ok), null);
-				builder.l();
+				AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+				builder.setTitle(presenter.getTitle());
+				builder.setMessage(msg);
+				builder.setPositiveButton(getString(R.string.btn_ok), null);
+				builder.show();
 			}
 		});
 	}
 	@Override
 	public void onError(final String msg){
-		B().runOnUiThread(new Runnable() {
+		getActivity().runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
 				showForm();
-				AlertDialog.Builder builder = new AlertDialog.Builder(B());
-				builder.k(presenter.getTitle());
-				builder.f(msg);
-				builder.i(b0(R.string.btn_ok), null);
-				builder.g(b0(R.string.btn_retry), new DialogInterface.OnClickListener() {
+				AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+				builder.setTitle(presenter.getTitle());
+				builder.setMessage(msg);
+				builder.setPositiveButton(getString(R.string.btn_ok), null);
+				builder.setNegativeButton(getString(R.string.btn_retry), new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						// Retry validates the current inputs again before sending.
 						submitForm();
 					}
 				});
-				builder.l();
+				builder.show();
 			}
 		});
 	}
@@ -138,9 +138,9 @@ public class FormFragment extends BaseFragment implements FormView {
 	}
 	private void addSpacer(){
 		// 20 dp in pixels, for example 40 px at a density of 2.0.
-		int heightPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, V().getDisplayMetrics());
+		int heightPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, getResources().getDisplayMetrics());
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, heightPx);
-		View spacer = new View(B());
+		View spacer = new View(getActivity());
 		spacer.setLayoutParams(lp);
 		mFormCont.addView(spacer);
 	}
@@ -209,19 +209,19 @@ public class FormFragment extends BaseFragment implements FormView {
 		// The form is sent only if all of them pass.
 		for(FormInputViewModel inputModel : inputModels){
 			inputModel.clearError();
-			if(!inputModel.validate(B())){
+			if(!inputModel.validate(getActivity())){
 				formOk = false;
 			}
 			formData.add(inputModel.getFormData());
 		}
 		if(formOk){
 			showLoading();
-			presenter.submit(B(), formData);
+			presenter.submit(getActivity(), formData);
 		}
 	}
 
 	@Override
 	public String getScreenName() {
-		return presenter.getScreenName(B());
+		return presenter.getScreenName(getActivity());
 	}
 }

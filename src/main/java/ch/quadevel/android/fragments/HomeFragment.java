@@ -167,7 +167,7 @@ public class HomeFragment extends BaseFragment implements ViewTreeObserver.OnScr
     }
 
     @Override
-    public boolean K0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
 
         int id = item.getItemId();
 
@@ -178,7 +178,7 @@ public class HomeFragment extends BaseFragment implements ViewTreeObserver.OnScr
             toolbarHost.openInDialogActivity(fragment);
         }
 
-        return super.K0(item);
+        return super.onOptionsItemSelected(item);
     }
 
     /**
@@ -204,12 +204,12 @@ public class HomeFragment extends BaseFragment implements ViewTreeObserver.OnScr
         int newColor;
         // Items without data use the default color, matching the faded-out forecast above.
         if (weatherItem.isDataAvailable()){
-            newColor = weatherItem.getColorConfig().getColor(B(), true);
+            newColor = weatherItem.getColorConfig().getColor(getActivity(), true);
             // The spacer takes the final color at once, while the header animates toward it.
-            mHeaderSpacer.setBackgroundColor(weatherItem.getColorConfig().getColor(B(), true));
+            mHeaderSpacer.setBackgroundColor(weatherItem.getColorConfig().getColor(getActivity(), true));
         } else {
-            newColor = ColorHelper.getDefaultColor(B());
-            mHeaderSpacer.setBackgroundColor(ColorHelper.getDefaultColor(B()));
+            newColor = ColorHelper.getDefaultColor(getActivity());
+            mHeaderSpacer.setBackgroundColor(ColorHelper.getDefaultColor(getActivity()));
         }
 
         // Setup animator to animate background from old to new color.
@@ -233,12 +233,12 @@ public class HomeFragment extends BaseFragment implements ViewTreeObserver.OnScr
     }
 
 	@Override
-	public void q0(Bundle savedInstanceState) {
-		super.q0(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 
-		D1(true);
+		setHasOptionsMenu(true);
         toolbarHost.setupToolbar(mToolbar, getResources().getColor(R.color.primary));
-        weatherManager = WeatherManager.getInstance(B());
+        weatherManager = WeatherManager.getInstance(getActivity());
         radarHandler = new Handler();
         headerMaxHeight = getResources().getDimensionPixelSize(R.dimen.weather_cont_height_max);
         headerMinHeight = getResources().getDimensionPixelSize(R.dimen.weather_cont_height_min);
@@ -247,7 +247,7 @@ public class HomeFragment extends BaseFragment implements ViewTreeObserver.OnScr
         mHeaderPager.addOnPageChangeListener(new ViewPager.m() {
             @Override
             public void c(int i) {
-                // selectedIndex follows the pager so S0 can save it and refreshWeatherHeader can
+                // selectedIndex follows the pager so onSaveInstanceState can save it and refreshWeatherHeader can
                 // restore it.
                 selectedIndex = i;
                 showWeatherItem(weatherItems.get(i), true);
@@ -264,7 +264,7 @@ public class HomeFragment extends BaseFragment implements ViewTreeObserver.OnScr
         if (savedInstanceState == null) {
             selectedIndex = 0;
         } else {
-	        // This key must match the one written in S0. A bundle without it restores the first
+	        // This key must match the one written in onSaveInstanceState. A bundle without it restores the first
 	        // page.
 	        selectedIndex = savedInstanceState.getInt("BaseContentFragment.ItemIndex", 0);
         }
@@ -274,7 +274,7 @@ public class HomeFragment extends BaseFragment implements ViewTreeObserver.OnScr
         setSearchPresenter(presenter);
 
         // Setup RecyclerView
-        mSearchRecycler.setLayoutManager(new LinearLayoutManager(B(), LinearLayoutManager.VERTICAL, false));
+        mSearchRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         setupSearch();
 
         // Initialize farmers video.
@@ -301,40 +301,40 @@ public class HomeFragment extends BaseFragment implements ViewTreeObserver.OnScr
     }
 
     @Override
-    public void S0(Bundle outState) {
-	    // The key is read back in q0. Changing it on one side only loses the selected page.
+    public void onSaveInstanceState(Bundle outState) {
+	    // The key is read back in onActivityCreated. Changing it on one side only loses the selected page.
 	    outState.putInt("BaseContentFragment.ItemIndex", selectedIndex);
-        super.S0(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
-    public void T0() {
-        super.T0();
-        // The scroll listener is added here and removed in U0. The two calls must stay paired, or
+    public void onStart() {
+        super.onStart();
+        // The scroll listener is added here and removed in onStop. The two calls must stay paired, or
         // the fragment is registered twice or kept after leaving.
         mScrollView.getViewTreeObserver().addOnScrollChangedListener(this);
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onStop() {
+        super.onStop();
         mScrollView.getViewTreeObserver().removeOnScrollChangedListener(this);
     }
 
     @Override
-    public void M0() {
-        super.M0();
+    public void onPause() {
+        super.onPause();
 
-        BusProvider.getInstance().l(this);
-        // Pending radar frames are dropped here. loadRadar in R0 starts a new loop.
+        BusProvider.getInstance().unregister(this);
+        // Pending radar frames are dropped here. loadRadar in onResume starts a new loop.
         radarHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onResume() {
+        super.onResume();
 
-        BusProvider.getInstance().j(this);
+        BusProvider.getInstance().register(this);
         // Every call reloads all panels. The header is filled from the items weatherManager
         // already holds, before refresh runs.
         loadOverview();
@@ -351,19 +351,19 @@ public class HomeFragment extends BaseFragment implements ViewTreeObserver.OnScr
 
 
     // SubViewEvents
-    @OnClick(R.id.farmerRoot)
+    @OnClick(R.id.farmerCont)
     public void farmerContTapped() {
-        AnalyticsTracker.trackAction(B(), "id-bauernregel", "bauernregel", "play");
+        AnalyticsTracker.trackAction(getActivity(), "id-bauernregel", "bauernregel", "play");
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(farmerVideoUrl));
         startActivity(intent);
     }
-    @OnClick(R.id.weatherDataHeader)
+    @OnClick(R.id.overviewCont)
     public void overviewContTapped() {
-        Intent intent = new Intent(B(), OverviewActivity.class);
+        Intent intent = new Intent(getActivity(), OverviewActivity.class);
         startActivity(intent);
     }
-    @OnClick(R.id.textPrognosisCont)
+    @OnClick(R.id.progCont)
     public void textPrognosisContTapped() {
         // textPrognoses stays null until a response or a stored list arrives. Taps before that are
         // ignored.
@@ -374,7 +374,7 @@ public class HomeFragment extends BaseFragment implements ViewTreeObserver.OnScr
         // The list is copied because putParcelableArrayListExtra requires an ArrayList.
         ArrayList<TextPrognosisModel> list = new ArrayList<>(textPrognoses);
 
-        Intent intent = new Intent(B(), DialogFragmentActivity.class);
+        Intent intent = new Intent(getActivity(), DialogFragmentActivity.class);
         intent.putExtra("DialogFragmentActivity.FragmentName", TextPrognosisFragment.class.getCanonicalName());
         intent.putParcelableArrayListExtra("TextPrognosisFragment.TextPrognosisList", list);
         startActivity(intent);
@@ -387,7 +387,7 @@ public class HomeFragment extends BaseFragment implements ViewTreeObserver.OnScr
     }
     @OnClick(R.id.tvCont)
     public void tvContTapped() {
-        Intent intent = new Intent(B(), TVActivity.class);
+        Intent intent = new Intent(getActivity(), TVActivity.class);
         intent.setData(Uri.parse(ApiUrls.getUrl(5)));
         startActivity(intent);
     }
@@ -397,7 +397,7 @@ public class HomeFragment extends BaseFragment implements ViewTreeObserver.OnScr
     @Override
     public void onScrollChanged() {
         // Hide any hint.
-        HintPresenter.getInstance(I()).hideHint();
+        HintPresenter.getInstance(getContext()).hideHint();
 
         // The header shrinks one pixel per pixel scrolled. With a maximum of 300 px, a scroll of
         // 100 gives 200. A scroll of 250 gives 50, which is below the minimum, so the else branch
@@ -428,7 +428,7 @@ public class HomeFragment extends BaseFragment implements ViewTreeObserver.OnScr
     @Override
     public void onLocationDetailsRequested(LocationSearchResult location) {
         WeatherItemConfig config = new WeatherItemConfig(location);
-        Intent i = new Intent(B(), DetailActivity.class);
+        Intent i = new Intent(getActivity(), DetailActivity.class);
         i.putExtra("DetailActivity.ItemConfig", (Parcelable)config);
         startActivity(i);
     }
@@ -440,7 +440,7 @@ public class HomeFragment extends BaseFragment implements ViewTreeObserver.OnScr
         // An empty result shows one message row after the search field and the space row.
         if (results.isEmpty()) {
             mSearchItemModels.add(new SearchResultViewModel(getString(R.string.search_no_result)));
-            mSearchAdapter.l(1, 1);
+            mSearchAdapter.notifyItemRangeInserted(2, 1);
         } else {
             for (LocationSearchResult result : results) {
                 SearchResultViewModel viewModel = new SearchResultViewModel(result);
@@ -448,7 +448,7 @@ public class HomeFragment extends BaseFragment implements ViewTreeObserver.OnScr
                 viewModel.setAddClickListener(addClickListener);
                 mSearchItemModels.add(viewModel);
             }
-            mSearchAdapter.l(2, results.size());
+            mSearchAdapter.notifyItemRangeInserted(2, results.size());
         }
 
         hideSearchProgress();
@@ -460,7 +460,7 @@ public class HomeFragment extends BaseFragment implements ViewTreeObserver.OnScr
 
         if (results.isEmpty()) {
             mSearchItemModels.add(new SearchResultViewModel(getString(R.string.search_no_result)));
-            mSearchAdapter.l(2, 1);
+            mSearchAdapter.notifyItemRangeInserted(2, 1);
         } else {
             // Shop results get no add listener, only the item click.
             for (ShopSearchResult result : results) {
@@ -468,7 +468,7 @@ public class HomeFragment extends BaseFragment implements ViewTreeObserver.OnScr
                 viewModel.setItemClickListener(itemClickListener);
                 mSearchItemModels.add(viewModel);
             }
-            mSearchAdapter.l(2, results.size());
+            mSearchAdapter.notifyItemRangeInserted(2, results.size());
         }
 
         hideSearchProgress();
@@ -477,7 +477,7 @@ public class HomeFragment extends BaseFragment implements ViewTreeObserver.OnScr
     @Override
     public void onLocationAdded(LocationSearchResult result) {
         WeatherItemConfig config   = new WeatherItemConfig(result);
-        WeatherItem       newItem  = WeatherManager.getInstance(B()).createWeatherItem(config, false);
+        WeatherItem       newItem  = WeatherManager.getInstance(getActivity()).createWeatherItem(config, false);
         weatherItems.add(newItem);
     }
 
@@ -486,7 +486,7 @@ public class HomeFragment extends BaseFragment implements ViewTreeObserver.OnScr
         clearSearchResults();
 
         mSearchItemModels.add(new SearchResultViewModel(getString(R.string.search_error)));
-        mSearchAdapter.l(1, 1);
+        mSearchAdapter.notifyItemRangeInserted(2, 1);
 
         hideSearchProgress();
     }
@@ -502,7 +502,7 @@ public class HomeFragment extends BaseFragment implements ViewTreeObserver.OnScr
     private View.OnClickListener headerClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            Intent intent = new Intent(B(), DetailActivity.class);
+            Intent intent = new Intent(getActivity(), DetailActivity.class);
             intent.putExtra("DetailActivity.ItemIndex", mHeaderPager.getCurrentItem());
             startActivity(intent);
         }
@@ -511,7 +511,7 @@ public class HomeFragment extends BaseFragment implements ViewTreeObserver.OnScr
     private View.OnClickListener itemClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            int index = mSearchRecycler.h0(v);
+            int index = mSearchRecycler.getChildAdapterPosition(v);
             // Taps on rows that have no position are ignored.
             if (index == RecyclerView.NO_POSITION) {
                 return;
@@ -533,7 +533,7 @@ public class HomeFragment extends BaseFragment implements ViewTreeObserver.OnScr
             hideKeyboard();
 
             // Add tapped item to favorites.
-            int index = mSearchRecycler.h0((View)v.getParent());
+            int index = mSearchRecycler.getChildAdapterPosition((View)v.getParent());
             index -= 2;
             mSearchPresenter.addResult(index);
 
@@ -550,7 +550,7 @@ public class HomeFragment extends BaseFragment implements ViewTreeObserver.OnScr
 
     public void hideKeyboard() {
         SearchAdapter.SearchFieldViewHolder viewHolder = mSearchAdapter.getSearchFieldViewHolder();
-        InputMethodManager imm = (InputMethodManager) B().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(viewHolder.getEditText().getWindowToken(), 0);
     }
 
@@ -600,7 +600,7 @@ public class HomeFragment extends BaseFragment implements ViewTreeObserver.OnScr
     };
 
     private void trackSearch(String search) {
-        AnalyticsTracker.trackEvent(B(), "search", search);
+        AnalyticsTracker.trackEvent(getActivity(), "search", search);
     }
 
     private View.OnClickListener forecastClickListener = new View.OnClickListener() {
@@ -608,7 +608,7 @@ public class HomeFragment extends BaseFragment implements ViewTreeObserver.OnScr
         public void onClick(View v) {
             int cellIndex = mForecastView.indexOfCell(v);
 
-            Intent intent = new Intent(B(), DetailActivity.class);
+            Intent intent = new Intent(getActivity(), DetailActivity.class);
             intent.putExtra("DetailActivity.ItemIndex", mHeaderPager.getCurrentItem());
             intent.putExtra("DetailActivity.ForecastIndex", cellIndex);
             startActivity(intent);
@@ -624,7 +624,7 @@ public class HomeFragment extends BaseFragment implements ViewTreeObserver.OnScr
             // teaser image. A missing field throws before the view is made visible, so the teaser
             // appears only when both exist.
             farmerVideoUrl = "https://www.youtube.com/watch?v=" + json.getString("id");
-            Glide.with(I()).load(json.getString("img_url")).into(farmerImage);
+            Glide.with(getContext()).load(json.getString("img_url")).into(farmerImage);
             farmersView.setVisibility(View.VISIBLE);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -653,7 +653,7 @@ public class HomeFragment extends BaseFragment implements ViewTreeObserver.OnScr
             // it.
             if (headerAdapter == null) {
                 // Initialize new adapter.
-                headerAdapter = new WeatherPagerAdapter(H(), headerClickListener, weatherItems);
+                headerAdapter = new WeatherPagerAdapter(getChildFragmentManager(), headerClickListener, weatherItems);
                 mHeaderPager.setAdapter(headerAdapter);
                 showWeatherItem(weatherManager.getItem(selectedIndex), true);
             } else {
@@ -682,7 +682,7 @@ public class HomeFragment extends BaseFragment implements ViewTreeObserver.OnScr
                 .enqueue(new Callback<OverviewModel>() {
                     @Override
                     public void onFailure(Call<OverviewModel> call, Throwable throwable) {
-                        if (!h0()) {
+                        if (!isAdded()) {
                             return;
                         }
 
@@ -697,7 +697,7 @@ public class HomeFragment extends BaseFragment implements ViewTreeObserver.OnScr
 
                     @Override
                     public void onResponse(Call<OverviewModel> call, Response<OverviewModel> response) {
-                        if (!h0()) {
+                        if (!isAdded()) {
                             return;
                         }
 
@@ -727,7 +727,7 @@ public class HomeFragment extends BaseFragment implements ViewTreeObserver.OnScr
                 .enqueue(new Callback<List<RadarDataModel>>() {
                     @Override
                     public void onFailure(Call<List<RadarDataModel>> call, Throwable throwable) {
-                        if (!h0()) {
+                        if (!isAdded()) {
                             return;
                         }
 
@@ -738,7 +738,7 @@ public class HomeFragment extends BaseFragment implements ViewTreeObserver.OnScr
 
                     @Override
                     public void onResponse(Call<List<RadarDataModel>> call, Response<List<RadarDataModel>> response) {
-                        if (!h0()) {
+                        if (!isAdded()) {
                             return;
                         }
 
@@ -767,14 +767,14 @@ public class HomeFragment extends BaseFragment implements ViewTreeObserver.OnScr
                 .enqueue(new Callback<List<TextPrognosisModel>>() {
                     @Override
                     public void onFailure(Call<List<TextPrognosisModel>> call, Throwable throwable) {
-                        if (!h0()) {
+                        if (!isAdded()) {
                             return;
                         }
 
                         mProgLoadIndicator.setVisibility(View.GONE);
 
                         // Load stored items if available.
-                        textPrognoses = (List<TextPrognosisModel>)ObjectStorage.load(B(), "HomeFragment.TextPrognosis");
+                        textPrognoses = (List<TextPrognosisModel>)ObjectStorage.load(getActivity(), "HomeFragment.TextPrognosis");
                         if (textPrognoses != null) {
                             showTextPrognosis(textPrognoses);
                         } else {
@@ -784,7 +784,7 @@ public class HomeFragment extends BaseFragment implements ViewTreeObserver.OnScr
 
                     @Override
                     public void onResponse(Call<List<TextPrognosisModel>> call, Response<List<TextPrognosisModel>> response) {
-                        if (!h0()) {
+                        if (!isAdded()) {
                             return;
                         }
 
@@ -792,7 +792,7 @@ public class HomeFragment extends BaseFragment implements ViewTreeObserver.OnScr
                         textPrognoses = response.body();
 
                         // Store current textprognosis for future usage.
-                        ObjectStorage.save(B(), "HomeFragment.TextPrognosis", response.body());
+                        ObjectStorage.save(getActivity(), "HomeFragment.TextPrognosis", response.body());
 
                         if (textPrognoses != null) {
                             showTextPrognosis(textPrognoses);
@@ -821,7 +821,7 @@ public class HomeFragment extends BaseFragment implements ViewTreeObserver.OnScr
         mSearchItemModels.clear();
         mSearchItemModels.add(fieldViewModel);
         mSearchItemModels.add(new SearchBaseViewModel(SearchBaseViewModel.Type.Space));
-        mSearchAdapter.m(2, length - 2);
+        mSearchAdapter.notifyItemRangeRemoved(2, length - 2);
     }
 
     // endregion
@@ -860,10 +860,10 @@ public class HomeFragment extends BaseFragment implements ViewTreeObserver.OnScr
         GradientDrawable southBgDrawable = (GradientDrawable) mTempOverlayCont.findViewById(R.id.tempSouthCont).getBackground();
         GradientDrawable westBgDrawable = (GradientDrawable) mTempOverlayCont.findViewById(R.id.tempWestCont).getBackground();
 
-        northBgDrawable.setColor(ColorHelper.getTemperatureColor(B(), model.getItemNorth().getTemp()));
-        eastBgDrawable.setColor(ColorHelper.getTemperatureColor(B(), model.getItemEast().getTemp()));
-        southBgDrawable.setColor(ColorHelper.getTemperatureColor(B(), model.getItemSouth().getTemp()));
-        westBgDrawable.setColor(ColorHelper.getTemperatureColor(B(), model.getItemWest().getTemp()));
+        northBgDrawable.setColor(ColorHelper.getTemperatureColor(getActivity(), model.getItemNorth().getTemp()));
+        eastBgDrawable.setColor(ColorHelper.getTemperatureColor(getActivity(), model.getItemEast().getTemp()));
+        southBgDrawable.setColor(ColorHelper.getTemperatureColor(getActivity(), model.getItemSouth().getTemp()));
+        westBgDrawable.setColor(ColorHelper.getTemperatureColor(getActivity(), model.getItemWest().getTemp()));
 
         // Hide Error indicator.
         mTempErrorIV.setVisibility(View.GONE);
@@ -879,7 +879,7 @@ public class HomeFragment extends BaseFragment implements ViewTreeObserver.OnScr
 	    // only when the map replaces a visible loading indicator, not on later refreshes.
 	    if (mTempLoadIndicator.getVisibility() == View.VISIBLE) {
 		    // Show hint if weather map will switch from loading indicator to image.
-		    HintPresenter.getInstance(I()).showHint(I(), mTempMapIV, R.string.hint_actual_temp_overview, 2);
+		    HintPresenter.getInstance(getContext()).showHint(getContext(), mTempMapIV, R.string.hint_actual_temp_overview, 2);
 	    }
 
 	    mTempLoadIndicator.setVisibility(View.GONE);
@@ -917,7 +917,7 @@ public class HomeFragment extends BaseFragment implements ViewTreeObserver.OnScr
         mSearchItemModels = new ArrayList<>();
         mSearchItemModels.add(new SearchFieldViewModel(searchTextWatcher));
         mSearchItemModels.add(new SearchBaseViewModel(SearchBaseViewModel.Type.Space));
-        mSearchAdapter = new SearchAdapter(B(), mSearchItemModels);
+        mSearchAdapter = new SearchAdapter(getActivity(), mSearchItemModels);
         mSearchRecycler.setAdapter(mSearchAdapter);
     }
 
@@ -925,7 +925,7 @@ public class HomeFragment extends BaseFragment implements ViewTreeObserver.OnScr
      * Loads given radar item.
      */
     private void showRadarFrame(final RadarDataModel model) {
-        if (!h0()) {
+        if (!isAdded()) {
             return;
         }
 
@@ -941,7 +941,7 @@ public class HomeFragment extends BaseFragment implements ViewTreeObserver.OnScr
             public void c(Drawable errorDrawable) {
                 // A failed load schedules no next frame, so the animation stops here, showing this
                 // frame's date and the error icon.
-                if (!HomeFragment.this.h0()) {
+                if (!HomeFragment.this.isAdded()) {
                     return;
                 }
 
@@ -953,7 +953,7 @@ public class HomeFragment extends BaseFragment implements ViewTreeObserver.OnScr
 
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                if (!HomeFragment.this.h0()) {
+                if (!HomeFragment.this.isAdded()) {
                     return;
                 }
 
@@ -993,7 +993,7 @@ public class HomeFragment extends BaseFragment implements ViewTreeObserver.OnScr
     private void showSearchProgress() {
         SearchAdapter.SearchFieldViewHolder viewHolder = mSearchAdapter.getSearchFieldViewHolder();
         if (viewHolder != null) {
-            viewHolder.startSpinner(B());
+            viewHolder.startSpinner(getActivity());
         }
     }
 

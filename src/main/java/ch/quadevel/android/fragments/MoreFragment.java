@@ -49,7 +49,7 @@ public class MoreFragment extends BaseFragment {
     private View.OnClickListener itemClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            int pos = mRecycler.h0(view);
+            int pos = mRecycler.getChildAdapterPosition(view);
             MoreEntryViewModel item = (MoreEntryViewModel) filteredItems.get(pos);
             handleMenuItem(item.getMoreItem());
         }
@@ -81,9 +81,9 @@ public class MoreFragment extends BaseFragment {
                 if (url != null && !url.isEmpty()) {
                     Intent share = new Intent();
                     share.setAction(Intent.ACTION_SEND);
-                    // The shared text is b0's result for R.string.app_name, then "! ", then the
+                    // The shared text is getString's result for R.string.app_name, then "! ", then the
                     // URL. The chooser is titled with the item title.
-                    share.putExtra(Intent.EXTRA_TEXT, b0(R.string.app_name) + "! " +  item.getURL());
+                    share.putExtra(Intent.EXTRA_TEXT, getString(R.string.app_name) + "! " +  item.getURL());
                     share.setType("text/plain");
                     startActivity(Intent.createChooser(share, item.getTitle()));
                 }
@@ -124,7 +124,7 @@ public class MoreFragment extends BaseFragment {
             case ShopApp: {
                 // The installed shop app is launched if present. If there is no package manager or
                 // no launch intent, the store details page for that package opens instead.
-                PackageManager packageManager = I().getPackageManager();
+                PackageManager packageManager = getContext().getPackageManager();
                 Intent shopIntent = packageManager != null ?
                         packageManager.getLaunchIntentForPackage("ch.landi.shop") : null;
                 if (shopIntent == null) {
@@ -147,7 +147,7 @@ public class MoreFragment extends BaseFragment {
         space = new MoreBaseViewModel(MoreBaseViewModel.Type.Space);
         allItems.add(space);
 
-        MenuConfig config = MenuConfig.getInstance(B());
+        MenuConfig config = MenuConfig.getInstance(getActivity());
 
         List<LandiMenuCategoryItem> categories = config.getCategories();
 
@@ -183,50 +183,50 @@ public class MoreFragment extends BaseFragment {
         // The adapter gets a copy of allItems, so changes to filteredItems leave allItems as it
         // was.
         filteredItems = new ArrayList<>(allItems);
-        adapter = new MoreAdapter(B(), filteredItems);
+        adapter = new MoreAdapter(getActivity(), filteredItems);
         mRecycler.setAdapter(adapter);
     }
 
     private void openChallenge() {
-        Intent intent = new Intent(B(), DialogFragmentActivity.class);
+        Intent intent = new Intent(getActivity(), DialogFragmentActivity.class);
         intent.putExtra("DialogFragmentActivity.FragmentName", WinFragment.class.getCanonicalName());
         startActivity(intent);
     }
 
     private void openContactForm() {
-        Intent intent = new Intent(B(), DialogFragmentActivity.class);
+        Intent intent = new Intent(getActivity(), DialogFragmentActivity.class);
         intent.putExtra("FormFragment.FormType", FormFragment.FormType.Contact);
         intent.putExtra("DialogFragmentActivity.FragmentName", FormFragment.class.getCanonicalName());
         startActivity(intent);
     }
 
     private void openImpressum() {
-        Intent intent = new Intent(B(), DialogFragmentActivity.class);
+        Intent intent = new Intent(getActivity(), DialogFragmentActivity.class);
         intent.putExtra("DialogFragmentActivity.FragmentName", AboutFragment.class.getCanonicalName());
         startActivity(intent);
     }
 
     private void openNewsletterForm() {
-        Intent intent = new Intent(B(), DialogFragmentActivity.class);
+        Intent intent = new Intent(getActivity(), DialogFragmentActivity.class);
         intent.putExtra("FormFragment.FormType", FormFragment.FormType.Newsletter);
         intent.putExtra("DialogFragmentActivity.FragmentName", FormFragment.class.getCanonicalName());
         startActivity(intent);
     }
 
     private void openPrivacy() {
-        Intent intent = new Intent(B(), DialogFragmentActivity.class);
+        Intent intent = new Intent(getActivity(), DialogFragmentActivity.class);
         intent.putExtra("DialogFragmentActivity.FragmentName", PrivacyFragment.class.getCanonicalName());
         startActivity(intent);
     }
 
     private void openSettings() {
-        Intent intent = new Intent(B(), DialogFragmentActivity.class);
+        Intent intent = new Intent(getActivity(), DialogFragmentActivity.class);
         intent.putExtra("DialogFragmentActivity.FragmentName", SettingsFragment.class.getCanonicalName());
         startActivity(intent);
     }
 
     private void openShop() {
-        Intent intent = new Intent(B(), DialogFragmentActivity.class);
+        Intent intent = new Intent(getActivity(), DialogFragmentActivity.class);
         intent.putExtra("DialogFragmentActivity.FragmentName", ShopFragment.class.getCanonicalName());
         startActivity(intent);
     }
@@ -235,7 +235,7 @@ public class MoreFragment extends BaseFragment {
      * Tablets get the dialog variant of the blue theme, other devices the full-screen one.
      */
     private void openTopOffers() {
-        Intent intent = new Intent(B(), DialogFragmentActivity.class);
+        Intent intent = new Intent(getActivity(), DialogFragmentActivity.class);
         if (LandiAppContext.isTablet()) {
             intent.putExtra("DialogFragmentActivity.FragmentTheme", R.style.AppTheme_Dialog_Blue);
         } else {
@@ -257,16 +257,16 @@ public class MoreFragment extends BaseFragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void q0(Bundle savedInstanceState) {
-        super.q0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // set layout manager
-        mRecycler.setLayoutManager(new LinearLayoutManager(B(), LinearLayoutManager.VERTICAL, false));
+        mRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
 
         mRecycler.setFocusableInTouchMode(true);
 
@@ -274,8 +274,8 @@ public class MoreFragment extends BaseFragment {
     }
 
     @Override
-    public void w0(Bundle savedInstanceState) {
-        super.w0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override

@@ -30,7 +30,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.e.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
@@ -129,14 +129,14 @@ public class PollenFragment extends SwissMapFragment {
     /*
      * Event listeners
      */
-    @h_2
+    @Subscribe
     public void connectionUpdated(ConnectionEvent connectionEvent) {
         if (connectionEvent.isConnected()) {
             loadPollenData();
         }
     }
 
-    @h_2
+    @Subscribe
     public void currentLocationUpdated(LocationEvent locationUpdateEvent) {
         // update current location on map
         updateCurrentLocation();
@@ -148,7 +148,7 @@ public class PollenFragment extends SwissMapFragment {
     private void loadPollenData() {
         mErrorCont.setVisibility(View.GONE);
         // Stays until onResponse replaces it with the description or onFailure clears it.
-        mDescTV.setText(b0(R.string.pollen_loading));
+        mDescTV.setText(getString(R.string.pollen_loading));
 
         // The path is resolved against the client's base URL. A leading "/" would make it
         // host-absolute and drop any path in the base URL, hence the strip below.
@@ -160,30 +160,30 @@ public class PollenFragment extends SwissMapFragment {
         ApiService.ApiClient.getInstance().fetch(url).enqueue(new Callback<List<PollenDataModel>>() {
             @Override
             public void onResponse(Call<List<PollenDataModel>> call, Response<List<PollenDataModel>> response) {
-                if (! h0()) {
+                if (! isAdded()) {
                     // fragment not added and no certain activity available anymore
                     return;
                 }
 
                 // cache response
-                ObjectStorage.write(B(), "PollenFragment.PollenData", response.body());
+                ObjectStorage.write(getActivity(), "PollenFragment.PollenData", response.body());
 
                 pollenData = response.body();
 
-                mDescTV.setText(b0(R.string.pollen_desc));
+                mDescTV.setText(getString(R.string.pollen_desc));
 
                 populateDays();
             }
 
             @Override
             public void onFailure(Call<List<PollenDataModel>> call, Throwable t) {
-                if (! h0()) {
+                if (! isAdded()) {
                     // fragment not added and no certain activity available anymore
                     return;
                 }
 
                 // The key must match the one written in onResponse.
-                pollenData = (List<PollenDataModel>) ObjectStorage.read(B(),
+                pollenData = (List<PollenDataModel>) ObjectStorage.read(getActivity(),
                         "PollenFragment.PollenData");
 
                 if (pollenData != null) {
@@ -204,7 +204,7 @@ public class PollenFragment extends SwissMapFragment {
     }
 
     private void populateDays() {
-        // Cleared first so that repeated loads (reload button, reconnect, T0) do not append a
+        // Cleared first so that repeated loads (reload button, reconnect, onStart) do not append a
         // second set of days.
         mDayCont.removeAllViews();
 
@@ -231,9 +231,9 @@ public class PollenFragment extends SwissMapFragment {
 
             PollenDataModel data = pollenData.get(i);
 
-            DateItemView dateView = new DateItemView(B());
+            DateItemView dateView = new DateItemView(getActivity());
             dateView.setLayoutParams(layoutParams);
-            dateView.setTodayText(b0(R.string.pollen_date_now));
+            dateView.setTodayText(getString(R.string.pollen_date_now));
 
             dateView.setupDate(data.getDate());
 
@@ -274,10 +274,10 @@ public class PollenFragment extends SwissMapFragment {
     }
 
     @Override
-    public void q0(Bundle savedInstanceState) {
-        super.q0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        D1(true);
+        setHasOptionsMenu(true);
 
         toolbarHelper.setupToolbar(mToolbar);
 
@@ -292,7 +292,7 @@ public class PollenFragment extends SwissMapFragment {
         OverlayScaleConfig scaleConfig = new OverlayScaleConfig(-288,55,5,5);
         getSwissMapView().setScaleConfig(scaleConfig);
 
-        // The key must match the one written in S0.
+        // The key must match the one written in onSaveInstanceState.
         if (savedInstanceState == null) {
             // default selected day
             selectedIndex = 0;
@@ -311,21 +311,21 @@ public class PollenFragment extends SwissMapFragment {
     }
 
     @Override
-    public boolean K0(final MenuItem item) {
+    public boolean onOptionsItemSelected(final MenuItem item) {
         // right-hand info drawer
         if (item.getItemId() == R.id.action_info) {
-            mDrawerLayout.J(Gravity.RIGHT);
+            mDrawerLayout.openDrawer(Gravity.RIGHT);
             return true;
         }
 
-        return super.K0(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
     public boolean onBackPressed() {
         // Returning false leaves the back press to the caller.
-        if (mDrawerLayout.C(Gravity.RIGHT)) {
-            mDrawerLayout.d(Gravity.RIGHT);
+        if (mDrawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+            mDrawerLayout.closeDrawer(Gravity.RIGHT);
             return true;
         }
 
@@ -333,27 +333,27 @@ public class PollenFragment extends SwissMapFragment {
     }
 
     @Override
-    public void S0(Bundle outState) {
-        // Read back under the same key in q0.
+    public void onSaveInstanceState(Bundle outState) {
+        // Read back under the same key in onActivityCreated.
         outState.putInt("PollenFragment.selectedDataIndex", selectedIndex);
 
-        super.S0(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
-    public void T0() {
-        super.T0();
+    public void onStart() {
+        super.onStart();
 
-        // Undone in U0, so the event handlers only run between these two calls. Data is reloaded
-        // on every T0.
+        // Undone in onStop, so the event handlers only run between these two calls. Data is reloaded
+        // on every onStart.
         EventBus.getInstance().register(this);
 
         loadPollenData();
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onStop() {
+        super.onStop();
 
         EventBus.getInstance().unregister(this);
     }
@@ -388,23 +388,23 @@ public class PollenFragment extends SwissMapFragment {
         public View getView(int position, View convertView, ViewGroup parent) {
             // A recycled row is reused; a new one is inflated only when none is passed in.
             if (convertView == null)
-                convertView = LayoutInflater.from(B()).inflate(
+                convertView = LayoutInflater.from(getActivity()).inflate(
                         R.layout.cell_info_legend, parent, false);
 
 
             // Resource names are 1-based: position 0 looks up "pollen_info_1". A missing name
             // yields id 0, and getColor/getString then throw Resources.NotFoundException.
-            int colorResource = B().getResources().getIdentifier(
-                    "pollen_info_" + (position+1), "color", B().getPackageName());
+            int colorResource = getActivity().getResources().getIdentifier(
+                    "pollen_info_" + (position+1), "color", getActivity().getPackageName());
 
-            int descResource = B().getResources().getIdentifier(
-                    "pollen_info_" + (position+1), "string", B().getPackageName());
+            int descResource = getActivity().getResources().getIdentifier(
+                    "pollen_info_" + (position+1), "string", getActivity().getPackageName());
 
             View colorField = convertView.findViewById(R.id.colorField);
             TextView titleTV = convertView.findViewById(R.id.titleTV);
 
-            colorField.setBackgroundColor(B().getResources().getColor(colorResource));
-            titleTV.setText(B().getResources().getString(descResource));
+            colorField.setBackgroundColor(getActivity().getResources().getColor(colorResource));
+            titleTV.setText(getActivity().getResources().getString(descResource));
 
             return convertView;
         }

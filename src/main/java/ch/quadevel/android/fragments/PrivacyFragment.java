@@ -30,17 +30,17 @@ public class PrivacyFragment extends BaseFragment {
         // Used only for pages that do not declare their own charset.
         webView.getSettings().setDefaultTextEncodingName("utf-8");
 
-        webView.loadUrl(I().getString(R.string.privacy_url));
+        webView.loadUrl(getContext().getString(R.string.privacy_url));
 
         return view;
     }
 
     @Override
-    public void q0(Bundle savedInstanceState) {
-        super.q0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        // Looked up through d0() rather than bound, so it is not part of this fragment's bindings.
-        Toolbar toolbar = (Toolbar) d0().findViewById(R.id.toolbar);
+        // Looked up through getView() rather than bound, so it is not part of this fragment's bindings.
+        Toolbar toolbar = (Toolbar) getView().findViewById(R.id.toolbar);
         toolbarHelper.setupToolbar(toolbar);
     }
 

@@ -110,7 +110,7 @@ public class RadarFragment extends SwissMapFragment {
     TimeLabelHelper timeLabels;
 
     /**
-     * Posted through handler every 500 ms while playing. U0 removes all pending posts.
+     * Posted through handler every 500 ms while playing. onStop removes all pending posts.
      */
     private Runnable scrollRunnable = new Runnable() {
 
@@ -177,8 +177,8 @@ public class RadarFragment extends SwissMapFragment {
         call.T(new i.d_2<List<RadarDataModel>>() {
             @Override
             public void onResponse(b_2<List<RadarDataModel>> call, r<List<RadarDataModel>> response) {
-                // Responses that fail the h0() check are dropped without touching any view.
-                if (!RadarFragment.this.h0()) {
+                // Responses that fail the isAdded() check are dropped without touching any view.
+                if (!RadarFragment.this.isAdded()) {
                     return;
                 }
                 List<RadarDataModel> body = response.a();
@@ -193,7 +193,7 @@ public class RadarFragment extends SwissMapFragment {
 
             @Override
             public void onFailure(b_2<List<RadarDataModel>> call, Throwable t) {
-                if (!RadarFragment.this.h0()) {
+                if (!RadarFragment.this.isAdded()) {
                     return;
                 }
                 RadarFragment.this.mErrorCont.setVisibility(View.VISIBLE);
@@ -223,10 +223,10 @@ public class RadarFragment extends SwissMapFragment {
         this.radarModels = list;
         mPlayBtn.setEnabled(true);
 
-        LayoutInflater inflater = LayoutInflater.from(I());
+        LayoutInflater inflater = LayoutInflater.from(getContext());
         timeRuler.removeAllViews();
 
-        Display display = B().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
 
@@ -238,7 +238,7 @@ public class RadarFragment extends SwissMapFragment {
         preSuffix.setLayoutParams(preSuffixLayoutParams);
         timeRuler.addView(preSuffix);
 
-        LinearLayout unitCont = new LinearLayout(I());
+        LinearLayout unitCont = new LinearLayout(getContext());
         unitCont.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams contLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         unitCont.setLayoutParams(contLayoutParams);
@@ -304,7 +304,7 @@ public class RadarFragment extends SwissMapFragment {
             }
             if (addTime) {
                 if (unitCont.getChildCount() == 3) {
-                    FrameLayout frame = new FrameLayout(I());
+                    FrameLayout frame = new FrameLayout(getContext());
                     FrameLayout.LayoutParams frameLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                     frame.setLayoutParams(frameLayoutParams);
                     frame.addView(unitCont);
@@ -322,7 +322,7 @@ public class RadarFragment extends SwissMapFragment {
                     // Only the label of the first group flushed after the first non-Cor entry gets
                     // the colour chosen above.
                     if (colorNow && !isCor) {
-                        timeTV.setTextColor(V().getColor(now));
+                        timeTV.setTextColor(getResources().getColor(now));
                         colorNow = false;
                     }
 
@@ -330,7 +330,7 @@ public class RadarFragment extends SwissMapFragment {
 
                     timeRuler.addView(frame);
 
-                    unitCont = new LinearLayout(I());
+                    unitCont = new LinearLayout(getContext());
                     unitCont.setOrientation(LinearLayout.HORIZONTAL);
                     LinearLayout.LayoutParams loopContLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     unitCont.setLayoutParams(loopContLayoutParams);
@@ -338,7 +338,7 @@ public class RadarFragment extends SwissMapFragment {
                 }
             } else {
                 timeRuler.addView(unitCont);
-                unitCont = new LinearLayout(I());
+                unitCont = new LinearLayout(getContext());
                 unitCont.setOrientation(LinearLayout.HORIZONTAL);
                 LinearLayout.LayoutParams loopContLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 unitCont.setLayoutParams(loopContLayoutParams);
@@ -356,7 +356,7 @@ public class RadarFragment extends SwissMapFragment {
 
         preloadImages();
 
-        // This replaces any index restored in q0. After every load the ruler opens at the first
+        // This replaces any index restored in onActivityCreated. After every load the ruler opens at the first
         // non-Cor frame, or at 0 if there is none.
         selectedIndex = indexOfNow;
         // Posted so the ruler is laid out and its width includes all groups. Example: width 2000,
@@ -408,8 +408,8 @@ public class RadarFragment extends SwissMapFragment {
     }
 
     @Override
-    public void B0() {
-        super.B0();
+    public void onDestroy() {
+        super.onDestroy();
         c.d.a.b.d_2.e().i();
     }
 
@@ -426,7 +426,7 @@ public class RadarFragment extends SwissMapFragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem item){
         if (item.getItemId() == R.id.action_info) {
-            mDrawerLayout.J(Gravity.RIGHT);
+            mDrawerLayout.openDrawer(Gravity.RIGHT);
             return true;
         }
 
@@ -435,8 +435,8 @@ public class RadarFragment extends SwissMapFragment {
 
     @Override
     public boolean closeDrawerIfOpen() {
-        if (mDrawerLayout.C(Gravity.RIGHT)) {
-            mDrawerLayout.d(Gravity.RIGHT);
+        if (mDrawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+            mDrawerLayout.closeDrawer(Gravity.RIGHT);
             return true;
         }
 
@@ -445,7 +445,7 @@ public class RadarFragment extends SwissMapFragment {
 
     @Override
     public void onSaveInstanceState(final Bundle outState) {
-        // This key must match the one read in q0.
+        // This key must match the one read in onActivityCreated.
         outState.putInt("Radar.selectedDataIndex", selectedIndex);
         super.onSaveInstanceState(outState);
     }
@@ -455,9 +455,9 @@ public class RadarFragment extends SwissMapFragment {
      * The ruler is cleared so stale ticks do not show while data reloads.
      */
     @Override
-    public void T0() {
-        super.T0();
-        EventBus.getInstance().j(this);
+    public void onStart() {
+        super.onStart();
+        EventBus.getInstance().register(this);
 
         timeLabels = new TimeLabelHelper(timeChangeListener);
 
@@ -467,13 +467,13 @@ public class RadarFragment extends SwissMapFragment {
     }
 
     /**
-     * Undoes T0. It stops playback, drops pending steps and the scroll listener, and detaches the
+     * Undoes onStart. It stops playback, drops pending steps and the scroll listener, and detaches the
      * time listener so no label updates reach the views.
      */
     @Override
-    public void U0() {
-        super.U0();
-        EventBus.getInstance().l(this);
+    public void onStop() {
+        super.onStop();
+        EventBus.getInstance().unregister(this);
         footer.setAlpha(0f);
         playing = false;
 
@@ -513,11 +513,11 @@ public class RadarFragment extends SwissMapFragment {
     }
 
     @Override
-    public void q0(Bundle savedInstanceState) {
-        // handler is created here because advanceFrame and U0 use it. Play stays disabled until
+    public void onActivityCreated(Bundle savedInstanceState) {
+        // handler is created here because advanceFrame and onStop use it. Play stays disabled until
         // buildTimeRuler has a frame list.
-        super.q0(savedInstanceState);
-        D1(true);
+        super.onActivityCreated(savedInstanceState);
+        setHasOptionsMenu(true);
 
         hostActivity.setSupportActionBar(mToolbar);
         handler = new Handler();
@@ -621,19 +621,19 @@ public class RadarFragment extends SwissMapFragment {
         @Override
         public View getView(int position, View view, ViewGroup viewGroup) {
             if (view == null) {
-                LayoutInflater inflater = LayoutInflater.from(B());
+                LayoutInflater inflater = LayoutInflater.from(getActivity());
                 view = inflater.inflate(R.layout.cell_info_legend, viewGroup, false);
             }
 
             int cellNr = position + 1;
-            int colorId = B().getResources().getIdentifier("radar_info_" + cellNr, "color", B().getPackageName());
-            int titleId = B().getResources().getIdentifier("radar_info_" + cellNr, "string", B().getPackageName());
+            int colorId = getActivity().getResources().getIdentifier("radar_info_" + cellNr, "color", getActivity().getPackageName());
+            int titleId = getActivity().getResources().getIdentifier("radar_info_" + cellNr, "string", getActivity().getPackageName());
 
             View colorField = view.findViewById(R.id.colorField);
             TextView titleTV = (TextView)view.findViewById(R.id.titleTV);
 
-            colorField.setBackgroundColor(B().getResources().getColor(colorId));
-            titleTV.setText(B().getResources().getString(titleId));
+            colorField.setBackgroundColor(getActivity().getResources().getColor(colorId));
+            titleTV.setText(getActivity().getResources().getString(titleId));
 
 
             return view;

@@ -50,7 +50,7 @@ public class SearchFragment extends Fragment
         @Override
         public void onClick(final View v)
         {
-            final int pos = mRecycler.h0(v) - 2;
+            final int pos = mRecycler.getChildAdapterPosition(v) - 2;
             presenter.selectResult(pos);
         }
     };
@@ -61,7 +61,7 @@ public class SearchFragment extends Fragment
         {
             // The position is taken from the clicked view's parent, the result row, and reduced by
             // the same two leading items.
-            final int pos = mRecycler.h0(((View) v.getParent())) - 2;
+            final int pos = mRecycler.getChildAdapterPosition(((View) v.getParent())) - 2;
             presenter.addResult(pos);
         }
     };
@@ -142,9 +142,9 @@ public class SearchFragment extends Fragment
     }
 
     @Override
-    public void U0()
+    public void onStop()
     {
-        super.U0();
+        super.onStop();
         // Drops a pending search log so it does not fire after this call.
         debounceHandler.removeCallbacksAndMessages(null);
     }
@@ -155,7 +155,7 @@ public class SearchFragment extends Fragment
     public void hideKeyboard()
     {
         final SearchAdapter.SearchFieldViewHolder searchFieldViewHolder = adapter.getSearchFieldViewHolder();
-        final InputMethodManager imm = (InputMethodManager) B().getSystemService(
+        final InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(
                 Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(searchFieldViewHolder.getSearchField()
                                             .getWindowToken(), 0);
@@ -174,7 +174,7 @@ public class SearchFragment extends Fragment
     public void showKeyboard()
     {
         final SearchAdapter.SearchFieldViewHolder searchFieldViewHolder = adapter.getSearchFieldViewHolder();
-        final InputMethodManager imm = (InputMethodManager) B().getSystemService(
+        final InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(
                 Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(searchFieldViewHolder.getSearchField(), InputMethodManager.SHOW_IMPLICIT);
     }
@@ -192,7 +192,7 @@ public class SearchFragment extends Fragment
             searchItems.clear();
             searchItems.add(field);
             searchItems.add(new SearchBaseViewModel(SearchBaseViewModel.Type.Space));
-            adapter.m(2, itemCount - 2);
+            adapter.notifyItemRangeRemoved(2, itemCount - 2);
         }
     }
 
@@ -205,8 +205,8 @@ public class SearchFragment extends Fragment
         if (result.isEmpty())
         {
             // An empty result shows a single message row, hence a count of 1 at position 2.
-            searchItems.add(new SearchResultViewModel(b0(R.string.search_no_result)));
-            adapter.l(2, 1);
+            searchItems.add(new SearchResultViewModel(getString(R.string.search_no_result)));
+            adapter.notifyItemRangeInserted(2, 1);
         } else
         {
 
@@ -217,7 +217,7 @@ public class SearchFragment extends Fragment
                 resultViewModel.setAddClickListener(addClickListener);
                 searchItems.add(resultViewModel);
             }
-            adapter.l(2, result.size());
+            adapter.notifyItemRangeInserted(2, result.size());
         }
         hideFieldLoading();
     }
@@ -228,16 +228,16 @@ public class SearchFragment extends Fragment
         clearResults();
 
         // An error replaces any results with a single message row.
-        searchItems.add(new SearchResultViewModel(b0(R.string.search_error)));
-        adapter.l(2, 1);
+        searchItems.add(new SearchResultViewModel(getString(R.string.search_error)));
+        adapter.notifyItemRangeInserted(2, 1);
         hideFieldLoading();
     }
 
     @Override
-    public void q0(Bundle savedInstanceState)
+    public void onActivityCreated(Bundle savedInstanceState)
     {
-        super.q0(savedInstanceState);
-        mRecycler.setLayoutManager(new LinearLayoutManager(B(),
+        super.onActivityCreated(savedInstanceState);
+        mRecycler.setLayoutManager(new LinearLayoutManager(getActivity(),
                                                            LinearLayoutManager.VERTICAL,
                                                            false));
 
@@ -252,8 +252,8 @@ public class SearchFragment extends Fragment
 
         if (result.isEmpty())
         {
-            searchItems.add(new SearchResultViewModel(b0(R.string.search_no_result)));
-            adapter.l(2, 1);
+            searchItems.add(new SearchResultViewModel(getString(R.string.search_no_result)));
+            adapter.notifyItemRangeInserted(2, 1);
         } else
         {
 
@@ -265,7 +265,7 @@ public class SearchFragment extends Fragment
                 resultViewModel.setItemClickListener(itemClickListener);
                 searchItems.add(resultViewModel);
             }
-            adapter.l(2, result.size());
+            adapter.notifyItemRangeInserted(2, result.size());
         }
         hideFieldLoading();
     }
@@ -276,7 +276,7 @@ public class SearchFragment extends Fragment
 
         searchItems.add(new SearchFieldViewModel(textWatcher));
         searchItems.add(new SearchBaseViewModel(SearchBaseViewModel.Type.Space));
-        adapter = new SearchAdapter(B(), searchItems);
+        adapter = new SearchAdapter(getActivity(), searchItems);
 
         mRecycler.setAdapter(adapter);
     }
@@ -287,7 +287,7 @@ public class SearchFragment extends Fragment
         // The holder can be null, and then no loading indicator is shown.
         if (searchFieldViewHolder != null)
         {
-            searchFieldViewHolder.showLoading(B());
+            searchFieldViewHolder.showLoading(getActivity());
         }
     }
 
@@ -302,7 +302,7 @@ public class SearchFragment extends Fragment
 
     private void logSearchEvent(String query)
     {
-        AnalyticsTracker.logEvent(B(), "search", query);
+        AnalyticsTracker.logEvent(getActivity(), "search", query);
     }
 
 }

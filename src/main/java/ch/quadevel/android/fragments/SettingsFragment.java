@@ -38,7 +38,7 @@ public class SettingsFragment extends BaseFragment
         ButterKnife.bind(this, view);
 
         // preferences must be assigned before the switch reads it or its listener can fire.
-        preferences = HintPresenter.getInstance(I());
+        preferences = HintPresenter.getInstance(getContext());
 
         // The stored value is set before the listener is attached, so restoring it does not write
         // it back.
@@ -67,10 +67,10 @@ public class SettingsFragment extends BaseFragment
     }
 
     @Override
-    public void q0(final Bundle savedInstanceState)
+    public void onActivityCreated(final Bundle savedInstanceState)
     {
-        super.q0(savedInstanceState);
-        final Toolbar toolbar = d0().findViewById(R.id.toolbar);
+        super.onActivityCreated(savedInstanceState);
+        final Toolbar toolbar = getView().findViewById(R.id.toolbar);
         this.host.setToolbar(toolbar);
     }
 
@@ -84,8 +84,8 @@ public class SettingsFragment extends BaseFragment
         Intent i = new Intent();
         i.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         // A package URI for this app, so the system opens this app's own details screen.
-        i.setData(Uri.fromParts("package", B().getPackageName(), null));
-        M1(i);
+        i.setData(Uri.fromParts("package", getActivity().getPackageName(), null));
+        startActivity(i);
     }
 
 

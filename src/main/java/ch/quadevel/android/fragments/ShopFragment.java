@@ -95,7 +95,7 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_search) {
-            mDrawerLayout.J(Gravity.RIGHT);
+            mDrawerLayout.openDrawer(Gravity.RIGHT);
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -143,7 +143,7 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.
         SearchLocationPresenter presenter = new SearchLocationPresenter(ApiUrls.getUrl(18));
         presenter.setListener(this);
 
-        searchFragment = (SearchFragment) H().c(R.id.searchFragment);
+        searchFragment = (SearchFragment) getChildFragmentManager().findFragmentById(R.id.searchFragment);
         searchFragment.setPresenter(presenter);
 
         // Observe drawer and search drawer state
@@ -178,7 +178,7 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.
         view.post(new Runnable() {
             @Override
             public void run() {
-                int contentHeight = V().getDimensionPixelSize(R.dimen.shops_content_closed_height);
+                int contentHeight = getResources().getDimensionPixelSize(R.dimen.shops_content_closed_height);
                 contentOffset = mMapView.getMeasuredHeight() - contentHeight;
                 mTopSpacer.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, contentOffset));
             }
@@ -191,7 +191,7 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.
         // unchanged.
         for (ShopClusterItem shopClusterItem : clusterItems) {
             if (shopClusterItem.getShopItem().getUid() == searchResult.getUid()) {
-                mDrawerLayout.d(Gravity.RIGHT);
+                mDrawerLayout.closeDrawer(Gravity.RIGHT);
                 k(shopClusterItem);
                 break;
             }
@@ -230,12 +230,12 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.
         super.onActivityCreated(savedInstanceState);
 
         // Set toolbar
-        D1(true);
+        setHasOptionsMenu(true);
         hostActivity.o(mToolbar);
 
         // Get extra
-        if (B().getIntent().getExtras() != null) {
-            locationStore = (LocationStore) B().getIntent().getSerializableExtra("ShopFragment.Location");
+        if (getActivity().getIntent().getExtras() != null) {
+            locationStore = (LocationStore) getActivity().getIntent().getSerializableExtra("ShopFragment.Location");
         }
 
         mMapView.a(this);
@@ -246,7 +246,7 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.
         // Latitude and longitude are joined with a comma as the destination.
         String routeUrl = "http://maps.google.com/maps?f=d&daddr=" + selectedShop.getLat() + "," + selectedShop.getLon() + "&dirflg=d&layer=t";
         Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(routeUrl));
-        M1(intent2);
+        startActivity(intent2);
     }
 
     @Override
@@ -269,7 +269,7 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.
             i.setType("message/rfc822");
             i.putExtra(Intent.EXTRA_EMAIL, new String[]{email});
 
-            M1(i);
+            startActivity(i);
         }
     };
 
@@ -278,7 +278,7 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.
         public void onClick(View view) {
             Intent i = new Intent(Intent.ACTION_DIAL);
             i.setData(Uri.parse("tel:" + selectedShop.getPhone()));
-            M1(i);
+            startActivity(i);
         }
     };
 
@@ -287,21 +287,21 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.
         public void onClick(View view) {
             Intent i = new Intent(Intent.ACTION_VIEW);
             i.setData(Uri.parse(selectedShop.getWeb()));
-            M1(i);
+            startActivity(i);
         }
     };
 
     public class ShopClusterRenderer extends c.c.c.a.e.e.b_2<ShopClusterItem> {
 
-        private final IconGenerator clusterIconGenerator = new IconGenerator(ShopFragment.this.B());
+        private final IconGenerator clusterIconGenerator = new IconGenerator(ShopFragment.this.getActivity());
         private final TextView countView;
 
         public ShopClusterRenderer() {
-            super(ShopFragment.this.B(), googleMap, clusterManager);
+            super(ShopFragment.this.getActivity(), googleMap, clusterManager);
 
             // One inflated view serves every cluster. Its count text has to be set before each
             // icon is generated from it.
-            View multiProfile = LayoutInflater.from(B()).inflate(R.layout.view_map_cluster, null);
+            View multiProfile = LayoutInflater.from(getActivity()).inflate(R.layout.view_map_cluster, null);
             clusterIconGenerator.g(multiProfile);
             clusterIconGenerator.e(null);
             countView = multiProfile.findViewById(R.id.countTV);
@@ -334,7 +334,7 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.
 
         // Cleared first so that selecting another shop does not stack rows.
         mShopInfoCont.removeAllViews();
-        LayoutInflater inflater = LayoutInflater.from(B());
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
 
         if (selectedShop.getOpeningHours() != null && !selectedShop.getOpeningHours().isEmpty()) {
             View openingHoursView = inflater.inflate(R.layout.cell_shop_info, mShopInfoCont, false);
@@ -342,7 +342,7 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.
             TextView titleTV = openingHoursView.findViewById(R.id.titleTV);
             TextView descriptionTV = openingHoursView.findViewById(R.id.descTV);
 
-            titleTV.setText(b0(R.string.shops_title_opening_hours));
+            titleTV.setText(getString(R.string.shops_title_opening_hours));
 
             String openingString = "";
             // Weekdays 1 to 7 are matched against getWeekday, and days without entries are left
@@ -385,7 +385,7 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.
             TextView descriptionTV = emailView.findViewById(R.id.descTV);
             View descCont = emailView.findViewById(R.id.descCont);
 
-            titleTV.setText(b0(R.string.shops_title_email));
+            titleTV.setText(getString(R.string.shops_title_email));
             descriptionTV.setText(selectedShop.getEmail());
             descCont.setOnClickListener(emailClickListener);
 
@@ -399,7 +399,7 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.
             TextView descriptionTV = emailView.findViewById(R.id.descTV);
             View descCont = emailView.findViewById(R.id.descCont);
 
-            titleTV.setText(b0(R.string.shops_title_phone));
+            titleTV.setText(getString(R.string.shops_title_phone));
             descriptionTV.setText(selectedShop.getPhone());
             descCont.setOnClickListener(phoneClickListener);
 
@@ -413,7 +413,7 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.
             TextView descriptionTV = webView.findViewById(R.id.descTV);
             View descCont = webView.findViewById(R.id.descCont);
 
-            titleTV.setText(b0(R.string.shops_title_web));
+            titleTV.setText(getString(R.string.shops_title_web));
             descriptionTV.setText(selectedShop.getWeb());
             descCont.setOnClickListener(webClickListener);
 
@@ -446,7 +446,7 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.
     private void hideShopSheet() {
         // Opening decelerates and closing accelerates, both over 450 ms. sheetExpanded is cleared
         // so that back presses stop targeting the sheet.
-        ViewPropertyAnimator anim = mScrollView.animate().translationY(d0().getHeight());
+        ViewPropertyAnimator anim = mScrollView.animate().translationY(getView().getHeight());
         anim.setDuration(450);
         anim.setInterpolator(new AccelerateInterpolator());
         anim.start();
@@ -458,19 +458,19 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.
     private String getWeekdayName(int wd) {
         switch (wd) {
             case 1:
-                return b0(R.string.shops_desc_weekday_1);
+                return getString(R.string.shops_desc_weekday_1);
             case 2:
-                return b0(R.string.shops_desc_weekday_2);
+                return getString(R.string.shops_desc_weekday_2);
             case 3:
-                return b0(R.string.shops_desc_weekday_3);
+                return getString(R.string.shops_desc_weekday_3);
             case 4:
-                return b0(R.string.shops_desc_weekday_4);
+                return getString(R.string.shops_desc_weekday_4);
             case 5:
-                return b0(R.string.shops_desc_weekday_5);
+                return getString(R.string.shops_desc_weekday_5);
             case 6:
-                return b0(R.string.shops_desc_weekday_6);
+                return getString(R.string.shops_desc_weekday_6);
             case 7:
-                return b0(R.string.shops_desc_weekday_7);
+                return getString(R.string.shops_desc_weekday_7);
         }
         // Only reached for values outside 1 to 7; the opening-hours loop never passes such values.
         return null;
@@ -500,7 +500,7 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.
         // Runs once per loadShops: either from the cache or from the first network response, never
         // both. The renderer must be built after clusterManager is assigned, because its
         // constructor reads that field.
-        clusterManager = new c.c.c.a.e.c_2<>(B(), googleMap);
+        clusterManager = new c.c.c.a.e.c_2<>(getActivity(), googleMap);
         clusterManager.l(new ShopClusterRenderer());
         clusterManager.k(this);
         googleMap.g(clusterManager);
@@ -534,7 +534,7 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.
 
         // The cached list is shown at once. The network result always overwrites the cache, but it
         // only goes on screen when nothing was cached, so fresh data appears on the next open.
-        shopItems = (List<ShopItem>) ObjectStorage.load(B(), "ShopFragment.ShopItems");
+        shopItems = (List<ShopItem>) ObjectStorage.load(getActivity(), "ShopFragment.ShopItems");
         if (shopItems != null) {
             setUpClusters();
         }
@@ -548,9 +548,9 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.
         call.T(new d_2<List<ShopItem>>() {
             @Override
             public void onResponse(b_2<List<ShopItem>> call, r<List<ShopItem>> response) {
-                if (!h0()) return;
+                if (!isAdded()) return;
 
-                ObjectStorage.save(B(), "ShopFragment.ShopItems", response.a());
+                ObjectStorage.save(getActivity(), "ShopFragment.ShopItems", response.a());
                 if (shopItems == null) {
                     shopItems = response.a();
                     setUpClusters();
@@ -567,8 +567,8 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.
     public boolean onBackPressed() {
         // A back press closes the search drawer first, then the sheet. Returning false leaves the
         // press to the host.
-        if (mDrawerLayout.C(Gravity.RIGHT)) {
-            mDrawerLayout.d(Gravity.RIGHT);
+        if (mDrawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+            mDrawerLayout.closeDrawer(Gravity.RIGHT);
             return true;
         } else if (sheetExpanded) {
             hideShopSheet();

@@ -37,7 +37,7 @@ public abstract class SwissMapFragment extends BaseFragment {
     private List<SwissMapLocationModel> loadCityLocations() {
         List<SwissMapLocationModel> locations = null;
 
-        try (InputStream is = V().openRawResource(R.raw.swiss_map_cities)) {
+        try (InputStream is = getResources().openRawResource(R.raw.swiss_map_cities)) {
             // The whole raw resource is read in one go, with the buffer sized from available(). On
             // an IOException, locations stays null and no points are computed.
             int size = is.available();

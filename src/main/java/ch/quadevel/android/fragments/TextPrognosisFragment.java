@@ -42,18 +42,18 @@ public class TextPrognosisFragment extends BaseFragment {
     return TextPrognosisFragment.class.toString();
   }
 
-  @Override public void q0(Bundle savedInstanceState) {
-    super.q0(savedInstanceState);
-    D1(true);
+  @Override public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
+    setHasOptionsMenu(true);
 
-    Toolbar toolbar = (Toolbar) d0().findViewById(R.id.toolbar);
+    Toolbar toolbar = (Toolbar) getView().findViewById(R.id.toolbar);
 
     activity.o(toolbar);
 
-    mRecycler.setLayoutManager(new LinearLayoutManager(B()));
+    mRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
 
     // get models
-    prognosisModels = B().getIntent().getParcelableArrayListExtra("TextPrognosisFragment.TextPrognosisList");
+    prognosisModels = getActivity().getIntent().getParcelableArrayListExtra("TextPrognosisFragment.TextPrognosisList");
 
     // Runs last because it iterates prognosisModels and sets an adapter on the recycler, and both
     // must already be set up.
@@ -68,19 +68,19 @@ public class TextPrognosisFragment extends BaseFragment {
     return view;
   }
 
-  @Override public void U0() {
-    super.U0();
+  @Override public void onStop() {
+    super.onStop();
 
     // Saves under the same key that initContent reads from, so the expand state carries over to
     // the next time the screen is built.
-    ObjectStorage.put(B(), "TextPrognosisFragment.TextPrognosisConfig", expandedStates);
+    ObjectStorage.put(getActivity(), "TextPrognosisFragment.TextPrognosisConfig", expandedStates);
   }
 
   private void initContent() {
     detailItems = new ArrayList<>();
 
     // load stored preferences
-    expandedStates = (HashMap<TextPrognosisModel.Type, Boolean>) ObjectStorage.get(B(), "TextPrognosisFragment.TextPrognosisConfig");
+    expandedStates = (HashMap<TextPrognosisModel.Type, Boolean>) ObjectStorage.get(getActivity(), "TextPrognosisFragment.TextPrognosisConfig");
 
     // if configuration is empty, init with default values
     if (expandedStates == null) {
@@ -103,21 +103,21 @@ public class TextPrognosisFragment extends BaseFragment {
     addPrognosisItem(findPrognosisModel(TextPrognosisModel.Type.General));
 
     detailItems.add(new DetailContentViewModel(DetailBaseViewModel.Type.Title)
-      .setValue(b0(R.string.text_prognosis_north)));
+      .setValue(getString(R.string.text_prognosis_north)));
     addPrognosisItem(findPrognosisModel(TextPrognosisModel.Type.PrognosisNorth));
     addPrognosisItem(findPrognosisModel(TextPrognosisModel.Type.OutlookNorth));
 
     detailItems.add(new DetailContentViewModel(DetailBaseViewModel.Type.Title)
-      .setValue(b0(R.string.text_prognosis_west)));
+      .setValue(getString(R.string.text_prognosis_west)));
     addPrognosisItem(findPrognosisModel(TextPrognosisModel.Type.PrognosisWest));
     addPrognosisItem(findPrognosisModel(TextPrognosisModel.Type.OutlookWest));
 
     detailItems.add(new DetailContentViewModel(DetailBaseViewModel.Type.Title)
-      .setValue(b0(R.string.text_prognosis_south)));
+      .setValue(getString(R.string.text_prognosis_south)));
     addPrognosisItem(findPrognosisModel(TextPrognosisModel.Type.PrognosisSouth));
     addPrognosisItem(findPrognosisModel(TextPrognosisModel.Type.OutlookSouth));
 
-    adapter = new DetailAdapter(B(), detailItems);
+    adapter = new DetailAdapter(getActivity(), detailItems);
 
     mRecycler.setAdapter(adapter);
   }
@@ -139,7 +139,7 @@ public class TextPrognosisFragment extends BaseFragment {
     List<DetailBaseViewModel> children = new ArrayList<>();
     children.add(new DetailContentViewModel(DetailBaseViewModel.Type.Text)
       .setValue(body));
-    children.add(new DetailSpacerViewModel(V().getDimensionPixelOffset(R.dimen.cell_spacer_height)));
+    children.add(new DetailSpacerViewModel(getResources().getDimensionPixelOffset(R.dimen.cell_spacer_height)));
 
     // add prognosis type
     DetailBaseViewModel prognosis = new DetailHeaderViewModel(DetailBaseViewModel.Type.Header)
@@ -172,7 +172,7 @@ public class TextPrognosisFragment extends BaseFragment {
 
   private View.OnClickListener headerClickListener = new View.OnClickListener() {
     @Override public void onClick(View v) {
-      int position = mRecycler.i0(v);
+      int position = mRecycler.getChildLayoutPosition(v);
       // Only header rows carry this listener, so the row at this position is treated as a header.
       DetailHeaderViewModel header = (DetailHeaderViewModel) detailItems.get(position);
 
@@ -184,20 +184,20 @@ public class TextPrognosisFragment extends BaseFragment {
         detailItems.removeAll(header.getChildren());
         // The list is changed first. The adapter is then given the affected range: the rows after
         // the header, one per child.
-        adapter.m(position + 1, header.getChildren().size());
+        adapter.notifyItemRangeRemoved(position + 1, header.getChildren().size());
       } else {
         // expand
         detailItems.addAll(position + 1, header.getChildren());
-        adapter.l(position + 1, header.getChildren().size());
+        adapter.notifyItemRangeInserted(position + 1, header.getChildren().size());
       }
 
       // The state is toggled only now, because the branch above decides based on the old state.
       header.setExpanded(!header.isExpanded());
 
-      // This map is saved by U0, so the choice applies again on the next load.
+      // This map is saved by onStop, so the choice applies again on the next load.
       expandedStates.put(type, header.isExpanded());
 
-      adapter.h(position);
+      adapter.notifyItemChanged(position);
     }
   };
 

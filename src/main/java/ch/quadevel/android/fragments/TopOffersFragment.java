@@ -58,7 +58,7 @@ public class TopOffersFragment extends BaseFragment {
 
       Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(url));
 
-      M1(viewIntent);
+      startActivity(viewIntent);
     }
   };
 
@@ -78,11 +78,11 @@ public class TopOffersFragment extends BaseFragment {
   /**
    * Only the info item is handled here. Any other item returns false.
    */
-  @Override public boolean K0(MenuItem item) {
+  @Override public boolean onOptionsItemSelected(MenuItem item) {
     int itemId = item.getItemId();
 
     if (itemId == R.id.action_info) {
-      mDrawerLayout.J(Gravity.RIGHT);
+      mDrawerLayout.openDrawer(Gravity.RIGHT);
       return true;
     }
 
@@ -90,10 +90,10 @@ public class TopOffersFragment extends BaseFragment {
   }
 
   @Override public boolean onBackPressed() {
-    // Returns true only while mDrawerLayout.C(Gravity.RIGHT) holds. Otherwise the back press is
+    // Returns true only while mDrawerLayout.isDrawerOpen(Gravity.RIGHT) holds. Otherwise the back press is
     // left to the caller.
-    if (mDrawerLayout.C(Gravity.RIGHT)) {
-      mDrawerLayout.d(Gravity.RIGHT);
+    if (mDrawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+      mDrawerLayout.closeDrawer(Gravity.RIGHT);
 
       return true;
     }
@@ -101,12 +101,12 @@ public class TopOffersFragment extends BaseFragment {
     return false;
   }
 
-  @Override public void q0(Bundle savedInstanceState) {
-    super.q0(savedInstanceState);
+  @Override public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
 
-    D1(true);
+    setHasOptionsMenu(true);
 
-    Toolbar toolbar = (Toolbar) d0().findViewById(R.id.toolbar);
+    Toolbar toolbar = (Toolbar) getView().findViewById(R.id.toolbar);
 
     activity.o(toolbar);
 
@@ -120,7 +120,7 @@ public class TopOffersFragment extends BaseFragment {
    */
   private void loadOffers() {
     // try to fetch from storage
-    offersItem = (OffersItem) ObjectStorage.get(B(), "TopOffersFragment.OffersItems");
+    offersItem = (OffersItem) ObjectStorage.get(getActivity(), "TopOffersFragment.OffersItems");
 
     // if not load, fetch from API
     if ((offersItem == null) || !isOfferValid()) {
@@ -148,11 +148,11 @@ public class TopOffersFragment extends BaseFragment {
 
     call.T(new d_2<OffersItem>() {
       @Override public void onResponse(b_2<OffersItem> call, r<OffersItem> response) {
-        // Both callbacks return early when h0() is false, before touching storage or any view.
-        if (!h0()) return;
+        // Both callbacks return early when isAdded() is false, before touching storage or any view.
+        if (!isAdded()) return;
 
         // store offers
-        ObjectStorage.put(B(), "TopOffersFragment.OffersItems", response.a());
+        ObjectStorage.put(getActivity(), "TopOffersFragment.OffersItems", response.a());
 
         offersItem = response.a();
 
@@ -164,7 +164,7 @@ public class TopOffersFragment extends BaseFragment {
       }
 
       @Override public void onFailure(b_2<OffersItem> call, Throwable t) {
-        if (!h0()) return;
+        if (!isAdded()) return;
 
         showError();
       }
@@ -186,7 +186,7 @@ public class TopOffersFragment extends BaseFragment {
   }
 
   private void showOffers() {
-    LayoutInflater inflater = LayoutInflater.from(B());
+    LayoutInflater inflater = LayoutInflater.from(getActivity());
 
     // list header
     TextView header = (TextView) inflater.inflate(R.layout.cell_list_header, mListView, false);
@@ -204,7 +204,7 @@ public class TopOffersFragment extends BaseFragment {
     mListView.setOnItemClickListener(itemClickListener);
 
     // set adapter
-    OfferAdapter adapter = new OfferAdapter(B(), offersItem.getOffersProductList());
+    OfferAdapter adapter = new OfferAdapter(getActivity(), offersItem.getOffersProductList());
 
     mListView.setAdapter(adapter);
 
@@ -256,7 +256,7 @@ public class TopOffersFragment extends BaseFragment {
     @Override public void onClick(View v) {
       Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://www.shop.example"));
 
-      M1(viewIntent);
+      startActivity(viewIntent);
     }
   };
 }

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import lib.bus.annotations.Subscribe;
+import com.squareup.otto.Subscribe;
 
 import ch.quadevel.android.R;
 import ch.quadevel.android.models.warn.SubscribedLevelModel;

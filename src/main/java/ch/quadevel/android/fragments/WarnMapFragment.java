@@ -87,7 +87,7 @@ public class WarnMapFragment extends BaseFragment implements MapOverlayListener 
     private List<WarnDataModel> warnDataList;
     private List<WarnPolygonModel> polygonList;
 
-    private GestureDetector gestureDetector = new GestureDetector(B(), new GestureDetector.SimpleOnGestureListener() {
+    private GestureDetector gestureDetector = new GestureDetector(getActivity(), new GestureDetector.SimpleOnGestureListener() {
 
         @Override
         public boolean onSingleTapUp(MotionEvent e) {
@@ -262,14 +262,14 @@ public class WarnMapFragment extends BaseFragment implements MapOverlayListener 
 
         // update the footer
         if (warningCount == 0) {
-            mLeftFooterTV.setText(b0(R.string.warn_map_no_warnings));
+            mLeftFooterTV.setText(getString(R.string.warn_map_no_warnings));
         } else {
             String text = getResources().getQuantityString(R.plurals.warn_map_warnings, warningCount, warningCount);
             mLeftFooterTV.setText(text);
         }
 
         // last update time from shared preferences
-        long timestamp = PreferenceManager.getDefaultSharedPreferences(B()).getLong("warnDataUpdateTime", 0);
+        long timestamp = PreferenceManager.getDefaultSharedPreferences(getActivity()).getLong("warnDataUpdateTime", 0);
         mRightFooterTV.setText(new DateTime(timestamp).toString("EEE dd.MM.yyyy HH:mm"));
 
         // Restoring the overall totals always closes the footer as well.
@@ -312,19 +312,19 @@ public class WarnMapFragment extends BaseFragment implements MapOverlayListener 
             // The zero check uses getNumberOfWarnings, but the count shown uses the size of the
             // type list.
             if (warnData.getNumberOfWarnings() == 0) {
-                mRightFooterTV.setText(b0(R.string.warn_map_no_warnings));
+                mRightFooterTV.setText(getString(R.string.warn_map_no_warnings));
                 animateFooter(false);
             } else {
-                mWarnListView.setAdapter(new WarnTypeAdapter(B(), warnData.getTypes()));
+                mWarnListView.setAdapter(new WarnTypeAdapter(getActivity(), warnData.getTypes()));
                 String text = getResources().getQuantityString(R.plurals.warn_map_warnings, warnData.getTypes().size(), warnData.getTypes().size());
                 mRightFooterTV.setText(text);
                 animateFooter(true);
             }
 
             if (alarmManager.isSubscribed(selectedWarnData.getRegionId())) {
-                mAlarmBtnTV.setText(b0(R.string.warn_map_disable_alarm));
+                mAlarmBtnTV.setText(getString(R.string.warn_map_disable_alarm));
             } else {
-                mAlarmBtnTV.setText((b0(R.string.warn_map_enable_alarm)));
+                mAlarmBtnTV.setText((getString(R.string.warn_map_enable_alarm)));
             }
         }
     }
@@ -332,16 +332,16 @@ public class WarnMapFragment extends BaseFragment implements MapOverlayListener 
 
 
     @Override
-    public boolean K0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
 
         int id = item.getItemId();
 
         if (id == R.id.action_settings) {
-            mDrawerLayout.J(Gravity.RIGHT);
+            mDrawerLayout.openDrawer(Gravity.RIGHT);
             return true;
         }
 
-        return super.K0(item);
+        return super.onOptionsItemSelected(item);
     }
 
 
@@ -350,8 +350,8 @@ public class WarnMapFragment extends BaseFragment implements MapOverlayListener 
     public boolean onBackPressed() {
         // Back first closes the right drawer, then clears a selection, and only then falls through
         // to super.
-        if (mDrawerLayout.C(Gravity.RIGHT)) {
-            mDrawerLayout.d(Gravity.RIGHT);
+        if (mDrawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+            mDrawerLayout.closeDrawer(Gravity.RIGHT);
             return true;
         }
 
@@ -366,12 +366,12 @@ public class WarnMapFragment extends BaseFragment implements MapOverlayListener 
 
 
     @Override
-    public void T0() {
-        super.T0();
+    public void onStart() {
+        super.onStart();
 
         // Register event bus
         EventBus.getInstance().register(this);
-        // Registration here is paired with unregistering in U0, so events and overlay callbacks
+        // Registration here is paired with unregistering in onStop, so events and overlay callbacks
         // stop together.
         mapRenderer.setOverlayListener(this);
     }
@@ -379,8 +379,8 @@ public class WarnMapFragment extends BaseFragment implements MapOverlayListener 
 
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onStop() {
+        super.onStop();
 
         EventBus.getInstance().unregister(this);
         mapRenderer.setOverlayListener(null);
@@ -402,14 +402,14 @@ public class WarnMapFragment extends BaseFragment implements MapOverlayListener 
 
             if (alarmManager.isSubscribed(selectedWarnData.getRegionId())) {
                 alarmManager.unsubscribe(subscribe.getRegionId());
-                mAlarmBtnTV.setText(b0(R.string.warn_map_enable_alarm));
+                mAlarmBtnTV.setText(getString(R.string.warn_map_enable_alarm));
             } else {
                 alarmManager.subscribe(subscribe.getRegionId());
-                mAlarmBtnTV.setText(b0(R.string.warn_map_disable_alarm));
+                mAlarmBtnTV.setText(getString(R.string.warn_map_disable_alarm));
             }
 
         } else {
-            Toast.makeText(B(), b0(R.string.warn_settings_not_available), Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), getString(R.string.warn_settings_not_available), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -418,7 +418,7 @@ public class WarnMapFragment extends BaseFragment implements MapOverlayListener 
     @Override
     public void onOverlayReady(Bitmap bitmap, List<WarnIconMarker> iconList, List<Region> regionList) {
 
-        if (!h0()) {
+        if (!isAdded()) {
             return;
         }
 
@@ -441,23 +441,23 @@ public class WarnMapFragment extends BaseFragment implements MapOverlayListener 
 
 
     @Override
-    public void q0(Bundle savedInstanceState) {
-        super.q0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        D1(true);
+        setHasOptionsMenu(true);
 
         mActivity.setSupportActionBar(mToolbar);
 
         // The footer starts in the same closed position that collapseFooter animates back to.
         mFooter.setTranslationY(getResources().getDimensionPixelSize(R.dimen.warn_footer_closed));
 
-        mapRenderer = new WarnMapRenderer(B(), 2048, 1366);
+        mapRenderer = new WarnMapRenderer(getActivity(), 2048, 1366);
         loadPolygons();
 
-        alarmManager = WarnRepository.getInstance(B());
+        alarmManager = WarnRepository.getInstance(getActivity());
 
         mErrorCont.setVisibility(View.GONE);
-        mLeftFooterTV.setText(b0(R.string.warn_map_loading));
+        mLeftFooterTV.setText(getString(R.string.warn_map_loading));
 
         // map image with a low resolution preview
         ImageSource tileSource = ImageSource.resource(R.drawable.map_warnings_swiss_white);
@@ -490,7 +490,7 @@ public class WarnMapFragment extends BaseFragment implements MapOverlayListener 
     @OnClick(R.id.reloadBtn)
     public void reloadBtnTapped() {
         mErrorCont.setVisibility(View.GONE);
-        mLeftFooterTV.setText(b0(R.string.warn_map_loading));
+        mLeftFooterTV.setText(getString(R.string.warn_map_loading));
         alarmManager.loadWarnData();
     }
 
@@ -521,25 +521,25 @@ public class WarnMapFragment extends BaseFragment implements MapOverlayListener 
         // type restores "disable". This undoes the text set in alarmBtnTapped, but only while the
         // same region is still selected.
         if (event.getRequestType() == 0) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(B());
-            builder.f(B().getString(R.string.warn_map_alarm_register_error));
-            builder.i(b0(R.string.btn_ok), null);
-            builder.l();
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+            builder.setMessage(getActivity().getString(R.string.warn_map_alarm_register_error));
+            builder.setPositiveButton(getString(R.string.btn_ok), null);
+            builder.show();
 
             if (selectedWarnData != null) {
                 if (selectedWarnData.getRegionId().equals(event.getRegionId())) {
-                    mAlarmBtnTV.setText(b0(R.string.warn_map_enable_alarm));
+                    mAlarmBtnTV.setText(getString(R.string.warn_map_enable_alarm));
                 }
             }
         } else {
-            AlertDialog.Builder builder = new AlertDialog.Builder(B());
-            builder.f(B().getString(R.string.warn_map_alarm_unregister_error));
-            builder.i(b0(R.string.btn_ok), null);
-            builder.l();
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+            builder.setMessage(getActivity().getString(R.string.warn_map_alarm_unregister_error));
+            builder.setPositiveButton(getString(R.string.btn_ok), null);
+            builder.show();
 
             if (selectedWarnData != null) {
                 if (selectedWarnData.getRegionId().equals(event.getRegionId())) {
-                    mAlarmBtnTV.setText(b0(R.string.warn_map_disable_alarm));
+                    mAlarmBtnTV.setText(getString(R.string.warn_map_disable_alarm));
                 }
             }
         }
@@ -566,9 +566,9 @@ public class WarnMapFragment extends BaseFragment implements MapOverlayListener 
 
         if (selectedWarnData.getRegionId().equals(event.getRegionId())) {
             if (event.isSubscribed()) {
-                mAlarmBtnTV.setText(b0(R.string.warn_map_disable_alarm));
+                mAlarmBtnTV.setText(getString(R.string.warn_map_disable_alarm));
             } else {
-                mAlarmBtnTV.setText(b0(R.string.warn_map_enable_alarm));
+                mAlarmBtnTV.setText(getString(R.string.warn_map_enable_alarm));
             }
         }
     }

@@ -143,7 +143,7 @@ public class WinFragment extends BaseFragment {
         showLoadingView();
 
         // read cached contest item from local storage
-        this.winItem = (WinItem) ObjectStorage.read(B(), "WinFragment.WinItem");
+        this.winItem = (WinItem) ObjectStorage.read(getActivity(), "WinFragment.WinItem");
 
         if (this.winItem == null || !isContestActive()) {
 
@@ -183,14 +183,14 @@ public class WinFragment extends BaseFragment {
             @Override
             public void onResponse(b_2<WinItem> call, r<WinItem> response) {
 
-                if (!h0()) {
+                if (!isAdded()) {
 
                     return;
                 }
 
                 // The response is cached before the activity check. An expired contest therefore
                 // stays cached and is refetched on the next load.
-                ObjectStorage.write(B(), "WinFragment.WinItem", response.a());
+                ObjectStorage.write(getActivity(), "WinFragment.WinItem", response.a());
                 winItem = response.a();
 
                 if (isContestActive()) {
@@ -205,7 +205,7 @@ public class WinFragment extends BaseFragment {
             @Override
             public void onFailure(b_2<WinItem> call, Throwable t) {
 
-                if (!h0()) {
+                if (!isAdded()) {
 
                     return;
                 }
@@ -230,15 +230,15 @@ public class WinFragment extends BaseFragment {
         final WinPriceItem leftItem = (WinPriceItem) this.winItem.getPriceItemList().get(0);
         final WinPriceItem rightItem = (WinPriceItem) this.winItem.getPriceItemList().get(1);
 
-        final ImageView leftPriceIV = (ImageView) this.d0().findViewById(R.id.leftPriceIV);
-        final ImageView rightPriceIV = (ImageView) this.d0().findViewById(R.id.rightPriceIV);
-        final TextView leftPriceTV = (TextView) this.d0().findViewById(R.id.leftPriceTV);
-        final TextView rightPriceTV = (TextView) this.d0().findViewById(R.id.rightPriceTV);
+        final ImageView leftPriceIV = (ImageView) this.getView().findViewById(R.id.leftPriceIV);
+        final ImageView rightPriceIV = (ImageView) this.getView().findViewById(R.id.rightPriceIV);
+        final TextView leftPriceTV = (TextView) this.getView().findViewById(R.id.leftPriceTV);
+        final TextView rightPriceTV = (TextView) this.getView().findViewById(R.id.rightPriceTV);
 
         leftPriceTV.setText(leftItem.getTitle());
         rightPriceTV.setText(rightItem.getTitle());
 
-        i_2 leftRequest = c.a.a.c_2.v(B()).m();
+        i_2 leftRequest = c.a.a.c_2.v(getActivity()).m();
         // The image path is appended directly to the base URL, so one of them must supply the
         // separating slash.
         leftRequest.E0(ApiUrls.getBaseUrl() + leftItem.getImageURL());
@@ -247,7 +247,7 @@ public class WinFragment extends BaseFragment {
         leftOptions.H0(c.a.a.b_2.i(R.anim.fade_in));
         leftOptions.A0(leftPriceIV);
 
-        i_2 rightRequest = c.a.a.c_2.v(B()).m();
+        i_2 rightRequest = c.a.a.c_2.v(getActivity()).m();
         rightRequest.E0(ApiUrls.getBaseUrl() + rightItem.getImageURL());
         i_2 rightOptions = (i_2) ((i_2) rightRequest.j()).l(DecodeFormat.PREFER_ARGB_8888);
         rightOptions.H0(c.a.a.b_2.i(R.anim.fade_in));
@@ -318,29 +318,29 @@ public class WinFragment extends BaseFragment {
 
         if (TextUtils.isEmpty(mTitleET.getText().toString())) {
 
-            mTitleET.setError(b0(R.string.form_error_required));
+            mTitleET.setError(getString(R.string.form_error_required));
             isValid = false;
         }
 
         if (TextUtils.isEmpty(mFirstNameET.getText().toString())) {
 
-            mFirstNameET.setError(b0(R.string.form_error_required));
+            mFirstNameET.setError(getString(R.string.form_error_required));
             isValid = false;
         }
 
         if (TextUtils.isEmpty(mLastNameET.getText().toString())) {
 
-            mLastNameET.setError(b0(R.string.form_error_required));
+            mLastNameET.setError(getString(R.string.form_error_required));
             isValid = false;
         }
 
         if (TextUtils.isEmpty(mEmailET.getText().toString())) {
 
-            mEmailET.setError(b0(R.string.form_error_required));
+            mEmailET.setError(getString(R.string.form_error_required));
             isValid = false;
         } else if (!android.util.Patterns.EMAIL_ADDRESS.matcher(mEmailET.getText().toString()).matches()) {
 
-            mEmailET.setError(b0(R.string.form_error_email_invalid));
+            mEmailET.setError(getString(R.string.form_error_email_invalid));
             isValid = false;
         }
 
@@ -379,7 +379,7 @@ public class WinFragment extends BaseFragment {
 
                 // The network callback may not run on the main thread, so all view and dialog work
                 // is posted with runOnUiThread.
-                B().runOnUiThread(new Runnable() {
+                getActivity().runOnUiThread(new Runnable() {
 
                     public void run() {
 
@@ -389,11 +389,11 @@ public class WinFragment extends BaseFragment {
 
                         showContentView();
 
-                        AlertDialog.Builder builder = new AlertDialog.Builder(B());
-                        builder.k(b0(R.string.win_title));
-                        builder.f(b0(R.string.win_submit_success));
-                        builder.i(b0(R.string.btn_ok), null);
-                        builder.l();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                        builder.setTitle(getString(R.string.win_title));
+                        builder.setMessage(getString(R.string.win_submit_success));
+                        builder.setPositiveButton(getString(R.string.btn_ok), null);
+                        builder.show();
                     }
                 });
             }
@@ -401,17 +401,17 @@ public class WinFragment extends BaseFragment {
             @Override
             public void b(g.e_2 call, final IOException e) {
 
-                B().runOnUiThread(new Runnable() {
+                getActivity().runOnUiThread(new Runnable() {
 
                     public void run() {
 
                         showContentView();
 
-                        AlertDialog.Builder builder = new AlertDialog.Builder(B());
-                        builder.k(b0(R.string.win_title));
-                        builder.f(b0(R.string.form_submit_failed));
-                        builder.i(b0(R.string.btn_ok), null);
-                        builder.g(b0(R.string.btn_retry), new android.content.DialogInterface.OnClickListener() {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                        builder.setTitle(getString(R.string.win_title));
+                        builder.setMessage(getString(R.string.form_submit_failed));
+                        builder.setPositiveButton(getString(R.string.btn_ok), null);
+                        builder.setNegativeButton(getString(R.string.btn_retry), new android.content.DialogInterface.OnClickListener() {
 
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -421,7 +421,7 @@ public class WinFragment extends BaseFragment {
                                 sendBtnTapped();
                             }
                         });
-                        builder.l();
+                        builder.show();
                     }
                 });
             }
@@ -430,7 +430,7 @@ public class WinFragment extends BaseFragment {
 
 
     @Override
-    public View A0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // The view is not attached here. The container adds it.
         View view = inflater.inflate(R.layout.fragment_win, container, false);
@@ -439,17 +439,17 @@ public class WinFragment extends BaseFragment {
     }
 
     @Override
-    public void q0(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
 
-        super.q0(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
         Y.o(this.mToolbar);
 
         // The trailing asterisk marks every text field as required, matching validateForm.
-        this.mTitleET.setHint(b0(R.string.form_hint_title) + "*");
-        this.mFirstNameET.setHint(b0(R.string.form_hint_firstname) + "*");
-        this.mLastNameET.setHint(b0(R.string.form_hint_lastname) + "*");
-        this.mEmailET.setHint(b0(R.string.form_hint_email) + "*");
+        this.mTitleET.setHint(getString(R.string.form_hint_title) + "*");
+        this.mFirstNameET.setHint(getString(R.string.form_hint_firstname) + "*");
+        this.mLastNameET.setHint(getString(R.string.form_hint_lastname) + "*");
+        this.mEmailET.setHint(getString(R.string.form_hint_email) + "*");
 
         this.loadContest();
     }
@@ -457,11 +457,11 @@ public class WinFragment extends BaseFragment {
     @OnClick(R.id.infoBtn)
     public void infoBtnTapped() {
 
-        Intent webIntent = new Intent(B(), WebActivity.class);
-        webIntent.putExtra("WebActivity.Title", this.b0(R.string.win_title));
-        webIntent.putExtra("WebActivity.URL", this.b0(R.string.win_agb_url));
+        Intent webIntent = new Intent(getActivity(), WebActivity.class);
+        webIntent.putExtra("WebActivity.Title", this.getString(R.string.win_title));
+        webIntent.putExtra("WebActivity.URL", this.getString(R.string.win_agb_url));
 
-        this.M1(webIntent);
+        this.startActivity(webIntent);
     }
 
     @OnClick(R.id.reloadBtn)

@@ -67,7 +67,7 @@ public class WintersportFragment extends BaseFragment
             }
         }
 
-        DetailAdapter adapter = new DetailAdapter(B(), items);
+        DetailAdapter adapter = new DetailAdapter(getActivity(), items);
         mRecycler.setAdapter(adapter);
     }
 
@@ -131,22 +131,22 @@ public class WintersportFragment extends BaseFragment
     }
 
     @Override
-    public void q0(Bundle savedInstanceState)
+    public void onActivityCreated(Bundle savedInstanceState)
     {
-        super.q0(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
         // set up toolbar
-        Toolbar toolbar = (Toolbar) d0().findViewById(R.id.toolbar);
+        Toolbar toolbar = (Toolbar) getView().findViewById(R.id.toolbar);
         activity.setSupportActionBar(toolbar);
 
         // retrieve location object from extras
-        location = (LocationWintersport) B().getIntent().getSerializableExtra("WintersportFragment.Location");
+        location = (LocationWintersport) getActivity().getIntent().getSerializableExtra("WintersportFragment.Location");
 
         // The layout manager is set before buildDetailAdapter attaches the adapter. location must
         // be assigned before both the title and the adapter use it.
-        mRecycler.setLayoutManager(new LinearLayoutManager(B(), LinearLayoutManager.VERTICAL, false));
+        mRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         // set location title
-        ((TextView)d0().findViewById(R.id.titleTV)).setText(location.getName());
+        ((TextView)getView().findViewById(R.id.titleTV)).setText(location.getName());
         // build recycler view content
         buildDetailAdapter();
     }
