@@ -51,7 +51,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.q.j.f_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -244,9 +244,9 @@ public class HomeFragment extends BaseFragment implements ViewTreeObserver.OnScr
         headerMinHeight = getResources().getDimensionPixelSize(R.dimen.weather_cont_height_min);
 
         // Show the weather item of the selected page.
-        mHeaderPager.addOnPageChangeListener(new ViewPager.m() {
+        mHeaderPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 // selectedIndex follows the pager so onSaveInstanceState can save it and refreshWeatherHeader can
                 // restore it.
                 selectedIndex = i;
@@ -281,7 +281,7 @@ public class HomeFragment extends BaseFragment implements ViewTreeObserver.OnScr
         LandiAppContext.setJsonCallback(json -> showFarmerRhyme(json));
 
         FirebaseRemoteConfig.getInstance().fetchAndActivate().addOnCompleteListener(task -> {
-            if (task.n()) {
+            if (task.isSuccessful()) {
                 // The value is a JSON object keyed by the result of
                 // LandiAppContext.getLanguage2(). With no entry for that key the teaser is left
                 // untouched. Invalid JSON is only logged.
@@ -934,18 +934,18 @@ public class HomeFragment extends BaseFragment implements ViewTreeObserver.OnScr
 
         RequestBuilder<Bitmap> bitmapRequest = Glide.with(this).asBitmap();
         bitmapRequest.load(model.getFileUrl());
-        bitmapRequest.into(new f_2<Bitmap>() {
+        bitmapRequest.into(new SimpleTarget<Bitmap>() {
 
             // Shows the frame's date together with the error indicator.
             @Override
-            public void c(Drawable errorDrawable) {
+            public void onLoadFailed(Drawable errorDrawable) {
                 // A failed load schedules no next frame, so the animation stops here, showing this
                 // frame's date and the error icon.
                 if (!HomeFragment.this.isAdded()) {
                     return;
                 }
 
-                super.c(errorDrawable);
+                super.onLoadFailed(errorDrawable);
 
                 mRadarHeaderTV.setText(model.getDate().toString("dd.MM.YY HH:mm"));
                 mRadarErrorIV.setVisibility(View.VISIBLE);

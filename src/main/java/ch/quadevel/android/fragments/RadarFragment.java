@@ -41,8 +41,15 @@ import ch.quadevel.android.R;
 import ch.quadevel.android.models.map.OverlayScaleConfig;
 import ch.quadevel.android.models.map.RadarDataModel;
 
-import i.b_2;
-import i.r;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.utils.DiskCacheUtils;
+import com.squareup.otto.Subscribe;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.File;
 import java.util.List;
@@ -163,7 +170,7 @@ public class RadarFragment extends SwissMapFragment {
     private void loadModelOverlay(RadarDataModel model) {
         timeLabels.setTime(model.getDate());
         loadingModel = model;
-        c.d.a.b.d_2.e().h(model.getFileUrl(), new OverlayImageListener(model));
+        ImageLoader.getInstance().loadImage(model.getFileUrl(), new OverlayImageListener(model));
     }
 
     private void loadRadarData() {
@@ -173,15 +180,15 @@ public class RadarFragment extends SwissMapFragment {
         if (urlPath.startsWith("/")) {
             urlPath = urlPath.substring(1);
         }
-        b_2<List<RadarDataModel>> call = ApiClient.getService().getRadarData(urlPath);
-        call.T(new i.d_2<List<RadarDataModel>>() {
+        Call<List<RadarDataModel>> call = ApiClient.getService().getRadarData(urlPath);
+        call.enqueue(new Callback<List<RadarDataModel>>() {
             @Override
-            public void onResponse(b_2<List<RadarDataModel>> call, r<List<RadarDataModel>> response) {
+            public void onResponse(Call<List<RadarDataModel>> call, Response<List<RadarDataModel>> response) {
                 // Responses that fail the isAdded() check are dropped without touching any view.
                 if (!RadarFragment.this.isAdded()) {
                     return;
                 }
-                List<RadarDataModel> body = response.a();
+                List<RadarDataModel> body = response.body();
                 // Only a null body counts as an error. An empty list still goes on to build the
                 // ruler.
                 if (body == null) {
@@ -192,7 +199,7 @@ public class RadarFragment extends SwissMapFragment {
             }
 
             @Override
-            public void onFailure(b_2<List<RadarDataModel>> call, Throwable t) {
+            public void onFailure(Call<List<RadarDataModel>> call, Throwable t) {
                 if (!RadarFragment.this.isAdded()) {
                     return;
                 }
@@ -202,14 +209,14 @@ public class RadarFragment extends SwissMapFragment {
     }
 
     /**
-     * A load with no listener is started only for frames whose a_2.a lookup yields no file, so
+     * A load with no listener is started only for frames whose DiskCacheUtils.findInCache lookup yields no file, so
      * nothing is shown for them here.
      */
     private void preloadImages() {
         for (RadarDataModel model : radarModels) {
-            File file = c.d.a.c.a_2.a(model.getFileUrl(), c.d.a.b.d_2.e().d());
+            File file = DiskCacheUtils.findInCache(model.getFileUrl(), ImageLoader.getInstance().getDiskCache());
             if (file == null) {
-                c.d.a.b.d_2.e().h(model.getFileUrl(), null);
+                ImageLoader.getInstance().loadImage(model.getFileUrl(), null);
             }
         }
     }
@@ -410,7 +417,7 @@ public class RadarFragment extends SwissMapFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c.d.a.b.d_2.e().i();
+        ImageLoader.getInstance().stop();
     }
 
     @Override
@@ -484,14 +491,14 @@ public class RadarFragment extends SwissMapFragment {
         timeLabels = null;
     }
 
-    @c.e.a.h_2 public void connectionUpdated(ConnectionEvent event) {
+    @Subscribe public void connectionUpdated(ConnectionEvent event) {
         // Only a restored connection triggers a reload.
         if (event.isConnected()) {
             loadRadarData();
         }
     }
 
-    @c.e.a.h_2 public void currentLocationUpdated(LocationEvent event) {
+    @Subscribe public void currentLocationUpdated(LocationEvent event) {
         updateCurrentLocation();
     }
 
@@ -644,7 +651,7 @@ public class RadarFragment extends SwissMapFragment {
      * Image load callbacks for one frame. Several may be in flight while scrolling, so each result
      * is checked against loadingModel and displayedModel.
      */
-    private class OverlayImageListener extends c.d.a.b.o.c_2 {
+    private class OverlayImageListener extends SimpleImageLoadingListener {
 
         private RadarDataModel model;
 
@@ -653,11 +660,11 @@ public class RadarFragment extends SwissMapFragment {
         }
 
         @Override
-        public void a(String imageUri, View view, Bitmap loadedImage) {
+        public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
             // A result for the latest request is always shown, as is any result while nothing is
             // displayed yet.
             if (model.equals(loadingModel) || displayedModel == null) {
-                showOverlay(loadedImage, loadingModel);
+                showOverlay(loadedImage, model);
                 return;
             }
 
@@ -670,14 +677,14 @@ public class RadarFragment extends SwissMapFragment {
             // 10:30 requested, a 10:20 result shows and a 09:50 result is dropped. Equal
             // timestamps are dropped.
             if (loadingTime > displayedTime && modelTime > displayedTime) {
-                showOverlay(loadedImage, loadingModel);
+                showOverlay(loadedImage, model);
             } else if (loadingTime < displayedTime && modelTime < displayedTime) {
-                showOverlay(loadedImage, loadingModel);
+                showOverlay(loadedImage, model);
             }
         }
 
         @Override
-        public void c(String imageUri, View view, c.d.a.b.j.b_2 failReason) {
+        public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
             // Failures for any image other than the latest request are ignored.
             if (loadingModel.getFileUrl().equals(imageUri)) {
                 mOverlayErrorIV.setVisibility(View.VISIBLE);

@@ -157,7 +157,7 @@ public class SearchFragment extends Fragment
         final SearchAdapter.SearchFieldViewHolder searchFieldViewHolder = adapter.getSearchFieldViewHolder();
         final InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(
                 Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(searchFieldViewHolder.getSearchField()
+        imm.hideSoftInputFromWindow(searchFieldViewHolder.getEditText()
                                             .getWindowToken(), 0);
     }
 
@@ -176,7 +176,7 @@ public class SearchFragment extends Fragment
         final SearchAdapter.SearchFieldViewHolder searchFieldViewHolder = adapter.getSearchFieldViewHolder();
         final InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(
                 Context.INPUT_METHOD_SERVICE);
-        imm.showSoftInput(searchFieldViewHolder.getSearchField(), InputMethodManager.SHOW_IMPLICIT);
+        imm.showSoftInput(searchFieldViewHolder.getEditText(), InputMethodManager.SHOW_IMPLICIT);
     }
 
     /**
@@ -287,7 +287,7 @@ public class SearchFragment extends Fragment
         // The holder can be null, and then no loading indicator is shown.
         if (searchFieldViewHolder != null)
         {
-            searchFieldViewHolder.showLoading(getActivity());
+            searchFieldViewHolder.startSpinner(getActivity());
         }
     }
 
@@ -296,7 +296,7 @@ public class SearchFragment extends Fragment
         final SearchAdapter.SearchFieldViewHolder searchFieldViewHolder = adapter.getSearchFieldViewHolder();
         if (searchFieldViewHolder != null)
         {
-            searchFieldViewHolder.hideLoading();
+            searchFieldViewHolder.stopSpinner();
         }
     }
 

@@ -28,7 +28,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.c.c.a.e.a_2;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterManager;
+import com.google.maps.android.clustering.view.DefaultClusterRenderer;
 
 import ch.quadevel.android.R;
 import ch.quadevel.android.models.search.ShopSearchResult;
@@ -53,9 +55,9 @@ import core.data.common.helpers.search.SearchLocationPresenter;
 import core.data.common.helpers.search.ShopSearchResultListener;
 import core.data.common.network.api.ApiClient;
 
-import i.b_2;
-import i.d_2;
-import i.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -66,7 +68,7 @@ import java.util.List;
  * drawer on the right holds the search. A shop can be preselected through the
  * "ShopFragment.Location" intent extra.
  */
-public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.c.c.a.e.c_2.f_2<ShopClusterItem>, ShopSearchResultListener {
+public class ShopFragment extends BaseFragment implements OnMapReadyCallback, ClusterManager.OnClusterItemClickListener<ShopClusterItem>, ShopSearchResultListener {
 
 
     /*
@@ -88,7 +90,7 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.
 
     @Override
     public void onDestroy() {
-        mMapView.c();
+        mMapView.onDestroy();
         super.onDestroy();
     }
 
@@ -104,13 +106,13 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.
     @Override
     public void onPause() {
         super.onPause();
-        mMapView.e();
+        mMapView.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mMapView.f();
+        mMapView.onResume();
     }
 
     @Override
@@ -118,7 +120,7 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.
         // The map view writes its state into a separate bundle. That bundle is stored under the
         // key that onViewCreated reads back, so both keys must stay identical.
         Bundle mapViewSaveState = new Bundle(outState);
-        mMapView.g(mapViewSaveState);
+        mMapView.onSaveInstanceState(mapViewSaveState);
         outState.putBundle("mapViewSaveState", mapViewSaveState);
         super.onSaveInstanceState(outState);
     }
@@ -133,7 +135,7 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.
         }
 
         // On first creation the bundle is null.
-        mMapView.b(mapViewBundle);
+        mMapView.onCreate(mapViewBundle);
 
         // Keeps the sheet off-screen until a shop is selected; showShopSheet animates it back to
         // 0.
@@ -149,7 +151,7 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.
         // Observe drawer and search drawer state
         mDrawerLayout.setDrawerListener(new DrawerLayout.SimpleDrawerListener() {
             @Override
-            public void d(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
                 searchFragment.hideKeyboard();
             }
         });
@@ -192,7 +194,7 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.
         for (ShopClusterItem shopClusterItem : clusterItems) {
             if (shopClusterItem.getShopItem().getUid() == searchResult.getUid()) {
                 mDrawerLayout.closeDrawer(Gravity.RIGHT);
-                k(shopClusterItem);
+                onClusterItemClick(shopClusterItem);
                 break;
             }
         }
@@ -203,7 +205,7 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.
      * always returns true.
      */
     @Override
-    public boolean k(ShopClusterItem shopClusterItem) {
+    public boolean onClusterItemClick(ShopClusterItem shopClusterItem) {
         selectedShop = shopClusterItem.getShopItem();
         showShopDetails();
         showShopSheet();
@@ -214,7 +216,7 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.
     @Override
     public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
-        this.googleMap.e().a(false);
+        this.googleMap.getUiSettings().setMapToolbarEnabled(false);
         // Loading waits for the map because setUpClusters uses googleMap.
         loadShops();
     }
@@ -222,7 +224,7 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        mMapView.d();
+        mMapView.onLowMemory();
     }
 
     @Override
@@ -231,14 +233,14 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.
 
         // Set toolbar
         setHasOptionsMenu(true);
-        hostActivity.o(mToolbar);
+        hostActivity.setSupportActionBar(mToolbar);
 
         // Get extra
         if (getActivity().getIntent().getExtras() != null) {
             locationStore = (LocationStore) getActivity().getIntent().getSerializableExtra("ShopFragment.Location");
         }
 
-        mMapView.a(this);
+        mMapView.getMapAsync(this);
     }
 
     @OnClick(R.id.routeBtn)
@@ -291,7 +293,7 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.
         }
     };
 
-    public class ShopClusterRenderer extends c.c.c.a.e.e.b_2<ShopClusterItem> {
+    public class ShopClusterRenderer extends DefaultClusterRenderer<ShopClusterItem> {
 
         private final IconGenerator clusterIconGenerator = new IconGenerator(ShopFragment.this.getActivity());
         private final TextView countView;
@@ -302,27 +304,27 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.
             // One inflated view serves every cluster. Its count text has to be set before each
             // icon is generated from it.
             View multiProfile = LayoutInflater.from(getActivity()).inflate(R.layout.view_map_cluster, null);
-            clusterIconGenerator.g(multiProfile);
-            clusterIconGenerator.e(null);
+            clusterIconGenerator.setContentView(multiProfile);
+            clusterIconGenerator.setBackground(null);
             countView = multiProfile.findViewById(R.id.countTV);
         }
 
         @Override
-        protected void M(a_2<ShopClusterItem> cluster, MarkerOptions markerOptions) {
-            countView.setText(String.valueOf(cluster.b()));
-            markerOptions.s(BitmapDescriptorFactory.a(clusterIconGenerator.c()));
+        protected void onBeforeClusterRendered(Cluster<ShopClusterItem> cluster, MarkerOptions markerOptions) {
+            countView.setText(String.valueOf(cluster.getSize()));
+            markerOptions.icon(BitmapDescriptorFactory.fromBitmap(clusterIconGenerator.makeIcon()));
         }
 
         // Only groups of more than three shops are drawn as a cluster
         @Override
-        protected boolean R(a_2 cluster) {
-            return cluster.b() > 3;
+        protected boolean shouldRenderAsCluster(Cluster cluster) {
+            return cluster.getSize() > 3;
         }
 
 
         @Override
-        protected void L(ShopClusterItem clusterItem, MarkerOptions markerOptions) {
-            markerOptions.s(BitmapDescriptorFactory.b(R.drawable.ic_map_marker));
+        protected void onBeforeClusterItemRendered(ShopClusterItem clusterItem, MarkerOptions markerOptions) {
+            markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_marker));
         }
     }
 
@@ -439,7 +441,7 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.
         // This equals the closed content height, e.g. 1600 - 1200 = 400 px. It is 0 if the posted
         // layout step has not yet set contentOffset.
         float topOffset = mMapView.getMeasuredHeight() - contentOffset;
-        googleMap.l(0, 0, 0, (int) topOffset);
+        googleMap.setPadding(0, 0, 0, (int) topOffset);
         sheetExpanded = true;
     }
 
@@ -451,7 +453,7 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.
         anim.setInterpolator(new AccelerateInterpolator());
         anim.start();
 
-        googleMap.l(0, 0, 0, 0);
+        googleMap.setPadding(0, 0, 0, 0);
         sheetExpanded = false;
     }
 
@@ -477,17 +479,17 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.
     }
 
     private void moveCameraToSelectedShop() {
-        CameraPosition.Builder builder = CameraPosition.e();
-        builder.c(new LatLng(selectedShop.getLat(), selectedShop.getLon()));
+        CameraPosition.Builder builder = CameraPosition.builder();
+        builder.target(new LatLng(selectedShop.getLat(), selectedShop.getLon()));
 
         // Zooms in to at least 13: a current value below 13 is raised to 13, and a higher one is
         // kept.
-        if (googleMap.c().c < 13) {
-            builder.e(13);
+        if (googleMap.getCameraPosition().zoom < 13) {
+            builder.zoom(13);
         } else {
-            builder.e(googleMap.c().c);
+            builder.zoom(googleMap.getCameraPosition().zoom);
         }
-        googleMap.b(CameraUpdateFactory.a(builder.b()));
+        googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(builder.build()));
     }
 
 
@@ -500,20 +502,20 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.
         // Runs once per loadShops: either from the cache or from the first network response, never
         // both. The renderer must be built after clusterManager is assigned, because its
         // constructor reads that field.
-        clusterManager = new c.c.c.a.e.c_2<>(getActivity(), googleMap);
-        clusterManager.l(new ShopClusterRenderer());
-        clusterManager.k(this);
-        googleMap.g(clusterManager);
-        googleMap.j(clusterManager);
+        clusterManager = new ClusterManager<>(getActivity(), googleMap);
+        clusterManager.setRenderer(new ShopClusterRenderer());
+        clusterManager.setOnClusterItemClickListener(this);
+        googleMap.setOnCameraIdleListener(clusterManager);
+        googleMap.setOnMarkerClickListener(clusterManager);
 
         clusterItems = new ArrayList<>();
 
         for (ShopItem shopItem : shopItems) {
             ShopClusterItem shopClusterItem = new ShopClusterItem(shopItem.getLat(), shopItem.getLon(), shopItem);
             clusterItems.add(shopClusterItem);
-            clusterManager.d(shopClusterItem);
+            clusterManager.addItem(shopClusterItem);
 
-            if (locationStore != null || selectedShop != null) {
+            if (locationStore != null && selectedShop == null) {
                 if (locationStore.getId() == shopItem.getUid()) {
                     selectedShop = shopItem;
                 }
@@ -544,21 +546,21 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.
             urlAddress = urlAddress.substring(1);
         }
 
-        b_2<List<ShopItem>> call = ApiClient.Provider.getService().getShopItems(urlAddress);
-        call.T(new d_2<List<ShopItem>>() {
+        Call<List<ShopItem>> call = ApiClient.Provider.getService().getShopItems(urlAddress);
+        call.enqueue(new Callback<List<ShopItem>>() {
             @Override
-            public void onResponse(b_2<List<ShopItem>> call, r<List<ShopItem>> response) {
+            public void onResponse(Call<List<ShopItem>> call, Response<List<ShopItem>> response) {
                 if (!isAdded()) return;
 
-                ObjectStorage.save(getActivity(), "ShopFragment.ShopItems", response.a());
+                ObjectStorage.save(getActivity(), "ShopFragment.ShopItems", response.body());
                 if (shopItems == null) {
-                    shopItems = response.a();
+                    shopItems = response.body();
                     setUpClusters();
                 }
             }
 
             @Override
-            public void onFailure(b_2<List<ShopItem>> call, Throwable t) {
+            public void onFailure(Call<List<ShopItem>> call, Throwable t) {
             }
         });
     }
@@ -583,7 +585,7 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.
      * Data sources
      */
 
-    private c.c.c.a.e.c_2<ShopClusterItem> clusterManager;
+    private ClusterManager<ShopClusterItem> clusterManager;
     private GoogleMap googleMap;
     private List<ShopClusterItem> clusterItems;
     private List<ShopItem> shopItems;

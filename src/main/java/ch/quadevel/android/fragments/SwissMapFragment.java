@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import c.c.b.f_2;
-import c.c.b.z.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import ch.quadevel.android.R;
 import ch.quadevel.android.models.map.SwissGridCoordinate;
@@ -45,10 +45,10 @@ public abstract class SwissMapFragment extends BaseFragment {
             if (is.read(buffer) != -1) {
                 String json = new String(buffer, Charset.forName("UTF-8"));
 
-                Type type = new a_2<List<SwissMapLocationModel>>() {
-                }.e();
-                f_2 gson = new f_2();
-                locations = gson.j(json, type);
+                Type type = new TypeToken<List<SwissMapLocationModel>>() {
+                }.getType();
+                Gson gson = new Gson();
+                locations = gson.fromJson(json, type);
             }
         } catch (IOException ex) {
             ex.printStackTrace();

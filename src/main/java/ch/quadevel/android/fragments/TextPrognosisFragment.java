@@ -48,7 +48,7 @@ public class TextPrognosisFragment extends BaseFragment {
 
     Toolbar toolbar = (Toolbar) getView().findViewById(R.id.toolbar);
 
-    activity.o(toolbar);
+    activity.setSupportActionBar(toolbar);
 
     mRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
 

@@ -30,9 +30,9 @@ import ch.quadevel.android.utils.ObjectStorage;
 import ch.quadevel.android.views.adapters.OfferAdapter;
 import ch.quadevel.android.views.widgets.SunLoadingIndicator;
 
-import i.b_2;
-import i.d_2;
-import i.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.joda.time.DateTime;
 
@@ -108,7 +108,7 @@ public class TopOffersFragment extends BaseFragment {
 
     Toolbar toolbar = (Toolbar) getView().findViewById(R.id.toolbar);
 
-    activity.o(toolbar);
+    activity.setSupportActionBar(toolbar);
 
     // load offers, try from storage, if offers are valid show them, otherwise fetch from server
     loadOffers();
@@ -144,17 +144,17 @@ public class TopOffersFragment extends BaseFragment {
     // The path is passed on without a leading slash, for example "/a/b" becomes "a/b".
     path = path.startsWith("/") ? path.substring(1) : path;
 
-    b_2<OffersItem> call = ApiService.client.api().offers(path);
+    Call<OffersItem> call = ApiService.client.api().offers(path);
 
-    call.T(new d_2<OffersItem>() {
-      @Override public void onResponse(b_2<OffersItem> call, r<OffersItem> response) {
+    call.enqueue(new Callback<OffersItem>() {
+      @Override public void onResponse(Call<OffersItem> call, Response<OffersItem> response) {
         // Both callbacks return early when isAdded() is false, before touching storage or any view.
         if (!isAdded()) return;
 
         // store offers
-        ObjectStorage.put(getActivity(), "TopOffersFragment.OffersItems", response.a());
+        ObjectStorage.put(getActivity(), "TopOffersFragment.OffersItems", response.body());
 
-        offersItem = response.a();
+        offersItem = response.body();
 
         if (isOfferValid()) {
           showOffers();
@@ -163,7 +163,7 @@ public class TopOffersFragment extends BaseFragment {
         }
       }
 
-      @Override public void onFailure(b_2<OffersItem> call, Throwable t) {
+      @Override public void onFailure(Call<OffersItem> call, Throwable t) {
         if (!isAdded()) return;
 
         showError();

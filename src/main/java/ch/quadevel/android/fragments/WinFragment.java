@@ -26,7 +26,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.i_2;
+import com.bumptech.glide.GenericTransitionOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import ch.quadevel.android.R;
 import ch.quadevel.android.activities.WebActivity;
@@ -36,15 +38,13 @@ import ch.quadevel.android.utils.HttpClientFactory;
 import ch.quadevel.android.utils.ObjectStorage;
 import ch.quadevel.android.views.widgets.SunLoadingIndicator;
 
-import g.a0;
-import g.c0;
-import g.f_2;
-import g.q;
-import g.x;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
-import i.b_2;
-import i.d_2;
-import i.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 
@@ -167,21 +167,21 @@ public class WinFragment extends BaseFragment {
         final ContestService service = ContestService.Factory.create();
 
         // the result of this first request is ignored
-        service.getContest(urlPath).T(new d_2<WinItem>() {
+        service.getContest(urlPath).enqueue(new Callback<WinItem>() {
 
             @Override
-            public void onFailure(b_2<WinItem> call, Throwable t) {
+            public void onFailure(Call<WinItem> call, Throwable t) {
             }
 
             @Override
-            public void onResponse(b_2<WinItem> call, r<WinItem> response) {
+            public void onResponse(Call<WinItem> call, Response<WinItem> response) {
             }
         });
 
-        (service.getContest(urlPath)).T(new d_2<WinItem>() {
+        (service.getContest(urlPath)).enqueue(new Callback<WinItem>() {
 
             @Override
-            public void onResponse(b_2<WinItem> call, r<WinItem> response) {
+            public void onResponse(Call<WinItem> call, Response<WinItem> response) {
 
                 if (!isAdded()) {
 
@@ -190,8 +190,8 @@ public class WinFragment extends BaseFragment {
 
                 // The response is cached before the activity check. An expired contest therefore
                 // stays cached and is refetched on the next load.
-                ObjectStorage.write(getActivity(), "WinFragment.WinItem", response.a());
-                winItem = response.a();
+                ObjectStorage.write(getActivity(), "WinFragment.WinItem", response.body());
+                winItem = response.body();
 
                 if (isContestActive()) {
 
@@ -203,7 +203,7 @@ public class WinFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(b_2<WinItem> call, Throwable t) {
+            public void onFailure(Call<WinItem> call, Throwable t) {
 
                 if (!isAdded()) {
 
@@ -238,20 +238,20 @@ public class WinFragment extends BaseFragment {
         leftPriceTV.setText(leftItem.getTitle());
         rightPriceTV.setText(rightItem.getTitle());
 
-        i_2 leftRequest = c.a.a.c_2.v(getActivity()).m();
+        RequestBuilder leftRequest = Glide.with(getActivity()).asDrawable();
         // The image path is appended directly to the base URL, so one of them must supply the
         // separating slash.
-        leftRequest.E0(ApiUrls.getBaseUrl() + leftItem.getImageURL());
+        leftRequest.load(ApiUrls.getBaseUrl() + leftItem.getImageURL());
         // Images are decoded preferring ARGB_8888 and fade in when loaded.
-        i_2 leftOptions = (i_2) ((i_2) leftRequest.j()).l(DecodeFormat.PREFER_ARGB_8888);
-        leftOptions.H0(c.a.a.b_2.i(R.anim.fade_in));
-        leftOptions.A0(leftPriceIV);
+        RequestBuilder leftOptions = (RequestBuilder) ((RequestBuilder) leftRequest.fitCenter()).format(DecodeFormat.PREFER_ARGB_8888);
+        leftOptions.transition(GenericTransitionOptions.with(R.anim.fade_in));
+        leftOptions.into(leftPriceIV);
 
-        i_2 rightRequest = c.a.a.c_2.v(getActivity()).m();
-        rightRequest.E0(ApiUrls.getBaseUrl() + rightItem.getImageURL());
-        i_2 rightOptions = (i_2) ((i_2) rightRequest.j()).l(DecodeFormat.PREFER_ARGB_8888);
-        rightOptions.H0(c.a.a.b_2.i(R.anim.fade_in));
-        rightOptions.A0(rightPriceIV);
+        RequestBuilder rightRequest = Glide.with(getActivity()).asDrawable();
+        rightRequest.load(ApiUrls.getBaseUrl() + rightItem.getImageURL());
+        RequestBuilder rightOptions = (RequestBuilder) ((RequestBuilder) rightRequest.fitCenter()).format(DecodeFormat.PREFER_ARGB_8888);
+        rightOptions.transition(GenericTransitionOptions.with(R.anim.fade_in));
+        rightOptions.into(rightPriceIV);
 
         showContentView();
     }
@@ -356,26 +356,26 @@ public class WinFragment extends BaseFragment {
 
         showLoadingView();
 
-        x client = (new x.b_2()).a(HttpClientFactory.createInterceptor()).b();
+        OkHttpClient client = (new OkHttpClient.Builder()).addInterceptor(HttpClientFactory.createInterceptor()).build();
 
-        q formBody = (new q.a_2())
-                .a("price", this.selectedPriceCont == this.mLeftPriceCont ? "0" : "1")
-                .a("subscribe_newsletter", this.mNewsletterCB.isChecked() ? "1" : "0")
-                .a("gender", this.mTitleET.getText().toString())
-                .a("firstname", this.mFirstNameET.getText().toString())
-                .a("lastname", this.mLastNameET.getText().toString())
-                .a("email", this.mEmailET.getText().toString())
-                .a("platform", "android")
-                .c();
+        FormBody formBody = (new FormBody.Builder())
+                .add("price", this.selectedPriceCont == this.mLeftPriceCont ? "0" : "1")
+                .add("subscribe_newsletter", this.mNewsletterCB.isChecked() ? "1" : "0")
+                .add("gender", this.mTitleET.getText().toString())
+                .add("firstname", this.mFirstNameET.getText().toString())
+                .add("lastname", this.mLastNameET.getText().toString())
+                .add("email", this.mEmailET.getText().toString())
+                .add("platform", "android")
+                .build();
 
-        a0 request = (new a0.a_2())
-                .k(ApiUrls.getBaseUrl() + ApiUrls.getPath(21))
-                .h(formBody)
-                .b();
+        Request request = (new Request.Builder())
+                .url(ApiUrls.getBaseUrl() + ApiUrls.getPath(21))
+                .post(formBody)
+                .build();
 
-        client.a(request).u(new f_2() {
+        client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
-            public void a(g.e_2 call, c0 response) throws IOException {
+            public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
 
                 // The network callback may not run on the main thread, so all view and dialog work
                 // is posted with runOnUiThread.
@@ -399,7 +399,7 @@ public class WinFragment extends BaseFragment {
             }
 
             @Override
-            public void b(g.e_2 call, final IOException e) {
+            public void onFailure(okhttp3.Call call, final IOException e) {
 
                 getActivity().runOnUiThread(new Runnable() {
 
@@ -443,7 +443,7 @@ public class WinFragment extends BaseFragment {
 
         super.onActivityCreated(savedInstanceState);
 
-        Y.o(this.mToolbar);
+        activity.setSupportActionBar(this.mToolbar);
 
         // The trailing asterisk marks every text field as required, matching validateForm.
         this.mTitleET.setHint(getString(R.string.form_hint_title) + "*");
