@@ -187,7 +187,7 @@ public class PollenFragment extends SwissMapFragment {
                         "PollenFragment.PollenData");
 
                 if (pollenData != null) {
-                    Response.success(pollenData);
+                    onResponse(call, Response.success(pollenData));
                 }
                 else {
                     // With nothing cached, the error container is shown. Its reload button calls

@@ -197,9 +197,11 @@ public class TopOffersFragment extends BaseFragment {
     TextView moreMI = (TextView) footer.findViewById(R.id.moreBtn);
     moreMI.setOnClickListener(websiteClickListener);
 
-    // add header and footer to listview
-    mListView.addHeaderView(header);
-    mListView.addFooterView(footer);
+    // add header and footer to listview, once: a reload keeps the ones added before
+    if (mListView.getHeaderViewsCount() == 0) {
+      mListView.addHeaderView(header);
+      mListView.addFooterView(footer);
+    }
 
     mListView.setOnItemClickListener(itemClickListener);
 

@@ -87,7 +87,7 @@ public class WarnMapFragment extends BaseFragment implements MapOverlayListener 
     private List<WarnDataModel> warnDataList;
     private List<WarnPolygonModel> polygonList;
 
-    private GestureDetector gestureDetector = new GestureDetector(getActivity(), new GestureDetector.SimpleOnGestureListener() {
+    private GestureDetector gestureDetector = new GestureDetector(new GestureDetector.SimpleOnGestureListener() {
 
         @Override
         public boolean onSingleTapUp(MotionEvent e) {

@@ -157,8 +157,8 @@ public class WeatherHeaderPageFragment extends Fragment {
     public void weatherDataUpdated(WeatherItemUpdatedEvent event) {
         // Matching uses equals, and then the event's instance replaces the held one so its newer
         // data is bound.
-        if(event.getItem().equals(weatherItem)) {
-            weatherItem = event.getItem();
+        if(event.getWeatherItem().equals(weatherItem)) {
+            weatherItem = event.getWeatherItem();
             bindItem(weatherItem);
         }
     }
