@@ -61,6 +61,8 @@ public class StartActivity extends AppCompatActivity implements WeatherDataManag
   };
 
   private void proceedToNextScreen() {
+    // From here on a list update may navigate too, once the menu config is ready.
+    weatherPending = true;
     scheduleNextScreen();
   }
 
