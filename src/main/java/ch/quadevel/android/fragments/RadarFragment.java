@@ -41,8 +41,15 @@ import ch.quadevel.android.R;
 import ch.quadevel.android.models.map.OverlayScaleConfig;
 import ch.quadevel.android.models.map.RadarDataModel;
 
-import i.b_2;
-import i.r;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.utils.DiskCacheUtils;
+import com.squareup.otto.Subscribe;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.File;
 import java.util.List;
@@ -110,7 +117,7 @@ public class RadarFragment extends SwissMapFragment {
     TimeLabelHelper timeLabels;
 
     /**
-     * Posted through handler every 500 ms while playing. U0 removes all pending posts.
+     * Posted through handler every 500 ms while playing. onStop removes all pending posts.
      */
     private Runnable scrollRunnable = new Runnable() {
 
@@ -163,7 +170,7 @@ public class RadarFragment extends SwissMapFragment {
     private void loadModelOverlay(RadarDataModel model) {
         timeLabels.setTime(model.getDate());
         loadingModel = model;
-        c.d.a.b.d_2.e().h(model.getFileUrl(), new OverlayImageListener(model));
+        ImageLoader.getInstance().loadImage(model.getFileUrl(), new OverlayImageListener(model));
     }
 
     private void loadRadarData() {
@@ -173,15 +180,15 @@ public class RadarFragment extends SwissMapFragment {
         if (urlPath.startsWith("/")) {
             urlPath = urlPath.substring(1);
         }
-        b_2<List<RadarDataModel>> call = ApiClient.getService().getRadarData(urlPath);
-        call.T(new i.d_2<List<RadarDataModel>>() {
+        Call<List<RadarDataModel>> call = ApiClient.getService().getRadarData(urlPath);
+        call.enqueue(new Callback<List<RadarDataModel>>() {
             @Override
-            public void onResponse(b_2<List<RadarDataModel>> call, r<List<RadarDataModel>> response) {
-                // Responses that fail the h0() check are dropped without touching any view.
-                if (!RadarFragment.this.h0()) {
+            public void onResponse(Call<List<RadarDataModel>> call, Response<List<RadarDataModel>> response) {
+                // Responses that fail the isAdded() check are dropped without touching any view.
+                if (!RadarFragment.this.isAdded()) {
                     return;
                 }
-                List<RadarDataModel> body = response.a();
+                List<RadarDataModel> body = response.body();
                 // Only a null body counts as an error. An empty list still goes on to build the
                 // ruler.
                 if (body == null) {
@@ -192,8 +199,8 @@ public class RadarFragment extends SwissMapFragment {
             }
 
             @Override
-            public void onFailure(b_2<List<RadarDataModel>> call, Throwable t) {
-                if (!RadarFragment.this.h0()) {
+            public void onFailure(Call<List<RadarDataModel>> call, Throwable t) {
+                if (!RadarFragment.this.isAdded()) {
                     return;
                 }
                 RadarFragment.this.mErrorCont.setVisibility(View.VISIBLE);
@@ -202,14 +209,14 @@ public class RadarFragment extends SwissMapFragment {
     }
 
     /**
-     * A load with no listener is started only for frames whose a_2.a lookup yields no file, so
+     * A load with no listener is started only for frames whose DiskCacheUtils.findInCache lookup yields no file, so
      * nothing is shown for them here.
      */
     private void preloadImages() {
         for (RadarDataModel model : radarModels) {
-            File file = c.d.a.c.a_2.a(model.getFileUrl(), c.d.a.b.d_2.e().d());
+            File file = DiskCacheUtils.findInCache(model.getFileUrl(), ImageLoader.getInstance().getDiskCache());
             if (file == null) {
-                c.d.a.b.d_2.e().h(model.getFileUrl(), null);
+                ImageLoader.getInstance().loadImage(model.getFileUrl(), null);
             }
         }
     }
@@ -223,10 +230,10 @@ public class RadarFragment extends SwissMapFragment {
         this.radarModels = list;
         mPlayBtn.setEnabled(true);
 
-        LayoutInflater inflater = LayoutInflater.from(I());
+        LayoutInflater inflater = LayoutInflater.from(getContext());
         timeRuler.removeAllViews();
 
-        Display display = B().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
 
@@ -238,7 +245,7 @@ public class RadarFragment extends SwissMapFragment {
         preSuffix.setLayoutParams(preSuffixLayoutParams);
         timeRuler.addView(preSuffix);
 
-        LinearLayout unitCont = new LinearLayout(I());
+        LinearLayout unitCont = new LinearLayout(getContext());
         unitCont.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams contLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         unitCont.setLayoutParams(contLayoutParams);
@@ -304,7 +311,7 @@ public class RadarFragment extends SwissMapFragment {
             }
             if (addTime) {
                 if (unitCont.getChildCount() == 3) {
-                    FrameLayout frame = new FrameLayout(I());
+                    FrameLayout frame = new FrameLayout(getContext());
                     FrameLayout.LayoutParams frameLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                     frame.setLayoutParams(frameLayoutParams);
                     frame.addView(unitCont);
@@ -322,7 +329,7 @@ public class RadarFragment extends SwissMapFragment {
                     // Only the label of the first group flushed after the first non-Cor entry gets
                     // the colour chosen above.
                     if (colorNow && !isCor) {
-                        timeTV.setTextColor(V().getColor(now));
+                        timeTV.setTextColor(getResources().getColor(now));
                         colorNow = false;
                     }
 
@@ -330,7 +337,7 @@ public class RadarFragment extends SwissMapFragment {
 
                     timeRuler.addView(frame);
 
-                    unitCont = new LinearLayout(I());
+                    unitCont = new LinearLayout(getContext());
                     unitCont.setOrientation(LinearLayout.HORIZONTAL);
                     LinearLayout.LayoutParams loopContLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     unitCont.setLayoutParams(loopContLayoutParams);
@@ -338,7 +345,7 @@ public class RadarFragment extends SwissMapFragment {
                 }
             } else {
                 timeRuler.addView(unitCont);
-                unitCont = new LinearLayout(I());
+                unitCont = new LinearLayout(getContext());
                 unitCont.setOrientation(LinearLayout.HORIZONTAL);
                 LinearLayout.LayoutParams loopContLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 unitCont.setLayoutParams(loopContLayoutParams);
@@ -356,7 +363,7 @@ public class RadarFragment extends SwissMapFragment {
 
         preloadImages();
 
-        // This replaces any index restored in q0. After every load the ruler opens at the first
+        // This replaces any index restored in onActivityCreated. After every load the ruler opens at the first
         // non-Cor frame, or at 0 if there is none.
         selectedIndex = indexOfNow;
         // Posted so the ruler is laid out and its width includes all groups. Example: width 2000,
@@ -408,9 +415,9 @@ public class RadarFragment extends SwissMapFragment {
     }
 
     @Override
-    public void B0() {
-        super.B0();
-        c.d.a.b.d_2.e().i();
+    public void onDestroy() {
+        super.onDestroy();
+        ImageLoader.getInstance().stop();
     }
 
     @Override
@@ -426,7 +433,7 @@ public class RadarFragment extends SwissMapFragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem item){
         if (item.getItemId() == R.id.action_info) {
-            mDrawerLayout.J(Gravity.RIGHT);
+            mDrawerLayout.openDrawer(Gravity.RIGHT);
             return true;
         }
 
@@ -435,8 +442,8 @@ public class RadarFragment extends SwissMapFragment {
 
     @Override
     public boolean closeDrawerIfOpen() {
-        if (mDrawerLayout.C(Gravity.RIGHT)) {
-            mDrawerLayout.d(Gravity.RIGHT);
+        if (mDrawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+            mDrawerLayout.closeDrawer(Gravity.RIGHT);
             return true;
         }
 
@@ -445,7 +452,7 @@ public class RadarFragment extends SwissMapFragment {
 
     @Override
     public void onSaveInstanceState(final Bundle outState) {
-        // This key must match the one read in q0.
+        // This key must match the one read in onActivityCreated.
         outState.putInt("Radar.selectedDataIndex", selectedIndex);
         super.onSaveInstanceState(outState);
     }
@@ -455,9 +462,9 @@ public class RadarFragment extends SwissMapFragment {
      * The ruler is cleared so stale ticks do not show while data reloads.
      */
     @Override
-    public void T0() {
-        super.T0();
-        EventBus.getInstance().j(this);
+    public void onStart() {
+        super.onStart();
+        EventBus.getInstance().register(this);
 
         timeLabels = new TimeLabelHelper(timeChangeListener);
 
@@ -467,13 +474,13 @@ public class RadarFragment extends SwissMapFragment {
     }
 
     /**
-     * Undoes T0. It stops playback, drops pending steps and the scroll listener, and detaches the
+     * Undoes onStart. It stops playback, drops pending steps and the scroll listener, and detaches the
      * time listener so no label updates reach the views.
      */
     @Override
-    public void U0() {
-        super.U0();
-        EventBus.getInstance().l(this);
+    public void onStop() {
+        super.onStop();
+        EventBus.getInstance().unregister(this);
         footer.setAlpha(0f);
         playing = false;
 
@@ -484,14 +491,14 @@ public class RadarFragment extends SwissMapFragment {
         timeLabels = null;
     }
 
-    @c.e.a.h_2 public void connectionUpdated(ConnectionEvent event) {
+    @Subscribe public void connectionUpdated(ConnectionEvent event) {
         // Only a restored connection triggers a reload.
         if (event.isConnected()) {
             loadRadarData();
         }
     }
 
-    @c.e.a.h_2 public void currentLocationUpdated(LocationEvent event) {
+    @Subscribe public void currentLocationUpdated(LocationEvent event) {
         updateCurrentLocation();
     }
 
@@ -513,11 +520,11 @@ public class RadarFragment extends SwissMapFragment {
     }
 
     @Override
-    public void q0(Bundle savedInstanceState) {
-        // handler is created here because advanceFrame and U0 use it. Play stays disabled until
+    public void onActivityCreated(Bundle savedInstanceState) {
+        // handler is created here because advanceFrame and onStop use it. Play stays disabled until
         // buildTimeRuler has a frame list.
-        super.q0(savedInstanceState);
-        D1(true);
+        super.onActivityCreated(savedInstanceState);
+        setHasOptionsMenu(true);
 
         hostActivity.setSupportActionBar(mToolbar);
         handler = new Handler();
@@ -621,19 +628,19 @@ public class RadarFragment extends SwissMapFragment {
         @Override
         public View getView(int position, View view, ViewGroup viewGroup) {
             if (view == null) {
-                LayoutInflater inflater = LayoutInflater.from(B());
+                LayoutInflater inflater = LayoutInflater.from(getActivity());
                 view = inflater.inflate(R.layout.cell_info_legend, viewGroup, false);
             }
 
             int cellNr = position + 1;
-            int colorId = B().getResources().getIdentifier("radar_info_" + cellNr, "color", B().getPackageName());
-            int titleId = B().getResources().getIdentifier("radar_info_" + cellNr, "string", B().getPackageName());
+            int colorId = getActivity().getResources().getIdentifier("radar_info_" + cellNr, "color", getActivity().getPackageName());
+            int titleId = getActivity().getResources().getIdentifier("radar_info_" + cellNr, "string", getActivity().getPackageName());
 
             View colorField = view.findViewById(R.id.colorField);
             TextView titleTV = (TextView)view.findViewById(R.id.titleTV);
 
-            colorField.setBackgroundColor(B().getResources().getColor(colorId));
-            titleTV.setText(B().getResources().getString(titleId));
+            colorField.setBackgroundColor(getActivity().getResources().getColor(colorId));
+            titleTV.setText(getActivity().getResources().getString(titleId));
 
 
             return view;
@@ -644,7 +651,7 @@ public class RadarFragment extends SwissMapFragment {
      * Image load callbacks for one frame. Several may be in flight while scrolling, so each result
      * is checked against loadingModel and displayedModel.
      */
-    private class OverlayImageListener extends c.d.a.b.o.c_2 {
+    private class OverlayImageListener extends SimpleImageLoadingListener {
 
         private RadarDataModel model;
 
@@ -653,11 +660,11 @@ public class RadarFragment extends SwissMapFragment {
         }
 
         @Override
-        public void a(String imageUri, View view, Bitmap loadedImage) {
+        public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
             // A result for the latest request is always shown, as is any result while nothing is
             // displayed yet.
             if (model.equals(loadingModel) || displayedModel == null) {
-                showOverlay(loadedImage, loadingModel);
+                showOverlay(loadedImage, model);
                 return;
             }
 
@@ -670,14 +677,14 @@ public class RadarFragment extends SwissMapFragment {
             // 10:30 requested, a 10:20 result shows and a 09:50 result is dropped. Equal
             // timestamps are dropped.
             if (loadingTime > displayedTime && modelTime > displayedTime) {
-                showOverlay(loadedImage, loadingModel);
+                showOverlay(loadedImage, model);
             } else if (loadingTime < displayedTime && modelTime < displayedTime) {
-                showOverlay(loadedImage, loadingModel);
+                showOverlay(loadedImage, model);
             }
         }
 
         @Override
-        public void c(String imageUri, View view, c.d.a.b.j.b_2 failReason) {
+        public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
             // Failures for any image other than the latest request are ignored.
             if (loadingModel.getFileUrl().equals(imageUri)) {
                 mOverlayErrorIV.setVisibility(View.VISIBLE);

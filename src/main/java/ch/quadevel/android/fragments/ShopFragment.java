@@ -28,7 +28,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.c.c.a.e.a_2;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterManager;
+import com.google.maps.android.clustering.view.DefaultClusterRenderer;
 
 import ch.quadevel.android.R;
 import ch.quadevel.android.models.search.ShopSearchResult;
@@ -53,9 +55,9 @@ import core.data.common.helpers.search.SearchLocationPresenter;
 import core.data.common.helpers.search.ShopSearchResultListener;
 import core.data.common.network.api.ApiClient;
 
-import i.b_2;
-import i.d_2;
-import i.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -66,7 +68,7 @@ import java.util.List;
  * drawer on the right holds the search. A shop can be preselected through the
  * "ShopFragment.Location" intent extra.
  */
-public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.c.c.a.e.c_2.f_2<ShopClusterItem>, ShopSearchResultListener {
+public class ShopFragment extends BaseFragment implements OnMapReadyCallback, ClusterManager.OnClusterItemClickListener<ShopClusterItem>, ShopSearchResultListener {
 
 
     /*
@@ -88,14 +90,14 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.
 
     @Override
     public void onDestroy() {
-        mMapView.c();
+        mMapView.onDestroy();
         super.onDestroy();
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_search) {
-            mDrawerLayout.J(Gravity.RIGHT);
+            mDrawerLayout.openDrawer(Gravity.RIGHT);
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -104,13 +106,13 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.
     @Override
     public void onPause() {
         super.onPause();
-        mMapView.e();
+        mMapView.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mMapView.f();
+        mMapView.onResume();
     }
 
     @Override
@@ -118,7 +120,7 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.
         // The map view writes its state into a separate bundle. That bundle is stored under the
         // key that onViewCreated reads back, so both keys must stay identical.
         Bundle mapViewSaveState = new Bundle(outState);
-        mMapView.g(mapViewSaveState);
+        mMapView.onSaveInstanceState(mapViewSaveState);
         outState.putBundle("mapViewSaveState", mapViewSaveState);
         super.onSaveInstanceState(outState);
     }
@@ -133,7 +135,7 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.
         }
 
         // On first creation the bundle is null.
-        mMapView.b(mapViewBundle);
+        mMapView.onCreate(mapViewBundle);
 
         // Keeps the sheet off-screen until a shop is selected; showShopSheet animates it back to
         // 0.
@@ -143,13 +145,13 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.
         SearchLocationPresenter presenter = new SearchLocationPresenter(ApiUrls.getUrl(18));
         presenter.setListener(this);
 
-        searchFragment = (SearchFragment) H().c(R.id.searchFragment);
+        searchFragment = (SearchFragment) getChildFragmentManager().findFragmentById(R.id.searchFragment);
         searchFragment.setPresenter(presenter);
 
         // Observe drawer and search drawer state
         mDrawerLayout.setDrawerListener(new DrawerLayout.SimpleDrawerListener() {
             @Override
-            public void d(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
                 searchFragment.hideKeyboard();
             }
         });
@@ -178,7 +180,7 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.
         view.post(new Runnable() {
             @Override
             public void run() {
-                int contentHeight = V().getDimensionPixelSize(R.dimen.shops_content_closed_height);
+                int contentHeight = getResources().getDimensionPixelSize(R.dimen.shops_content_closed_height);
                 contentOffset = mMapView.getMeasuredHeight() - contentHeight;
                 mTopSpacer.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, contentOffset));
             }
@@ -191,8 +193,8 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.
         // unchanged.
         for (ShopClusterItem shopClusterItem : clusterItems) {
             if (shopClusterItem.getShopItem().getUid() == searchResult.getUid()) {
-                mDrawerLayout.d(Gravity.RIGHT);
-                k(shopClusterItem);
+                mDrawerLayout.closeDrawer(Gravity.RIGHT);
+                onClusterItemClick(shopClusterItem);
                 break;
             }
         }
@@ -203,7 +205,7 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.
      * always returns true.
      */
     @Override
-    public boolean k(ShopClusterItem shopClusterItem) {
+    public boolean onClusterItemClick(ShopClusterItem shopClusterItem) {
         selectedShop = shopClusterItem.getShopItem();
         showShopDetails();
         showShopSheet();
@@ -214,7 +216,7 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.
     @Override
     public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
-        this.googleMap.e().a(false);
+        this.googleMap.getUiSettings().setMapToolbarEnabled(false);
         // Loading waits for the map because setUpClusters uses googleMap.
         loadShops();
     }
@@ -222,7 +224,7 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        mMapView.d();
+        mMapView.onLowMemory();
     }
 
     @Override
@@ -230,15 +232,15 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.
         super.onActivityCreated(savedInstanceState);
 
         // Set toolbar
-        D1(true);
-        hostActivity.o(mToolbar);
+        setHasOptionsMenu(true);
+        hostActivity.setSupportActionBar(mToolbar);
 
         // Get extra
-        if (B().getIntent().getExtras() != null) {
-            locationStore = (LocationStore) B().getIntent().getSerializableExtra("ShopFragment.Location");
+        if (getActivity().getIntent().getExtras() != null) {
+            locationStore = (LocationStore) getActivity().getIntent().getSerializableExtra("ShopFragment.Location");
         }
 
-        mMapView.a(this);
+        mMapView.getMapAsync(this);
     }
 
     @OnClick(R.id.routeBtn)
@@ -246,7 +248,7 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.
         // Latitude and longitude are joined with a comma as the destination.
         String routeUrl = "http://maps.google.com/maps?f=d&daddr=" + selectedShop.getLat() + "," + selectedShop.getLon() + "&dirflg=d&layer=t";
         Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(routeUrl));
-        M1(intent2);
+        startActivity(intent2);
     }
 
     @Override
@@ -269,7 +271,7 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.
             i.setType("message/rfc822");
             i.putExtra(Intent.EXTRA_EMAIL, new String[]{email});
 
-            M1(i);
+            startActivity(i);
         }
     };
 
@@ -278,7 +280,7 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.
         public void onClick(View view) {
             Intent i = new Intent(Intent.ACTION_DIAL);
             i.setData(Uri.parse("tel:" + selectedShop.getPhone()));
-            M1(i);
+            startActivity(i);
         }
     };
 
@@ -287,42 +289,42 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.
         public void onClick(View view) {
             Intent i = new Intent(Intent.ACTION_VIEW);
             i.setData(Uri.parse(selectedShop.getWeb()));
-            M1(i);
+            startActivity(i);
         }
     };
 
-    public class ShopClusterRenderer extends c.c.c.a.e.e.b_2<ShopClusterItem> {
+    public class ShopClusterRenderer extends DefaultClusterRenderer<ShopClusterItem> {
 
-        private final IconGenerator clusterIconGenerator = new IconGenerator(ShopFragment.this.B());
+        private final IconGenerator clusterIconGenerator = new IconGenerator(ShopFragment.this.getActivity());
         private final TextView countView;
 
         public ShopClusterRenderer() {
-            super(ShopFragment.this.B(), googleMap, clusterManager);
+            super(ShopFragment.this.getActivity(), googleMap, clusterManager);
 
             // One inflated view serves every cluster. Its count text has to be set before each
             // icon is generated from it.
-            View multiProfile = LayoutInflater.from(B()).inflate(R.layout.view_map_cluster, null);
-            clusterIconGenerator.g(multiProfile);
-            clusterIconGenerator.e(null);
+            View multiProfile = LayoutInflater.from(getActivity()).inflate(R.layout.view_map_cluster, null);
+            clusterIconGenerator.setContentView(multiProfile);
+            clusterIconGenerator.setBackground(null);
             countView = multiProfile.findViewById(R.id.countTV);
         }
 
         @Override
-        protected void M(a_2<ShopClusterItem> cluster, MarkerOptions markerOptions) {
-            countView.setText(String.valueOf(cluster.b()));
-            markerOptions.s(BitmapDescriptorFactory.a(clusterIconGenerator.c()));
+        protected void onBeforeClusterRendered(Cluster<ShopClusterItem> cluster, MarkerOptions markerOptions) {
+            countView.setText(String.valueOf(cluster.getSize()));
+            markerOptions.icon(BitmapDescriptorFactory.fromBitmap(clusterIconGenerator.makeIcon()));
         }
 
         // Only groups of more than three shops are drawn as a cluster
         @Override
-        protected boolean R(a_2 cluster) {
-            return cluster.b() > 3;
+        protected boolean shouldRenderAsCluster(Cluster cluster) {
+            return cluster.getSize() > 3;
         }
 
 
         @Override
-        protected void L(ShopClusterItem clusterItem, MarkerOptions markerOptions) {
-            markerOptions.s(BitmapDescriptorFactory.b(R.drawable.ic_map_marker));
+        protected void onBeforeClusterItemRendered(ShopClusterItem clusterItem, MarkerOptions markerOptions) {
+            markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_marker));
         }
     }
 
@@ -334,7 +336,7 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.
 
         // Cleared first so that selecting another shop does not stack rows.
         mShopInfoCont.removeAllViews();
-        LayoutInflater inflater = LayoutInflater.from(B());
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
 
         if (selectedShop.getOpeningHours() != null && !selectedShop.getOpeningHours().isEmpty()) {
             View openingHoursView = inflater.inflate(R.layout.cell_shop_info, mShopInfoCont, false);
@@ -342,7 +344,7 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.
             TextView titleTV = openingHoursView.findViewById(R.id.titleTV);
             TextView descriptionTV = openingHoursView.findViewById(R.id.descTV);
 
-            titleTV.setText(b0(R.string.shops_title_opening_hours));
+            titleTV.setText(getString(R.string.shops_title_opening_hours));
 
             String openingString = "";
             // Weekdays 1 to 7 are matched against getWeekday, and days without entries are left
@@ -385,7 +387,7 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.
             TextView descriptionTV = emailView.findViewById(R.id.descTV);
             View descCont = emailView.findViewById(R.id.descCont);
 
-            titleTV.setText(b0(R.string.shops_title_email));
+            titleTV.setText(getString(R.string.shops_title_email));
             descriptionTV.setText(selectedShop.getEmail());
             descCont.setOnClickListener(emailClickListener);
 
@@ -399,7 +401,7 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.
             TextView descriptionTV = emailView.findViewById(R.id.descTV);
             View descCont = emailView.findViewById(R.id.descCont);
 
-            titleTV.setText(b0(R.string.shops_title_phone));
+            titleTV.setText(getString(R.string.shops_title_phone));
             descriptionTV.setText(selectedShop.getPhone());
             descCont.setOnClickListener(phoneClickListener);
 
@@ -413,7 +415,7 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.
             TextView descriptionTV = webView.findViewById(R.id.descTV);
             View descCont = webView.findViewById(R.id.descCont);
 
-            titleTV.setText(b0(R.string.shops_title_web));
+            titleTV.setText(getString(R.string.shops_title_web));
             descriptionTV.setText(selectedShop.getWeb());
             descCont.setOnClickListener(webClickListener);
 
@@ -439,55 +441,55 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.
         // This equals the closed content height, e.g. 1600 - 1200 = 400 px. It is 0 if the posted
         // layout step has not yet set contentOffset.
         float topOffset = mMapView.getMeasuredHeight() - contentOffset;
-        googleMap.l(0, 0, 0, (int) topOffset);
+        googleMap.setPadding(0, 0, 0, (int) topOffset);
         sheetExpanded = true;
     }
 
     private void hideShopSheet() {
         // Opening decelerates and closing accelerates, both over 450 ms. sheetExpanded is cleared
         // so that back presses stop targeting the sheet.
-        ViewPropertyAnimator anim = mScrollView.animate().translationY(d0().getHeight());
+        ViewPropertyAnimator anim = mScrollView.animate().translationY(getView().getHeight());
         anim.setDuration(450);
         anim.setInterpolator(new AccelerateInterpolator());
         anim.start();
 
-        googleMap.l(0, 0, 0, 0);
+        googleMap.setPadding(0, 0, 0, 0);
         sheetExpanded = false;
     }
 
     private String getWeekdayName(int wd) {
         switch (wd) {
             case 1:
-                return b0(R.string.shops_desc_weekday_1);
+                return getString(R.string.shops_desc_weekday_1);
             case 2:
-                return b0(R.string.shops_desc_weekday_2);
+                return getString(R.string.shops_desc_weekday_2);
             case 3:
-                return b0(R.string.shops_desc_weekday_3);
+                return getString(R.string.shops_desc_weekday_3);
             case 4:
-                return b0(R.string.shops_desc_weekday_4);
+                return getString(R.string.shops_desc_weekday_4);
             case 5:
-                return b0(R.string.shops_desc_weekday_5);
+                return getString(R.string.shops_desc_weekday_5);
             case 6:
-                return b0(R.string.shops_desc_weekday_6);
+                return getString(R.string.shops_desc_weekday_6);
             case 7:
-                return b0(R.string.shops_desc_weekday_7);
+                return getString(R.string.shops_desc_weekday_7);
         }
         // Only reached for values outside 1 to 7; the opening-hours loop never passes such values.
         return null;
     }
 
     private void moveCameraToSelectedShop() {
-        CameraPosition.Builder builder = CameraPosition.e();
-        builder.c(new LatLng(selectedShop.getLat(), selectedShop.getLon()));
+        CameraPosition.Builder builder = CameraPosition.builder();
+        builder.target(new LatLng(selectedShop.getLat(), selectedShop.getLon()));
 
         // Zooms in to at least 13: a current value below 13 is raised to 13, and a higher one is
         // kept.
-        if (googleMap.c().c < 13) {
-            builder.e(13);
+        if (googleMap.getCameraPosition().zoom < 13) {
+            builder.zoom(13);
         } else {
-            builder.e(googleMap.c().c);
+            builder.zoom(googleMap.getCameraPosition().zoom);
         }
-        googleMap.b(CameraUpdateFactory.a(builder.b()));
+        googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(builder.build()));
     }
 
 
@@ -500,20 +502,20 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.
         // Runs once per loadShops: either from the cache or from the first network response, never
         // both. The renderer must be built after clusterManager is assigned, because its
         // constructor reads that field.
-        clusterManager = new c.c.c.a.e.c_2<>(B(), googleMap);
-        clusterManager.l(new ShopClusterRenderer());
-        clusterManager.k(this);
-        googleMap.g(clusterManager);
-        googleMap.j(clusterManager);
+        clusterManager = new ClusterManager<>(getActivity(), googleMap);
+        clusterManager.setRenderer(new ShopClusterRenderer());
+        clusterManager.setOnClusterItemClickListener(this);
+        googleMap.setOnCameraIdleListener(clusterManager);
+        googleMap.setOnMarkerClickListener(clusterManager);
 
         clusterItems = new ArrayList<>();
 
         for (ShopItem shopItem : shopItems) {
             ShopClusterItem shopClusterItem = new ShopClusterItem(shopItem.getLat(), shopItem.getLon(), shopItem);
             clusterItems.add(shopClusterItem);
-            clusterManager.d(shopClusterItem);
+            clusterManager.addItem(shopClusterItem);
 
-            if (locationStore != null || selectedShop != null) {
+            if (locationStore != null && selectedShop == null) {
                 if (locationStore.getId() == shopItem.getUid()) {
                     selectedShop = shopItem;
                 }
@@ -534,7 +536,7 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.
 
         // The cached list is shown at once. The network result always overwrites the cache, but it
         // only goes on screen when nothing was cached, so fresh data appears on the next open.
-        shopItems = (List<ShopItem>) ObjectStorage.load(B(), "ShopFragment.ShopItems");
+        shopItems = (List<ShopItem>) ObjectStorage.load(getActivity(), "ShopFragment.ShopItems");
         if (shopItems != null) {
             setUpClusters();
         }
@@ -544,21 +546,21 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.
             urlAddress = urlAddress.substring(1);
         }
 
-        b_2<List<ShopItem>> call = ApiClient.Provider.getService().getShopItems(urlAddress);
-        call.T(new d_2<List<ShopItem>>() {
+        Call<List<ShopItem>> call = ApiClient.Provider.getService().getShopItems(urlAddress);
+        call.enqueue(new Callback<List<ShopItem>>() {
             @Override
-            public void onResponse(b_2<List<ShopItem>> call, r<List<ShopItem>> response) {
-                if (!h0()) return;
+            public void onResponse(Call<List<ShopItem>> call, Response<List<ShopItem>> response) {
+                if (!isAdded()) return;
 
-                ObjectStorage.save(B(), "ShopFragment.ShopItems", response.a());
+                ObjectStorage.save(getActivity(), "ShopFragment.ShopItems", response.body());
                 if (shopItems == null) {
-                    shopItems = response.a();
+                    shopItems = response.body();
                     setUpClusters();
                 }
             }
 
             @Override
-            public void onFailure(b_2<List<ShopItem>> call, Throwable t) {
+            public void onFailure(Call<List<ShopItem>> call, Throwable t) {
             }
         });
     }
@@ -567,8 +569,8 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.
     public boolean onBackPressed() {
         // A back press closes the search drawer first, then the sheet. Returning false leaves the
         // press to the host.
-        if (mDrawerLayout.C(Gravity.RIGHT)) {
-            mDrawerLayout.d(Gravity.RIGHT);
+        if (mDrawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+            mDrawerLayout.closeDrawer(Gravity.RIGHT);
             return true;
         } else if (sheetExpanded) {
             hideShopSheet();
@@ -583,7 +585,7 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, c.
      * Data sources
      */
 
-    private c.c.c.a.e.c_2<ShopClusterItem> clusterManager;
+    private ClusterManager<ShopClusterItem> clusterManager;
     private GoogleMap googleMap;
     private List<ShopClusterItem> clusterItems;
     private List<ShopItem> shopItems;

@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import c.c.b.f_2;
-import c.c.b.z.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import ch.quadevel.android.R;
 import ch.quadevel.android.models.map.SwissGridCoordinate;
@@ -37,7 +37,7 @@ public abstract class SwissMapFragment extends BaseFragment {
     private List<SwissMapLocationModel> loadCityLocations() {
         List<SwissMapLocationModel> locations = null;
 
-        try (InputStream is = V().openRawResource(R.raw.swiss_map_cities)) {
+        try (InputStream is = getResources().openRawResource(R.raw.swiss_map_cities)) {
             // The whole raw resource is read in one go, with the buffer sized from available(). On
             // an IOException, locations stays null and no points are computed.
             int size = is.available();
@@ -45,10 +45,10 @@ public abstract class SwissMapFragment extends BaseFragment {
             if (is.read(buffer) != -1) {
                 String json = new String(buffer, Charset.forName("UTF-8"));
 
-                Type type = new a_2<List<SwissMapLocationModel>>() {
-                }.e();
-                f_2 gson = new f_2();
-                locations = gson.j(json, type);
+                Type type = new TypeToken<List<SwissMapLocationModel>>() {
+                }.getType();
+                Gson gson = new Gson();
+                locations = gson.fromJson(json, type);
             }
         } catch (IOException ex) {
             ex.printStackTrace();
@@ -97,9 +97,9 @@ public abstract class SwissMapFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
 
         locationProvider = LocationHelper.getInstance();
-        c.b.a.a.a_2 mapImage = c.b.a.a.a_2.k(R.drawable.map_swiss_white);
-        mapImage.b(4519, 3014);
-        mSwissMapView.C0(mapImage, c.b.a.a.a_2.k(R.drawable.map_swiss_white_preview));
+        com.davemorrissey.labs.subscaleview.ImageSource mapImage = com.davemorrissey.labs.subscaleview.ImageSource.resource(R.drawable.map_swiss_white);
+        mapImage.dimensions(4519, 3014);
+        mSwissMapView.setImage(mapImage, com.davemorrissey.labs.subscaleview.ImageSource.resource(R.drawable.map_swiss_white_preview));
         mSwissMapView.setAlpha(0.0f);
         mSwissMapView.setMinimumTileDpi(320);
         mSwissMapView.setOnImageEventListener(new SwissMapEventListener(mSwissMapView));

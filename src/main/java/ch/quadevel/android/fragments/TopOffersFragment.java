@@ -30,9 +30,9 @@ import ch.quadevel.android.utils.ObjectStorage;
 import ch.quadevel.android.views.adapters.OfferAdapter;
 import ch.quadevel.android.views.widgets.SunLoadingIndicator;
 
-import i.b_2;
-import i.d_2;
-import i.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.joda.time.DateTime;
 
@@ -58,7 +58,7 @@ public class TopOffersFragment extends BaseFragment {
 
       Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(url));
 
-      M1(viewIntent);
+      startActivity(viewIntent);
     }
   };
 
@@ -78,11 +78,11 @@ public class TopOffersFragment extends BaseFragment {
   /**
    * Only the info item is handled here. Any other item returns false.
    */
-  @Override public boolean K0(MenuItem item) {
+  @Override public boolean onOptionsItemSelected(MenuItem item) {
     int itemId = item.getItemId();
 
     if (itemId == R.id.action_info) {
-      mDrawerLayout.J(Gravity.RIGHT);
+      mDrawerLayout.openDrawer(Gravity.RIGHT);
       return true;
     }
 
@@ -90,10 +90,10 @@ public class TopOffersFragment extends BaseFragment {
   }
 
   @Override public boolean onBackPressed() {
-    // Returns true only while mDrawerLayout.C(Gravity.RIGHT) holds. Otherwise the back press is
+    // Returns true only while mDrawerLayout.isDrawerOpen(Gravity.RIGHT) holds. Otherwise the back press is
     // left to the caller.
-    if (mDrawerLayout.C(Gravity.RIGHT)) {
-      mDrawerLayout.d(Gravity.RIGHT);
+    if (mDrawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+      mDrawerLayout.closeDrawer(Gravity.RIGHT);
 
       return true;
     }
@@ -101,14 +101,14 @@ public class TopOffersFragment extends BaseFragment {
     return false;
   }
 
-  @Override public void q0(Bundle savedInstanceState) {
-    super.q0(savedInstanceState);
+  @Override public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
 
-    D1(true);
+    setHasOptionsMenu(true);
 
-    Toolbar toolbar = (Toolbar) d0().findViewById(R.id.toolbar);
+    Toolbar toolbar = (Toolbar) getView().findViewById(R.id.toolbar);
 
-    activity.o(toolbar);
+    activity.setSupportActionBar(toolbar);
 
     // load offers, try from storage, if offers are valid show them, otherwise fetch from server
     loadOffers();
@@ -120,7 +120,7 @@ public class TopOffersFragment extends BaseFragment {
    */
   private void loadOffers() {
     // try to fetch from storage
-    offersItem = (OffersItem) ObjectStorage.get(B(), "TopOffersFragment.OffersItems");
+    offersItem = (OffersItem) ObjectStorage.get(getActivity(), "TopOffersFragment.OffersItems");
 
     // if not load, fetch from API
     if ((offersItem == null) || !isOfferValid()) {
@@ -144,17 +144,17 @@ public class TopOffersFragment extends BaseFragment {
     // The path is passed on without a leading slash, for example "/a/b" becomes "a/b".
     path = path.startsWith("/") ? path.substring(1) : path;
 
-    b_2<OffersItem> call = ApiService.client.api().offers(path);
+    Call<OffersItem> call = ApiService.client.api().offers(path);
 
-    call.T(new d_2<OffersItem>() {
-      @Override public void onResponse(b_2<OffersItem> call, r<OffersItem> response) {
-        // Both callbacks return early when h0() is false, before touching storage or any view.
-        if (!h0()) return;
+    call.enqueue(new Callback<OffersItem>() {
+      @Override public void onResponse(Call<OffersItem> call, Response<OffersItem> response) {
+        // Both callbacks return early when isAdded() is false, before touching storage or any view.
+        if (!isAdded()) return;
 
         // store offers
-        ObjectStorage.put(B(), "TopOffersFragment.OffersItems", response.a());
+        ObjectStorage.put(getActivity(), "TopOffersFragment.OffersItems", response.body());
 
-        offersItem = response.a();
+        offersItem = response.body();
 
         if (isOfferValid()) {
           showOffers();
@@ -163,8 +163,8 @@ public class TopOffersFragment extends BaseFragment {
         }
       }
 
-      @Override public void onFailure(b_2<OffersItem> call, Throwable t) {
-        if (!h0()) return;
+      @Override public void onFailure(Call<OffersItem> call, Throwable t) {
+        if (!isAdded()) return;
 
         showError();
       }
@@ -186,7 +186,7 @@ public class TopOffersFragment extends BaseFragment {
   }
 
   private void showOffers() {
-    LayoutInflater inflater = LayoutInflater.from(B());
+    LayoutInflater inflater = LayoutInflater.from(getActivity());
 
     // list header
     TextView header = (TextView) inflater.inflate(R.layout.cell_list_header, mListView, false);
@@ -197,14 +197,16 @@ public class TopOffersFragment extends BaseFragment {
     TextView moreMI = (TextView) footer.findViewById(R.id.moreBtn);
     moreMI.setOnClickListener(websiteClickListener);
 
-    // add header and footer to listview
-    mListView.addHeaderView(header);
-    mListView.addFooterView(footer);
+    // add header and footer to listview, once: a reload keeps the ones added before
+    if (mListView.getHeaderViewsCount() == 0) {
+      mListView.addHeaderView(header);
+      mListView.addFooterView(footer);
+    }
 
     mListView.setOnItemClickListener(itemClickListener);
 
     // set adapter
-    OfferAdapter adapter = new OfferAdapter(B(), offersItem.getOffersProductList());
+    OfferAdapter adapter = new OfferAdapter(getActivity(), offersItem.getOffersProductList());
 
     mListView.setAdapter(adapter);
 
@@ -256,7 +258,7 @@ public class TopOffersFragment extends BaseFragment {
     @Override public void onClick(View v) {
       Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://www.shop.example"));
 
-      M1(viewIntent);
+      startActivity(viewIntent);
     }
   };
 }

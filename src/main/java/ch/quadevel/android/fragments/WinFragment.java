@@ -26,7 +26,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.i_2;
+import com.bumptech.glide.GenericTransitionOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import ch.quadevel.android.R;
 import ch.quadevel.android.activities.WebActivity;
@@ -36,15 +38,13 @@ import ch.quadevel.android.utils.HttpClientFactory;
 import ch.quadevel.android.utils.ObjectStorage;
 import ch.quadevel.android.views.widgets.SunLoadingIndicator;
 
-import g.a0;
-import g.c0;
-import g.f_2;
-import g.q;
-import g.x;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
-import i.b_2;
-import i.d_2;
-import i.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 
@@ -143,7 +143,7 @@ public class WinFragment extends BaseFragment {
         showLoadingView();
 
         // read cached contest item from local storage
-        this.winItem = (WinItem) ObjectStorage.read(B(), "WinFragment.WinItem");
+        this.winItem = (WinItem) ObjectStorage.read(getActivity(), "WinFragment.WinItem");
 
         if (this.winItem == null || !isContestActive()) {
 
@@ -167,31 +167,31 @@ public class WinFragment extends BaseFragment {
         final ContestService service = ContestService.Factory.create();
 
         // the result of this first request is ignored
-        service.getContest(urlPath).T(new d_2<WinItem>() {
+        service.getContest(urlPath).enqueue(new Callback<WinItem>() {
 
             @Override
-            public void onFailure(b_2<WinItem> call, Throwable t) {
+            public void onFailure(Call<WinItem> call, Throwable t) {
             }
 
             @Override
-            public void onResponse(b_2<WinItem> call, r<WinItem> response) {
+            public void onResponse(Call<WinItem> call, Response<WinItem> response) {
             }
         });
 
-        (service.getContest(urlPath)).T(new d_2<WinItem>() {
+        (service.getContest(urlPath)).enqueue(new Callback<WinItem>() {
 
             @Override
-            public void onResponse(b_2<WinItem> call, r<WinItem> response) {
+            public void onResponse(Call<WinItem> call, Response<WinItem> response) {
 
-                if (!h0()) {
+                if (!isAdded()) {
 
                     return;
                 }
 
                 // The response is cached before the activity check. An expired contest therefore
                 // stays cached and is refetched on the next load.
-                ObjectStorage.write(B(), "WinFragment.WinItem", response.a());
-                winItem = response.a();
+                ObjectStorage.write(getActivity(), "WinFragment.WinItem", response.body());
+                winItem = response.body();
 
                 if (isContestActive()) {
 
@@ -203,9 +203,9 @@ public class WinFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(b_2<WinItem> call, Throwable t) {
+            public void onFailure(Call<WinItem> call, Throwable t) {
 
-                if (!h0()) {
+                if (!isAdded()) {
 
                     return;
                 }
@@ -230,28 +230,28 @@ public class WinFragment extends BaseFragment {
         final WinPriceItem leftItem = (WinPriceItem) this.winItem.getPriceItemList().get(0);
         final WinPriceItem rightItem = (WinPriceItem) this.winItem.getPriceItemList().get(1);
 
-        final ImageView leftPriceIV = (ImageView) this.d0().findViewById(R.id.leftPriceIV);
-        final ImageView rightPriceIV = (ImageView) this.d0().findViewById(R.id.rightPriceIV);
-        final TextView leftPriceTV = (TextView) this.d0().findViewById(R.id.leftPriceTV);
-        final TextView rightPriceTV = (TextView) this.d0().findViewById(R.id.rightPriceTV);
+        final ImageView leftPriceIV = (ImageView) this.getView().findViewById(R.id.leftPriceIV);
+        final ImageView rightPriceIV = (ImageView) this.getView().findViewById(R.id.rightPriceIV);
+        final TextView leftPriceTV = (TextView) this.getView().findViewById(R.id.leftPriceTV);
+        final TextView rightPriceTV = (TextView) this.getView().findViewById(R.id.rightPriceTV);
 
         leftPriceTV.setText(leftItem.getTitle());
         rightPriceTV.setText(rightItem.getTitle());
 
-        i_2 leftRequest = c.a.a.c_2.v(B()).m();
+        RequestBuilder leftRequest = Glide.with(getActivity()).asDrawable();
         // The image path is appended directly to the base URL, so one of them must supply the
         // separating slash.
-        leftRequest.E0(ApiUrls.getBaseUrl() + leftItem.getImageURL());
+        leftRequest.load(ApiUrls.getBaseUrl() + leftItem.getImageURL());
         // Images are decoded preferring ARGB_8888 and fade in when loaded.
-        i_2 leftOptions = (i_2) ((i_2) leftRequest.j()).l(DecodeFormat.PREFER_ARGB_8888);
-        leftOptions.H0(c.a.a.b_2.i(R.anim.fade_in));
-        leftOptions.A0(leftPriceIV);
+        RequestBuilder leftOptions = (RequestBuilder) ((RequestBuilder) leftRequest.fitCenter()).format(DecodeFormat.PREFER_ARGB_8888);
+        leftOptions.transition(GenericTransitionOptions.with(R.anim.fade_in));
+        leftOptions.into(leftPriceIV);
 
-        i_2 rightRequest = c.a.a.c_2.v(B()).m();
-        rightRequest.E0(ApiUrls.getBaseUrl() + rightItem.getImageURL());
-        i_2 rightOptions = (i_2) ((i_2) rightRequest.j()).l(DecodeFormat.PREFER_ARGB_8888);
-        rightOptions.H0(c.a.a.b_2.i(R.anim.fade_in));
-        rightOptions.A0(rightPriceIV);
+        RequestBuilder rightRequest = Glide.with(getActivity()).asDrawable();
+        rightRequest.load(ApiUrls.getBaseUrl() + rightItem.getImageURL());
+        RequestBuilder rightOptions = (RequestBuilder) ((RequestBuilder) rightRequest.fitCenter()).format(DecodeFormat.PREFER_ARGB_8888);
+        rightOptions.transition(GenericTransitionOptions.with(R.anim.fade_in));
+        rightOptions.into(rightPriceIV);
 
         showContentView();
     }
@@ -318,29 +318,29 @@ public class WinFragment extends BaseFragment {
 
         if (TextUtils.isEmpty(mTitleET.getText().toString())) {
 
-            mTitleET.setError(b0(R.string.form_error_required));
+            mTitleET.setError(getString(R.string.form_error_required));
             isValid = false;
         }
 
         if (TextUtils.isEmpty(mFirstNameET.getText().toString())) {
 
-            mFirstNameET.setError(b0(R.string.form_error_required));
+            mFirstNameET.setError(getString(R.string.form_error_required));
             isValid = false;
         }
 
         if (TextUtils.isEmpty(mLastNameET.getText().toString())) {
 
-            mLastNameET.setError(b0(R.string.form_error_required));
+            mLastNameET.setError(getString(R.string.form_error_required));
             isValid = false;
         }
 
         if (TextUtils.isEmpty(mEmailET.getText().toString())) {
 
-            mEmailET.setError(b0(R.string.form_error_required));
+            mEmailET.setError(getString(R.string.form_error_required));
             isValid = false;
         } else if (!android.util.Patterns.EMAIL_ADDRESS.matcher(mEmailET.getText().toString()).matches()) {
 
-            mEmailET.setError(b0(R.string.form_error_email_invalid));
+            mEmailET.setError(getString(R.string.form_error_email_invalid));
             isValid = false;
         }
 
@@ -356,30 +356,30 @@ public class WinFragment extends BaseFragment {
 
         showLoadingView();
 
-        x client = (new x.b_2()).a(HttpClientFactory.createInterceptor()).b();
+        OkHttpClient client = (new OkHttpClient.Builder()).addInterceptor(HttpClientFactory.createInterceptor()).build();
 
-        q formBody = (new q.a_2())
-                .a("price", this.selectedPriceCont == this.mLeftPriceCont ? "0" : "1")
-                .a("subscribe_newsletter", this.mNewsletterCB.isChecked() ? "1" : "0")
-                .a("gender", this.mTitleET.getText().toString())
-                .a("firstname", this.mFirstNameET.getText().toString())
-                .a("lastname", this.mLastNameET.getText().toString())
-                .a("email", this.mEmailET.getText().toString())
-                .a("platform", "android")
-                .c();
+        FormBody formBody = (new FormBody.Builder())
+                .add("price", this.selectedPriceCont == this.mLeftPriceCont ? "0" : "1")
+                .add("subscribe_newsletter", this.mNewsletterCB.isChecked() ? "1" : "0")
+                .add("gender", this.mTitleET.getText().toString())
+                .add("firstname", this.mFirstNameET.getText().toString())
+                .add("lastname", this.mLastNameET.getText().toString())
+                .add("email", this.mEmailET.getText().toString())
+                .add("platform", "android")
+                .build();
 
-        a0 request = (new a0.a_2())
-                .k(ApiUrls.getBaseUrl() + ApiUrls.getPath(21))
-                .h(formBody)
-                .b();
+        Request request = (new Request.Builder())
+                .url(ApiUrls.getBaseUrl() + ApiUrls.getPath(21))
+                .post(formBody)
+                .build();
 
-        client.a(request).u(new f_2() {
+        client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
-            public void a(g.e_2 call, c0 response) throws IOException {
+            public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
 
                 // The network callback may not run on the main thread, so all view and dialog work
                 // is posted with runOnUiThread.
-                B().runOnUiThread(new Runnable() {
+                getActivity().runOnUiThread(new Runnable() {
 
                     public void run() {
 
@@ -389,29 +389,29 @@ public class WinFragment extends BaseFragment {
 
                         showContentView();
 
-                        AlertDialog.Builder builder = new AlertDialog.Builder(B());
-                        builder.k(b0(R.string.win_title));
-                        builder.f(b0(R.string.win_submit_success));
-                        builder.i(b0(R.string.btn_ok), null);
-                        builder.l();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                        builder.setTitle(getString(R.string.win_title));
+                        builder.setMessage(getString(R.string.win_submit_success));
+                        builder.setPositiveButton(getString(R.string.btn_ok), null);
+                        builder.show();
                     }
                 });
             }
 
             @Override
-            public void b(g.e_2 call, final IOException e) {
+            public void onFailure(okhttp3.Call call, final IOException e) {
 
-                B().runOnUiThread(new Runnable() {
+                getActivity().runOnUiThread(new Runnable() {
 
                     public void run() {
 
                         showContentView();
 
-                        AlertDialog.Builder builder = new AlertDialog.Builder(B());
-                        builder.k(b0(R.string.win_title));
-                        builder.f(b0(R.string.form_submit_failed));
-                        builder.i(b0(R.string.btn_ok), null);
-                        builder.g(b0(R.string.btn_retry), new android.content.DialogInterface.OnClickListener() {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                        builder.setTitle(getString(R.string.win_title));
+                        builder.setMessage(getString(R.string.form_submit_failed));
+                        builder.setPositiveButton(getString(R.string.btn_ok), null);
+                        builder.setNegativeButton(getString(R.string.btn_retry), new android.content.DialogInterface.OnClickListener() {
 
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -421,7 +421,7 @@ public class WinFragment extends BaseFragment {
                                 sendBtnTapped();
                             }
                         });
-                        builder.l();
+                        builder.show();
                     }
                 });
             }
@@ -430,7 +430,7 @@ public class WinFragment extends BaseFragment {
 
 
     @Override
-    public View A0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // The view is not attached here. The container adds it.
         View view = inflater.inflate(R.layout.fragment_win, container, false);
@@ -439,17 +439,17 @@ public class WinFragment extends BaseFragment {
     }
 
     @Override
-    public void q0(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
 
-        super.q0(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
-        Y.o(this.mToolbar);
+        activity.setSupportActionBar(this.mToolbar);
 
         // The trailing asterisk marks every text field as required, matching validateForm.
-        this.mTitleET.setHint(b0(R.string.form_hint_title) + "*");
-        this.mFirstNameET.setHint(b0(R.string.form_hint_firstname) + "*");
-        this.mLastNameET.setHint(b0(R.string.form_hint_lastname) + "*");
-        this.mEmailET.setHint(b0(R.string.form_hint_email) + "*");
+        this.mTitleET.setHint(getString(R.string.form_hint_title) + "*");
+        this.mFirstNameET.setHint(getString(R.string.form_hint_firstname) + "*");
+        this.mLastNameET.setHint(getString(R.string.form_hint_lastname) + "*");
+        this.mEmailET.setHint(getString(R.string.form_hint_email) + "*");
 
         this.loadContest();
     }
@@ -457,11 +457,11 @@ public class WinFragment extends BaseFragment {
     @OnClick(R.id.infoBtn)
     public void infoBtnTapped() {
 
-        Intent webIntent = new Intent(B(), WebActivity.class);
-        webIntent.putExtra("WebActivity.Title", this.b0(R.string.win_title));
-        webIntent.putExtra("WebActivity.URL", this.b0(R.string.win_agb_url));
+        Intent webIntent = new Intent(getActivity(), WebActivity.class);
+        webIntent.putExtra("WebActivity.Title", this.getString(R.string.win_title));
+        webIntent.putExtra("WebActivity.URL", this.getString(R.string.win_agb_url));
 
-        this.M1(webIntent);
+        this.startActivity(webIntent);
     }
 
     @OnClick(R.id.reloadBtn)
