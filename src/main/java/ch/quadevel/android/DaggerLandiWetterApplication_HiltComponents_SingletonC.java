@@ -1,18 +1,18 @@
 package ch.quadevel.android;
 
-import maps.ImmutableMapBuilder;
-
 import android.app.Activity;
 import android.app.Service;
 import android.content.Context;
 import android.view.View;
 
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
-import collect.Checks;
-import collect.Flags;
-import collect.ImmutableMap;
-import collect.Sets;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 
 import ch.quadevel.android.datasource.DbDataSource;
 import ch.quadevel.android.datasource.RestDataSource;
@@ -84,45 +84,45 @@ import ch.quadevel.android.utils.MessagingService;
 import ch.quadevel.android.utils.MessagingService_MembersInjector;
 import ch.quadevel.android.utils.PreferencesHelper;
 
-import lifecycle.SavedStateHandle;
+import androidx.lifecycle.SavedStateHandle;
 
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import builders.ActivityComponentBuilder;
-import builders.ActivityRetainedComponentBuilder;
-import builders.FragmentComponentBuilder;
-import builders.ServiceComponentBuilder;
-import builders.ViewComponentBuilder;
-import builders.ViewModelComponentBuilder;
-import builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 
-import wrappers.ClassKeyMap;
+import dagger.internal.LazyClassKeyMap;
 
-import viewmodel.ActivityRetainedLifecycleImpl;
-import viewmodel.HiltInternalFactory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
-import retained.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import providers.DoubleCheck;
-import providers.Provider;
-import providers.SingleCheck;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+import dagger.internal.SingleCheck;
 
-import inject.AssistedFactoryProvider;
+import androidx.fragment.app.Fragment;
 
-import fragment.Fragment;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
 
-import scopes.ActivityRetainedLifecycle;
-import scopes.ViewModelLifecycle;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
-import modules.ApplicationContextModule;
+import dagger.internal.Preconditions;
 
-import checks.BuildChecks;
+import androidx.hilt.work.HiltWorkerFactory;
 
-import work.HiltWorkerFactory;
-
-import http.RetrofitApi;
+import retrofit2.Retrofit;
 
 /**
  * Hilt component wiring for the application: singleton, service, activity, view model, fragment
@@ -178,7 +178,7 @@ public final class DaggerLandiWetterApplication_HiltComponents_SingletonC {
      * applicationContext.
      */
     public LandiWetterApplication_HiltComponents.SingletonC build() {
-      BuildChecks.requireBuilderValue(ApplicationContextModule.class, applicationContextModule);
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
       // A missing DataSourceModule is not an error; a default instance is created and handed to
       // the component.
       if (dataSourceModule == null) {
@@ -248,15 +248,15 @@ public final class DaggerLandiWetterApplication_HiltComponents_SingletonC {
     /**
      * Only wires providers and calls no get(), so the order of these assignments does not matter
      * for construction. Each id must match a case in SwitchingProvider.get(): 0 is the worker
-     * assisted factory, 1 RestRepositoryImp, 2 RestDataSource, 3 RetrofitApi, 4 DbRepositoryImp, 5
+     * assisted factory, 1 RestRepositoryImp, 2 RestDataSource, 3 Retrofit, 4 DbRepositoryImp, 5
      * to 9 the DAOs, the data source and the preferences helper.
      */
     @SuppressWarnings("unchecked")
     private void initialize(final ApplicationContextModule applicationContextModuleParam,
         final DataSourceModule dataSourceModuleParam) {
-      // DoubleCheck caches the first result, so this component creates at most one RetrofitApi.
+      // DoubleCheck caches the first result, so this component creates at most one Retrofit.
       // The same holds for every provider wrapped this way.
-      this.provideRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<RetrofitApi>(singletonCImpl, 3));
+      this.provideRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonCImpl, 3));
       this.restDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<RestDataSource>(singletonCImpl, 2));
       this.dbDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<DbDataSource>(singletonCImpl, 6));
       this.moreMenuItemDaoProvider = DoubleCheck.provider(new SwitchingProvider<MoreMenuItemDao>(singletonCImpl, 5));
@@ -274,12 +274,7 @@ public final class DaggerLandiWetterApplication_HiltComponents_SingletonC {
       this.restRepositoryProvider = DoubleCheck.provider(restRepositoryImpProvider);
       // The worker factory is created once on first use and then cached.
       SwitchingProvider provider = new SwitchingProvider<>(singletonCImpl, 0);
-      // instance starts as the UNINITIALIZED marker, so the first get() goes through to the
-      // provider.
-      SingleCheck singleCheck = new SingleCheck();
-      singleCheck.instance = SingleCheck.UNINITIALIZED;
-      singleCheck.provider = provider;
-      this.hourlyReadWeatherTask_AssistedFactoryProvider = singleCheck;
+      this.hourlyReadWeatherTask_AssistedFactoryProvider = SingleCheck.provider(provider);
     }
 
     @Override
@@ -289,8 +284,7 @@ public final class DaggerLandiWetterApplication_HiltComponents_SingletonC {
 
     @Override
     public Set<Boolean> getDisableFragmentGetContextFix() {
-      int flags = Flags.value;
-      return Sets.EMPTY;
+      return ImmutableSet.of();
     }
 
     @Override
@@ -316,19 +310,19 @@ public final class DaggerLandiWetterApplication_HiltComponents_SingletonC {
 
     /**
      * Returns a new interceptor on each call. Its only caller is case 3, which sits behind a
-     * DoubleCheck, so one interceptor ends up in the single RetrofitApi.
+     * DoubleCheck, so one interceptor ends up in the single Retrofit.
      */
     private AuthInterceptor authInterceptor() {
-      Context context = applicationContextModule.applicationContext;
+      Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
       // Checks the context before it is passed on, so a missing application context fails here
       // rather than inside AuthInterceptor.
-      BuildChecks.requireProvided(context);
+      Preconditions.checkNotNullFromProvides(context);
       return new AuthInterceptor(context);
     }
 
     private HiltWorkerFactory hiltWorkerFactory() {
-      Map<String, AssistedFactoryProvider> map = mapOfStringAndProviderOfWorkerAssistedFactoryOf();
-      return new HiltWorkerFactory(map);
+      Map<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>> map = mapOfStringAndProviderOfWorkerAssistedFactoryOf();
+      return WorkerFactoryModule_ProvideFactoryFactory.provideFactory(map);
     }
 
     /**
@@ -336,17 +330,19 @@ public final class DaggerLandiWetterApplication_HiltComponents_SingletonC {
      * equal the name of HourlyReadWeatherTask. Moving or renaming that class without changing the
      * string here breaks the lookup.
      */
-    private Map<String, AssistedFactoryProvider> mapOfStringAndProviderOfWorkerAssistedFactoryOf() {
+    @SuppressWarnings("unchecked")
+    private Map<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>> mapOfStringAndProviderOfWorkerAssistedFactoryOf() {
       // Layout is key, value, key, value. One entry needs length 2 (1 × 2). A second worker would
       // need length 4 and a count of 2 below.
       Object[] keysAndValues = new Object[2];
       keysAndValues[0] = "ch.quadevel.android.ui.widget.HourlyReadWeatherTask";
       // The assignment inside the argument stores the provider at index 1 and hands that same
       // value to the null check in one expression.
-      Checks.checkEntryNotNull("ch.quadevel.android.ui.widget.HourlyReadWeatherTask",
-          keysAndValues[1] = hourlyReadWeatherTask_AssistedFactoryProvider);
-      // The 1 is the entry count and must equal keysAndValues.length / 2.
-      return ImmutableMap.create(1, keysAndValues, null);
+      Preconditions.checkNotNull(keysAndValues[1] = hourlyReadWeatherTask_AssistedFactoryProvider,
+          "ch.quadevel.android.ui.widget.HourlyReadWeatherTask");
+      // One entry: keysAndValues[0] to keysAndValues[1].
+      return ImmutableMap.of((String) keysAndValues[0],
+          (javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>) keysAndValues[1]);
     }
 
     /**
@@ -354,7 +350,7 @@ public final class DaggerLandiWetterApplication_HiltComponents_SingletonC {
      * itself never caches. Caching comes only from the DoubleCheck or SingleCheck wrapped around
      * it.
      */
-    public static final class SwitchingProvider<T> implements Provider {
+    public static final class SwitchingProvider<T> implements Provider<T> {
       private final SingletonCImpl singletonCImpl;
 
       private final int id;
@@ -391,22 +387,22 @@ public final class DaggerLandiWetterApplication_HiltComponents_SingletonC {
             RestDataSource source = (RestDataSource) singletonCImpl.restDataSourceProvider.get();
             DbRepository repository = (DbRepository) singletonCImpl.dbRepositoryProvider.get();
             PreferencesHelper helper = (PreferencesHelper) singletonCImpl.preferencesHelperProvider.get();
-            Context context = singletonCImpl.applicationContextModule.applicationContext;
-            BuildChecks.requireProvided(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) new RestRepositoryImp(source, repository, helper, context);
           }
 
           case 2: // ch.quadevel.android.datasource.RestDataSource
           // Goes through provideRetrofitProvider, so the data source always uses the one cached
-          // RetrofitApi.
-          return (T) DataSourceModule_RestDataSourceFactory.restDataSource(singletonCImpl.dataSourceModule, (RetrofitApi) singletonCImpl.provideRetrofitProvider.get());
+          // Retrofit.
+          return (T) DataSourceModule_RestDataSourceFactory.restDataSource(singletonCImpl.dataSourceModule, (Retrofit) singletonCImpl.provideRetrofitProvider.get());
 
-          case 3: { // RetrofitApi
+          case 3: { // Retrofit
             // Needs both the module and the application context, plus a newly built
             // AuthInterceptor.
             DataSourceModule module = singletonCImpl.dataSourceModule;
-            Context context = singletonCImpl.applicationContextModule.applicationContext;
-            BuildChecks.requireProvided(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) DataSourceModule_ProvideRetrofitFactory.provideRetrofit(module, context, singletonCImpl.authInterceptor());
           }
 
@@ -421,8 +417,8 @@ public final class DaggerLandiWetterApplication_HiltComponents_SingletonC {
 
           case 6: { // ch.quadevel.android.datasource.DbDataSource
             DataSourceModule module = singletonCImpl.dataSourceModule;
-            Context context = singletonCImpl.applicationContextModule.applicationContext;
-            BuildChecks.requireProvided(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
             // Built once through dbDataSourceProvider. The three DAO cases depend on this single
             // instance.
             return (T) DataSourceModule_DbDataSourceFactory.dbDataSource(module, context);
@@ -433,8 +429,8 @@ public final class DaggerLandiWetterApplication_HiltComponents_SingletonC {
 
           case 8: { // ch.quadevel.android.utils.PreferencesHelper
             DataSourceModule module = singletonCImpl.dataSourceModule;
-            Context context = singletonCImpl.applicationContextModule.applicationContext;
-            BuildChecks.requireProvided(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
             // Cached as a singleton, so every view model and repository receives the same helper.
             return (T) DataSourceModule_PreferencesHelperFactory.preferencesHelper(module, context);
           }
@@ -475,7 +471,7 @@ public final class DaggerLandiWetterApplication_HiltComponents_SingletonC {
      */
     @Override
     public LandiWetterApplication_HiltComponents.ActivityRetainedC build() {
-      BuildChecks.requireBuilderValue(SavedStateHandleHolder.class, savedStateHandleHolder);
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
       return new ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder);
     }
   }
@@ -501,7 +497,7 @@ public final class DaggerLandiWetterApplication_HiltComponents_SingletonC {
 
     @Override
     public LandiWetterApplication_HiltComponents.ServiceC build() {
-      BuildChecks.requireBuilderValue(Service.class, service);
+      Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceCImpl(singletonCImpl, service);
     }
   }
@@ -570,7 +566,7 @@ public final class DaggerLandiWetterApplication_HiltComponents_SingletonC {
       return (ActivityRetainedLifecycle) provideActivityRetainedLifecycleProvider.get();
     }
 
-    public static final class SwitchingProvider<T> implements Provider {
+    public static final class SwitchingProvider<T> implements Provider<T> {
       private final SingletonCImpl singletonCImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -590,7 +586,7 @@ public final class DaggerLandiWetterApplication_HiltComponents_SingletonC {
         switch (id) {
           case 0: // ActivityRetainedLifecycle
           // Only id 0 exists in this scope.
-          return (T) new ActivityRetainedLifecycleImpl();
+          return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
           default: throw new AssertionError(id);
         }
@@ -623,7 +619,7 @@ public final class DaggerLandiWetterApplication_HiltComponents_SingletonC {
 
     @Override
     public LandiWetterApplication_HiltComponents.ActivityC build() {
-      BuildChecks.requireBuilderValue(Activity.class, activity);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
     }
   }
@@ -673,17 +669,16 @@ public final class DaggerLandiWetterApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public HiltInternalFactory getHiltInternalFactoryFactory() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Rebuilds the 22-entry key map and a new view-model builder on every call. Fragments reuse
       // this method instead of keeping their own copy.
-      return new HiltInternalFactory(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
     }
 
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
       // 22 is the number of put calls below and must change with them.
-      Checks.checkNonnegative(22, "expectedSize");
-      ImmutableMapBuilder builder = new ImmutableMapBuilder(22);
+      ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(22);
       // Entries follow the simple class name, from AdjustViewModel to WinterSportsViewModel. This
       // key set must stay identical to the one in ViewModelCImpl.getHiltViewModelMap().
       builder.put(LazyClassKeyProvider.ch_quadevel_android_ui_screens_adjust_AdjustViewModel, AdjustViewModel_HiltModules.KeyModule.provide());
@@ -708,9 +703,9 @@ public final class DaggerLandiWetterApplication_HiltComponents_SingletonC {
       builder.put(LazyClassKeyProvider.ch_quadevel_android_ui_screens_webcams_WebcamsViewModel, WebcamsViewModel_HiltModules.KeyModule.provide());
       builder.put(LazyClassKeyProvider.ch_quadevel_android_ui_widget_WidgetConfigurationViewModel, WidgetConfigurationViewModel_HiltModules.KeyModule.provide());
       builder.put(LazyClassKeyProvider.ch_quadevel_android_ui_screens_wintersports_WinterSportsViewModel, WinterSportsViewModel_HiltModules.KeyModule.provide());
-      ImmutableMap keys = builder.build();
+      ImmutableMap<String, Boolean> keys = builder.build();
       // Wraps the string-keyed map so it can be returned as a map keyed by class.
-      return new ClassKeyMap(keys, 1);
+      return LazyClassKeyMap.of(keys);
     }
 
     /**
@@ -846,8 +841,8 @@ public final class DaggerLandiWetterApplication_HiltComponents_SingletonC {
     @Override
     public LandiWetterApplication_HiltComponents.ViewModelC build() {
       // Each missing value fails separately, and the handle is checked first.
-      BuildChecks.requireBuilderValue(SavedStateHandle.class, savedStateHandle);
-      BuildChecks.requireBuilderValue(ViewModelLifecycle.class, viewModelLifecycle);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
       return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
     }
   }
@@ -902,7 +897,7 @@ public final class DaggerLandiWetterApplication_HiltComponents_SingletonC {
 
     @Override
     public LandiWetterApplication_HiltComponents.ViewC build() {
-      BuildChecks.requireBuilderValue(View.class, view);
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view);
     }
   }
@@ -930,7 +925,7 @@ public final class DaggerLandiWetterApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public HiltInternalFactory getHiltInternalFactoryFactory() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Fragments use the activity's view-model factory, so a fragment and its activity resolve
       // view models from the same key set.
       return activityCImpl.getHiltInternalFactoryFactory();
@@ -970,7 +965,7 @@ public final class DaggerLandiWetterApplication_HiltComponents_SingletonC {
 
     @Override
     public LandiWetterApplication_HiltComponents.FragmentC build() {
-      BuildChecks.requireBuilderValue(Fragment.class, fragment);
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
     }
   }
@@ -1033,7 +1028,7 @@ public final class DaggerLandiWetterApplication_HiltComponents_SingletonC {
 
     @Override
     public LandiWetterApplication_HiltComponents.ViewWithFragmentC build() {
-      BuildChecks.requireBuilderValue(View.class, view);
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
     }
   }
@@ -1117,8 +1112,8 @@ public final class DaggerLandiWetterApplication_HiltComponents_SingletonC {
      * of them share the singleton PreferencesHelper.
      */
     private MyTileStreamProvider myTileStreamProvider() {
-      Context context = singletonCImpl.applicationContextModule.applicationContext;
-      BuildChecks.requireProvided(context);
+      Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+      Preconditions.checkNotNullFromProvides(context);
       PreferencesHelper helper = (PreferencesHelper) singletonCImpl.preferencesHelperProvider.get();
       return new MyTileStreamProvider(context, helper);
     }
@@ -1127,8 +1122,8 @@ public final class DaggerLandiWetterApplication_HiltComponents_SingletonC {
      * A new loader per call, built on the application context only.
      */
     private RadarLoader radarLoader() {
-      Context context = singletonCImpl.applicationContextModule.applicationContext;
-      BuildChecks.requireProvided(context);
+      Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+      Preconditions.checkNotNullFromProvides(context);
       return new RadarLoader(context);
     }
 
@@ -1165,15 +1160,15 @@ public final class DaggerLandiWetterApplication_HiltComponents_SingletonC {
     @Override
     public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
       // No view model here takes assisted parameters, so this map is always empty.
-      return ImmutableMap.EMPTY;
+      return ImmutableMap.of();
     }
 
     @Override
-    public Map<Class<?>, AssistedFactoryProvider> getHiltViewModelMap() {
+    @SuppressWarnings("unchecked")
+    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
       // Same count and same keys as ActivityCImpl.getViewModelKeys(). A view model added in one
       // place but not the other leaves the two maps out of step.
-      Checks.checkNonnegative(22, "expectedSize");
-      ImmutableMapBuilder builder = new ImmutableMapBuilder(22);
+      ImmutableMap.Builder<String, javax.inject.Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(22);
       builder.put(LazyClassKeyProvider.ch_quadevel_android_ui_screens_adjust_AdjustViewModel, adjustViewModelProvider);
       builder.put(LazyClassKeyProvider.ch_quadevel_android_ui_screens_warnings_alarm_detail_AlarmDetailViewModel, alarmDetailViewModelProvider);
       builder.put(LazyClassKeyProvider.ch_quadevel_android_ui_screens_warnings_alarm_overview_AlarmOverviewViewModel, alarmOverviewViewModelProvider);
@@ -1196,8 +1191,8 @@ public final class DaggerLandiWetterApplication_HiltComponents_SingletonC {
       builder.put(LazyClassKeyProvider.ch_quadevel_android_ui_screens_webcams_WebcamsViewModel, webcamsViewModelProvider);
       builder.put(LazyClassKeyProvider.ch_quadevel_android_ui_widget_WidgetConfigurationViewModel, widgetConfigurationViewModelProvider);
       builder.put(LazyClassKeyProvider.ch_quadevel_android_ui_screens_wintersports_WinterSportsViewModel, winterSportsViewModelProvider);
-      ImmutableMap providers = builder.build();
-      return new ClassKeyMap(providers, 1);
+      ImmutableMap<String, javax.inject.Provider<ViewModel>> providers = builder.build();
+      return LazyClassKeyMap.of(providers);
     }
 
     /**
@@ -1299,7 +1294,7 @@ public final class DaggerLandiWetterApplication_HiltComponents_SingletonC {
      * Builds view models by id. It reads singletons from the root component and per-request
      * helpers from this view-model component.
      */
-    public static final class SwitchingProvider<T> implements Provider {
+    public static final class SwitchingProvider<T> implements Provider<T> {
       private final SingletonCImpl singletonCImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -1389,8 +1384,8 @@ public final class DaggerLandiWetterApplication_HiltComponents_SingletonC {
           case 20: { // ch.quadevel.android.ui.widget.WidgetConfigurationViewModel
             RestRepository repository = (RestRepository) singletonCImpl.restRepositoryProvider.get();
             DbRepository dbRepository = (DbRepository) singletonCImpl.dbRepositoryProvider.get();
-            Context context = singletonCImpl.applicationContextModule.applicationContext;
-            BuildChecks.requireProvided(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
             // Receives the application context, not an activity context, so it holds no reference
             // to the screen that created it.
             return (T) new WidgetConfigurationViewModel(repository, dbRepository, context);

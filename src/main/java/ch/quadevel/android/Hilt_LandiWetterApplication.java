@@ -2,35 +2,36 @@ package ch.quadevel.android;
 
 import android.app.Application;
 
-import managers.ComponentManager;
-import managers.ComponentFactory;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
 
-import modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-import generated.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class Hilt_LandiWetterApplication extends Application implements GeneratedComponentOwner {
+public abstract class Hilt_LandiWetterApplication extends Application implements GeneratedComponentManagerHolder {
     private boolean injected = false;
     /**
      * The factory passes this application to the context module, so the singleton component is
      * bound to this instance.
      */
-    private final ComponentManager componentManager = new ComponentManager(new ComponentFactory() {
-        @Override // managers.ComponentFactory
+    private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
+        @Override // dagger.hilt.android.internal.managers.ComponentSupplier
         public Object get() {
             return DaggerLandiWetterApplication_HiltComponents_SingletonC.builder().applicationContextModule(new ApplicationContextModule(Hilt_LandiWetterApplication.this)).build();
         }
     });
 
-    public GeneratedComponentOwner componentManager() {
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
+    public ApplicationComponentManager componentManager() {
         return componentManagerInternal();
     }
 
-    public final ComponentManager componentManagerInternal() {
+    public final ApplicationComponentManager componentManagerInternal() {
         return componentManager;
     }
 
-    @Override // generated.GeneratedComponentOwner
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         return componentManagerInternal().generatedComponent();
     }

@@ -17,7 +17,7 @@ import ch.quadevel.android.models.AdjustItemType
 import ch.quadevel.android.models.db.FavoriteItem
 import ch.quadevel.android.models.getDefaultDetailAdjustItems
 import ch.quadevel.android.models.getDefaultHomeAdjustItems
-import ch.quadevel.android.models.getDefaultTextPrognosisAdjustItems
+import ch.quadevel.android.models.defaultTextPrognosisAdjustItems
 import ch.quadevel.android.models.weather.WeatherItemConfig
 import ch.quadevel.android.ui.widget.HourlyReadWeatherTask
 import ch.quadevel.android.utils.FileStorageHandler
@@ -43,7 +43,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 @HiltAndroidApp
-class LandiWetterApplication : Application(), SingletonImageLoader.Factory, Configuration.Provider {
+class LandiWetterApplication : Hilt_LandiWetterApplication(), SingletonImageLoader.Factory, Configuration.Provider {
 
     @Inject
     lateinit var workerFactory: HiltWorkerFactory
@@ -111,7 +111,7 @@ class LandiWetterApplication : Application(), SingletonImageLoader.Factory, Conf
 
         MainScope().launch {
             compareAndFillAdjustableCardItem(dao, AdjustItemCategory.HOME, getDefaultHomeAdjustItems())
-            compareAndFillAdjustableCardItem(dao, AdjustItemCategory.TEXT_PROGNOSIS, getDefaultTextPrognosisAdjustItems())
+            compareAndFillAdjustableCardItem(dao, AdjustItemCategory.TEXT_PROGNOSIS, defaultTextPrognosisAdjustItems)
             compareAndFillAdjustableCardItem(dao, AdjustItemCategory.DETAIL, getDefaultDetailAdjustItems())
         }
     }

@@ -1,6 +1,6 @@
 package ch.quadevel.android;
 
-import fragments.FragmentTarget;
+import androidx.fragment.app.Fragment;
 
 import android.app.Activity;
 import android.app.Service;
@@ -9,39 +9,40 @@ import android.view.View;
 import ch.quadevel.android.ui.widget.WidgetSmallConfigActivity_GeneratedInjector;
 import ch.quadevel.android.utils.MessagingService_GeneratedInjector;
 
-import state.SavedStateHandle;
+import androidx.lifecycle.SavedStateHandle;
 
-import components.ActivityComponent;
-import components.ActivityRetainedComponent;
-import components.ServiceComponent;
-import components.ViewComponent;
-import components.ViewModelComponent;
-import components.ViewWithFragmentComponent;
-import components.FragmentComponent;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
+import dagger.hilt.android.components.FragmentComponent;
 
-import lifecycle.ActivityRetainedLifecycle;
-import lifecycle.ViewModelLifecycle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
 
-import builders.ActivityComponentBuilder;
-import builders.ActivityRetainedComponentBuilder;
-import builders.FragmentComponentBuilder;
-import builders.ServiceComponentBuilder;
-import builders.ViewComponentBuilder;
-import builders.ViewModelComponentBuilder;
-import builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 
-import injection.ActivityInjectable;
-import injection.ActivityMarker;
-import injection.InternalFactoryFactory;
-import injection.ViewModelInjectable;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
 
-import managers.ActivityRetainedMarker;
-import managers.SavedStateComponent;
-import managers.SavedStateHolder;
-import managers.SingletonDeps;
-import managers.SingletonMarker;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import generated.GeneratedComponentBase;
+import dagger.hilt.internal.GeneratedComponent;
 
 import java.util.Map;
 import java.util.Set;
@@ -90,13 +91,13 @@ public final class LandiWetterApplication_HiltComponents {
      * Activity component; it also injects the main activity and the small widget configuration
      * activity.
      */
-    public static abstract class ActivityC implements MainActivity_GeneratedInjector, WidgetSmallConfigActivity_GeneratedInjector, ActivityComponent, ActivityInjectable, ActivityMarker, GeneratedComponentBase {
+    public static abstract class ActivityC implements MainActivity_GeneratedInjector, WidgetSmallConfigActivity_GeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
 
         public interface Builder extends ActivityComponentBuilder {
-            @Override // builders.ActivityComponentBuilder
+            @Override // dagger.hilt.android.internal.builders.ActivityComponentBuilder
             ActivityComponentBuilder activity(Activity activity);
 
-            @Override // builders.ActivityComponentBuilder
+            @Override // dagger.hilt.android.internal.builders.ActivityComponentBuilder
             ActivityComponent build();
         }
 
@@ -104,17 +105,19 @@ public final class LandiWetterApplication_HiltComponents {
          * Fragment and view components are created from here, which makes them children of the
          * activity component.
          */
+        @Override
         public abstract FragmentComponentBuilder fragmentComponentBuilder();
 
         @Override
-        public abstract InternalFactoryFactory getHiltInternalFactoryFactory();
+        public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
         @Override
         public abstract ViewModelComponentBuilder getViewModelComponentBuilder();
 
         @Override
-        public abstract Map getViewModelKeys();
+        public abstract Map<Class<?>, Boolean> getViewModelKeys();
 
+        @Override
         public abstract ViewComponentBuilder viewComponentBuilder();
     }
 
@@ -122,14 +125,14 @@ public final class LandiWetterApplication_HiltComponents {
      * Survives activity configuration changes and receives the saved-state holder through its
      * builder.
      */
-    public static abstract class ActivityRetainedC implements ActivityRetainedComponent, ActivityRetainedMarker, SavedStateComponent, GeneratedComponentBase {
+    public static abstract class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
 
         public interface Builder extends ActivityRetainedComponentBuilder {
-            @Override // builders.ActivityRetainedComponentBuilder
+            @Override // dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
             ActivityRetainedComponent build();
 
-            @Override // builders.ActivityRetainedComponentBuilder
-            ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHolder savedStateHolder);
+            @Override // dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+            ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHolder);
         }
 
         /**
@@ -143,7 +146,7 @@ public final class LandiWetterApplication_HiltComponents {
         public abstract ActivityRetainedLifecycle getActivityRetainedLifecycle();
     }
 
-    public static abstract class FragmentC implements FragmentComponent, GeneratedComponentBase {
+    public static abstract class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
 
         /**
          * A fragment target must be given before build is called.
@@ -151,28 +154,30 @@ public final class LandiWetterApplication_HiltComponents {
         public interface Builder extends FragmentComponentBuilder {
             FragmentComponent build();
 
-            FragmentComponentBuilder fragment(FragmentTarget fragmentTarget);
+            FragmentComponentBuilder fragment(Fragment fragmentTarget);
         }
 
-        public abstract InternalFactoryFactory getHiltInternalFactoryFactory();
+        @Override
+        public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
         /**
          * View-with-fragment components come from here, so they are children of the fragment
          * component.
          */
+        @Override
         public abstract ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder();
     }
 
     /**
      * Service component; it also injects the messaging service.
      */
-    public static abstract class ServiceC implements MessagingService_GeneratedInjector, ServiceComponent, GeneratedComponentBase {
+    public static abstract class ServiceC implements MessagingService_GeneratedInjector, ServiceComponent, GeneratedComponent {
 
         public interface Builder extends ServiceComponentBuilder {
-            @Override // builders.ServiceComponentBuilder
+            @Override // dagger.hilt.android.internal.builders.ServiceComponentBuilder
             ServiceComponent build();
 
-            @Override // builders.ServiceComponentBuilder
+            @Override // dagger.hilt.android.internal.builders.ServiceComponentBuilder
             ServiceComponentBuilder service(Service service);
         }
     }
@@ -181,8 +186,8 @@ public final class LandiWetterApplication_HiltComponents {
      * Root of the tree. It injects the application and creates the retained and service
      * components.
      */
-    public static abstract class SingletonC implements LandiWetterApplication_GeneratedInjector, SingletonMarker, SingletonDeps, GeneratedComponentBase {
-        public abstract Set getDisableFragmentGetContextFix();
+    public static abstract class SingletonC implements LandiWetterApplication_GeneratedInjector, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {
+        public abstract Set<Boolean> getDisableFragmentGetContextFix();
 
         @Override
         public abstract ActivityRetainedComponentBuilder retainedComponentBuilder();
@@ -191,7 +196,7 @@ public final class LandiWetterApplication_HiltComponents {
         public abstract ServiceComponentBuilder serviceComponentBuilder();
     }
 
-    public static abstract class ViewC implements ViewComponent, GeneratedComponentBase {
+    public static abstract class ViewC implements ViewComponent, GeneratedComponent {
 
         /**
          * Built with the View it serves.
@@ -207,30 +212,30 @@ public final class LandiWetterApplication_HiltComponents {
      * View model component; its builder needs a saved state handle and a lifecycle before build is
      * called.
      */
-    public static abstract class ViewModelC implements ViewModelComponent, ViewModelInjectable, GeneratedComponentBase {
+    public static abstract class ViewModelC implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 
         public interface Builder extends ViewModelComponentBuilder {
-            @Override // builders.ViewModelComponentBuilder
+            @Override // dagger.hilt.android.internal.builders.ViewModelComponentBuilder
             ViewModelComponent build();
 
-            @Override // builders.ViewModelComponentBuilder
+            @Override // dagger.hilt.android.internal.builders.ViewModelComponentBuilder
             ViewModelComponentBuilder savedStateHandle(SavedStateHandle savedStateHandle);
 
-            @Override // builders.ViewModelComponentBuilder
+            @Override // dagger.hilt.android.internal.builders.ViewModelComponentBuilder
             ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle);
         }
 
         /**
-         * Raw-typed maps, so callers must cast the entries they read.
+         * Class-keyed maps: the view model providers, and the assisted factories (none here).
          */
         @Override
-        public abstract Map getHiltViewModelAssistedMap();
+        public abstract Map<Class<?>, Object> getHiltViewModelAssistedMap();
 
         @Override
-        public abstract Map getHiltViewModelMap();
+        public abstract Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap();
     }
 
-    public static abstract class ViewWithFragmentC implements ViewWithFragmentComponent, GeneratedComponentBase {
+    public static abstract class ViewWithFragmentC implements ViewWithFragmentComponent, GeneratedComponent {
 
         /**
          * Built with a View inside a fragment, as a child of the fragment component.

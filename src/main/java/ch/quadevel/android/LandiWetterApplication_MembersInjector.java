@@ -1,10 +1,10 @@
 package ch.quadevel.android;
 
-import work.WorkerFactory;
+import androidx.hilt.work.HiltWorkerFactory;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 public final class LandiWetterApplication_MembersInjector implements MembersInjector {
     private final Provider workerFactoryProvider;
@@ -20,7 +20,7 @@ public final class LandiWetterApplication_MembersInjector implements MembersInje
     public void injectMembers(LandiWetterApplication landiWetterApplication) {
         // Reads the provider on every call; whether the same factory comes back depends on the
         // provider.
-        injectWorkerFactory(landiWetterApplication, (WorkerFactory) this.workerFactoryProvider.get());
+        injectWorkerFactory(landiWetterApplication, (HiltWorkerFactory) this.workerFactoryProvider.get());
     }
 
     public LandiWetterApplication_MembersInjector(Provider provider) {
@@ -34,7 +34,7 @@ public final class LandiWetterApplication_MembersInjector implements MembersInje
     /**
      * Static so generated code can set the field without an injector instance.
      */
-    public static void injectWorkerFactory(LandiWetterApplication landiWetterApplication, WorkerFactory workerFactory) {
+    public static void injectWorkerFactory(LandiWetterApplication landiWetterApplication, HiltWorkerFactory workerFactory) {
         landiWetterApplication.workerFactory = workerFactory;
     }
 }

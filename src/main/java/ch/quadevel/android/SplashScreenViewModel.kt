@@ -15,7 +15,7 @@ class SplashScreenViewModel(
     private val restRepository: RestRepository,
     private val preferencesHelper: PreferencesHelper
 ) : ViewModel() {
-    private val _configResultState = MutableStateFlow<Resource<*>>(Resource.Loading())
+    private val _configResultState = MutableStateFlow<Resource<*>>(Resource.Loading<Unit>())
     val configResultState: StateFlow<Resource<*>> = _configResultState
     private val _finishedSplashScreen = MutableStateFlow(false)
     val finishedSplashScreen: StateFlow<Boolean> = _finishedSplashScreen
@@ -23,7 +23,7 @@ class SplashScreenViewModel(
     fun loadConfig() {
         // Reset to Loading first so a repeated call shows progress again until the new result
         // replaces it.
-        _configResultState.value = Resource.Loading()
+        _configResultState.value = Resource.Loading<Unit>()
         viewModelScope.launch {
             _configResultState.value = restRepository.loadMainConfig()
 

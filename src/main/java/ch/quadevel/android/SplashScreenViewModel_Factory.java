@@ -3,11 +3,11 @@ package ch.quadevel.android;
 import ch.quadevel.android.repository.RestRepository;
 import ch.quadevel.android.utils.PreferencesHelper;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
-public final class SplashScreenViewModel_Factory implements Factory {
+public final class SplashScreenViewModel_Factory implements Factory<SplashScreenViewModel> {
     private final Provider preferencesHelperProvider;
     private final Provider restRepositoryProvider;
 

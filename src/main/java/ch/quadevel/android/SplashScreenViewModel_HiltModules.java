@@ -1,6 +1,6 @@
 package ch.quadevel.android;
 
-import state.SnapshotPolicy;
+import androidx.lifecycle.ViewModel;
 
 public final class SplashScreenViewModel_HiltModules {
     private SplashScreenViewModel_HiltModules() {
@@ -10,7 +10,7 @@ public final class SplashScreenViewModel_HiltModules {
         private BindsModule() {
         }
 
-        public abstract SnapshotPolicy binds(SplashScreenViewModel splashScreenViewModel);
+        public abstract ViewModel binds(SplashScreenViewModel splashScreenViewModel);
     }
 
     public static final class KeyModule {

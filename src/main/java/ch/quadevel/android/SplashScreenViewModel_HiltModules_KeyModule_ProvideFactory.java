@@ -1,8 +1,8 @@
 package ch.quadevel.android;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-public final class SplashScreenViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
+public final class SplashScreenViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
 
     /**
      * The holder class delays creating the single instance until create is first called, and the

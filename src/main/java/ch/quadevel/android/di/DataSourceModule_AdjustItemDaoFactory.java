@@ -4,6 +4,7 @@ import ch.quadevel.android.datasource.DbDataSource;
 import ch.quadevel.android.models.AdjustItemDao;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -37,7 +38,7 @@ public final class DataSourceModule_AdjustItemDaoFactory implements Factory<Adju
   public static AdjustItemDao adjustItemDao(DataSourceModule instance,
       DbDataSource db) {
     AdjustItemDao dao = instance.adjustItemDao(db);
-    y0.c_2.n(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

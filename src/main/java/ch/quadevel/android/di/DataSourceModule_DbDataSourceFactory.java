@@ -5,6 +5,7 @@ import android.content.Context;
 import ch.quadevel.android.datasource.DbDataSource;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -38,7 +39,7 @@ public final class DataSourceModule_DbDataSourceFactory implements Factory<DbDat
    */
   public static DbDataSource dbDataSource(DataSourceModule instance, Context context) {
     DbDataSource source = instance.dbDataSource(context);
-    y0.c_2.n(source);
+    Preconditions.checkNotNullFromProvides(source);
     return source;
   }
 }

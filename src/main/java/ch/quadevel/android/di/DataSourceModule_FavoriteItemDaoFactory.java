@@ -4,6 +4,7 @@ import ch.quadevel.android.datasource.DbDataSource;
 import ch.quadevel.android.models.db.FavoriteItemDao;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -38,7 +39,7 @@ public final class DataSourceModule_FavoriteItemDaoFactory implements Factory<Fa
   public static FavoriteItemDao favoriteItemDao(DataSourceModule instance,
       DbDataSource db) {
     FavoriteItemDao dao = instance.favoriteItemDao(db);
-    y0.c_2.n(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

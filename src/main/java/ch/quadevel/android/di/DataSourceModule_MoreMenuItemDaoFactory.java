@@ -4,6 +4,7 @@ import ch.quadevel.android.datasource.DbDataSource;
 import ch.quadevel.android.models.db.MoreMenuItemDao;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -38,7 +39,7 @@ public final class DataSourceModule_MoreMenuItemDaoFactory implements Factory<Mo
   public static MoreMenuItemDao moreMenuItemDao(DataSourceModule instance,
       DbDataSource db) {
     MoreMenuItemDao dao = instance.moreMenuItemDao(db);
-    y0.c_2.n(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import ch.quadevel.android.utils.PreferencesHelper;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -38,7 +39,7 @@ public final class DataSourceModule_PreferencesHelperFactory implements Factory<
    */
   public static PreferencesHelper preferencesHelper(DataSourceModule instance, Context context) {
     PreferencesHelper helper = instance.preferencesHelper(context);
-    y0.c_2.n(helper);
+    Preconditions.checkNotNullFromProvides(helper);
     return helper;
   }
 }

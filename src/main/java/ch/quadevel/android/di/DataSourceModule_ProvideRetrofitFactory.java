@@ -5,6 +5,7 @@ import android.content.Context;
 import ch.quadevel.android.utils.AuthInterceptor;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -46,7 +47,7 @@ public final class DataSourceModule_ProvideRetrofitFactory implements Factory<Re
   public static Retrofit provideRetrofit(DataSourceModule instance, Context context,
       AuthInterceptor authInterceptor) {
     Retrofit retrofit = instance.provideRetrofit(context, authInterceptor);
-    y0.c_2.n(retrofit);
+    Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 }

@@ -3,6 +3,7 @@ package ch.quadevel.android.di;
 import ch.quadevel.android.datasource.RestDataSource;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -38,7 +39,7 @@ public final class DataSourceModule_RestDataSourceFactory implements Factory<Res
    */
   public static RestDataSource restDataSource(DataSourceModule instance, Retrofit retrofit) {
     RestDataSource source = instance.restDataSource(retrofit);
-    y0.c_2.n(source);
+    Preconditions.checkNotNullFromProvides(source);
     return source;
   }
 }

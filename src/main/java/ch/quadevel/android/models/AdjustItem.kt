@@ -1,3 +1,5 @@
+@file:JvmName("AdjustItemDefaults")
+
 package ch.quadevel.android.models
 
 import androidx.annotation.StringRes
@@ -9,3 +11,13 @@ class AdjustItem(val category: AdjustItemCategory,
                  @StringRes val name: Int,
                  var enabled: Boolean,
                  val type: AdjustItemType)
+
+/**
+ * The default lists of AdjustItemKt under the names the Kotlin callers use.
+ */
+fun getDefaultHomeAdjustItems(): List<AdjustItem> = AdjustItemKt.getDefaultHomeAdjustItems()
+
+fun getDefaultDetailAdjustItems(): List<AdjustItem> = AdjustItemKt.getDefaultDetailAdjustItems()
+
+val defaultTextPrognosisAdjustItems: List<AdjustItem>
+    get() = AdjustItemKt.getDefaultTextPrognosisAdjustItems()

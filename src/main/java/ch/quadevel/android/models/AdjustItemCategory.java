@@ -1,8 +1,8 @@
 package ch.quadevel.android.models;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import enumsupport.EnumEntriesHelper;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Stored by constant name, so renaming a constant breaks reading existing rows.
@@ -12,7 +12,7 @@ public enum AdjustItemCategory {
     TEXT_PROGNOSIS,
     DETAIL;
 
-    private static final EnumEntries $ENTRIES = EnumEntriesHelper.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

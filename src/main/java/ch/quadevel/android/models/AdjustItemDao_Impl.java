@@ -9,20 +9,20 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import com.bumptech.glide.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import core.Unit;
+import kotlin.Unit;
 
-import flow.DataFlow;
+import kotlinx.coroutines.flow.Flow;
 
-import sqlite.SqliteStatement;
-
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Enums are stored as their constant names and enabled as 0 or 1, so the write and read
@@ -43,13 +43,13 @@ public final class AdjustItemDao_Impl implements AdjustItemDao {
                 return "INSERT OR REPLACE INTO `AdjustItem` (`category`,`name`,`enabled`,`type`) VALUES (?,?,?,?)";
             }
 
-            public void bind(final SqliteStatement statement, final AdjustItem entity) {
+            public void bind(final SupportSQLiteStatement statement, final AdjustItem entity) {
                 statement.bindString(1, AdjustItemDao_Impl.this.__AdjustItemCategory_enumToString(entity.getCategory()));
-                statement.bindLong(entity.getName(), 2);
+                statement.bindLong(2, entity.getName());
                 // The boolean is stored as 1 or 0; on reading, any non-zero value counts as
                 // enabled.
                 final int _tmp = entity.getEnabled() ? 1 : 0;
-                statement.bindLong(_tmp, 3);
+                statement.bindLong(3, _tmp);
                 statement.bindString(4, AdjustItemDao_Impl.this.__AdjustItemType_enumToString(entity.getType()));
             }
         };
@@ -61,11 +61,11 @@ public final class AdjustItemDao_Impl implements AdjustItemDao {
                 return "UPDATE OR ABORT `AdjustItem` SET `category` = ?,`name` = ?,`enabled` = ?,`type` = ? WHERE `type` = ?";
             }
 
-            public void bind(final SqliteStatement statement, final AdjustItem entity) {
+            public void bind(final SupportSQLiteStatement statement, final AdjustItem entity) {
                 statement.bindString(1, AdjustItemDao_Impl.this.__AdjustItemCategory_enumToString(entity.getCategory()));
-                statement.bindLong(entity.getName(), 2);
+                statement.bindLong(2, entity.getName());
                 final int _tmp = entity.getEnabled() ? 1 : 0;
-                statement.bindLong(_tmp, 3);
+                statement.bindLong(3, _tmp);
                 statement.bindString(4, AdjustItemDao_Impl.this.__AdjustItemType_enumToString(entity.getType()));
                 // The WHERE value is the same type as the SET value at position 4, so this update
                 // never changes an item's type, only its other columns.
@@ -78,20 +78,20 @@ public final class AdjustItemDao_Impl implements AdjustItemDao {
     public Object getAll(final AdjustItemCategory category,
             final Continuation<? super List<AdjustItem>> continuation) {
         final String _sql = "SELECT * FROM adjustitem WHERE category = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // Bound by constant name so it matches the text that inserts write to the category column.
         _statement.bindString(_argIndex, __AdjustItemCategory_enumToString(category));
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.c(__db, _cancellationSignal, new Callable<List<AdjustItem>>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<AdjustItem>>() {
             @Override
             public List<AdjustItem> call() throws Exception {
-                final Cursor _cursor = com.bumptech.glide.d_2.J(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfCategory = c_2.u(_cursor, "category");
-                    final int _cursorIndexOfName = c_2.u(_cursor, "name");
-                    final int _cursorIndexOfEnabled = c_2.u(_cursor, "enabled");
-                    final int _cursorIndexOfType = c_2.u(_cursor, "type");
+                    final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "enabled");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
                     // Sized to the row count; a category with no rows gives an empty list, never
                     // null.
                     final List<AdjustItem> _result = new ArrayList<AdjustItem>(_cursor.getCount());
@@ -125,24 +125,24 @@ public final class AdjustItemDao_Impl implements AdjustItemDao {
     }
 
     @Override
-    public DataFlow getAllFlow(final AdjustItemCategory category) {
+    public Flow<List<AdjustItem>> getAllFlow(final AdjustItemCategory category) {
         final String _sql = "SELECT * FROM adjustitem WHERE category = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // The statement is built once and reused for every run of the callable, so every emission
         // queries the category passed here.
         _statement.bindString(_argIndex, __AdjustItemCategory_enumToString(category));
         // The table name listed here must be the table the query reads, or changes to it will not
         // trigger new emissions.
-        return CoroutinesRoom.a(__db, new String[] {"adjustitem"}, new Callable<List<AdjustItem>>() {
+        return CoroutinesRoom.createFlow(__db, false, new String[] {"adjustitem"}, new Callable<List<AdjustItem>>() {
             @Override
             public List<AdjustItem> call() throws Exception {
-                final Cursor _cursor = com.bumptech.glide.d_2.J(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfCategory = c_2.u(_cursor, "category");
-                    final int _cursorIndexOfName = c_2.u(_cursor, "name");
-                    final int _cursorIndexOfEnabled = c_2.u(_cursor, "enabled");
-                    final int _cursorIndexOfType = c_2.u(_cursor, "type");
+                    final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "enabled");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
                     final List<AdjustItem> _result = new ArrayList<AdjustItem>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final AdjustItem _item;
@@ -178,7 +178,7 @@ public final class AdjustItemDao_Impl implements AdjustItemDao {
     @Override
     public Object insertAll(final AdjustItem[] adjustItem,
             final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.d(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // All items go in one transaction. If any insert throws, the successful mark is
@@ -199,7 +199,7 @@ public final class AdjustItemDao_Impl implements AdjustItemDao {
     @Override
     public Object updateAll(final AdjustItem[] adjustItem,
             final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.d(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // One transaction for the batch, so an exception on any item undoes the updates

@@ -2,7 +2,7 @@ package ch.quadevel.android.models;
 
 import java.util.List;
 
-import collections.CollectionBuilders;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Default settings for each category, with every item enabled. The order in each list is the order
@@ -19,19 +19,19 @@ public final class AdjustItemKt {
         AdjustItemCategory homeCategory = AdjustItemCategory.HOME;
         // Each item's category matches its list and each type appears only once, so the defaults
         // never share a value in the type column that updates match on.
-        defaultHomeAdjustItems = CollectionBuilders.listOf(new AdjustItem[]{
+        defaultHomeAdjustItems = CollectionsKt.listOf(new AdjustItem[]{
                 new AdjustItem(homeCategory, 2131820929, true, AdjustItemType.HOME_MULTI_MAP),
                 new AdjustItem(homeCategory, 2131820925, true, AdjustItemType.HOME_FAVORITE_MAP),
                 new AdjustItem(homeCategory, 2131820942, true, AdjustItemType.HOME_WEBCAMS),
                 new AdjustItem(homeCategory, 2131820926, true, AdjustItemType.HOME_TEXT_PROGNOSIS),
                 new AdjustItem(homeCategory, 2131820941, true, AdjustItemType.HOME_WEATHER_TV)});
         AdjustItemCategory textPrognosisCategory = AdjustItemCategory.TEXT_PROGNOSIS;
-        defaultTextPrognosisAdjustItems = CollectionBuilders.listOf(new AdjustItem[]{
+        defaultTextPrognosisAdjustItems = CollectionsKt.listOf(new AdjustItem[]{
                 new AdjustItem(textPrognosisCategory, 2131820935, true, AdjustItemType.TEXT_PROGNOSIS_NORTH_EAST),
                 new AdjustItem(textPrognosisCategory, 2131820937, true, AdjustItemType.TEXT_PROGNOSIS_WEST),
                 new AdjustItem(textPrognosisCategory, 2131820936, true, AdjustItemType.TEXT_PROGNOSIS_SOUTH)});
         AdjustItemCategory detailCategory = AdjustItemCategory.DETAIL;
-        defaultDetailAdjustItems = CollectionBuilders.listOf(new AdjustItem[]{
+        defaultDetailAdjustItems = CollectionsKt.listOf(new AdjustItem[]{
                 new AdjustItem(detailCategory, 2131820843, true, AdjustItemType.DETAIL_WARNINGS),
                 new AdjustItem(detailCategory, 2131820797, true, AdjustItemType.DETAIL_GENERAL_SITUATION),
                 new AdjustItem(detailCategory, 2131820830, true, AdjustItemType.DETAIL_OUTLOOKS),

@@ -1,8 +1,8 @@
 package ch.quadevel.android.models;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import enumsupport.EnumEntriesHelper;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant is stored by name in the type column, which updates use to match rows. Renaming a
@@ -29,7 +29,7 @@ public enum AdjustItemType {
     DETAIL_NEARBY,
     DETAIL_WEBCAMS;
 
-    private static final EnumEntries $ENTRIES = EnumEntriesHelper.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

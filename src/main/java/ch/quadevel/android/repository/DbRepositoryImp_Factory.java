@@ -5,27 +5,27 @@ import ch.quadevel.android.models.db.FavoriteItemDao;
 import ch.quadevel.android.models.db.MoreMenuItemDao;
 import ch.quadevel.android.utils.PreferencesHelper;
 
-import q9.c_2;
+import dagger.internal.Factory;
 
-import r9.a_2;
+import javax.inject.Provider;
 
 /**
- * Injection factory for DbRepositoryImp. All four providers share the type a_2, so swapping two
- * constructor arguments still compiles and only fails at the casts in get().
+ * Injection factory for DbRepositoryImp. All four providers share the raw type Provider, so
+ * swapping two constructor arguments still compiles and only fails at the casts in get().
  */
-public final class DbRepositoryImp_Factory implements c_2 {
-  private final a_2 moreMenuItemDaoProvider;
+public final class DbRepositoryImp_Factory implements Factory {
+  private final Provider moreMenuItemDaoProvider;
 
-  private final a_2 favoriteItemDaoProvider;
+  private final Provider favoriteItemDaoProvider;
 
-  private final a_2 preferencesHelperProvider;
+  private final Provider preferencesHelperProvider;
 
-  private final a_2 adjustItemDaoProvider;
+  private final Provider adjustItemDaoProvider;
 
-  public DbRepositoryImp_Factory(a_2 moreMenuItemDaoProvider,
-      a_2 favoriteItemDaoProvider,
-      a_2 preferencesHelperProvider,
-      a_2 adjustItemDaoProvider) {
+  public DbRepositoryImp_Factory(Provider moreMenuItemDaoProvider,
+      Provider favoriteItemDaoProvider,
+      Provider preferencesHelperProvider,
+      Provider adjustItemDaoProvider) {
     this.moreMenuItemDaoProvider = moreMenuItemDaoProvider;
     this.favoriteItemDaoProvider = favoriteItemDaoProvider;
     this.preferencesHelperProvider = preferencesHelperProvider;
@@ -42,10 +42,10 @@ public final class DbRepositoryImp_Factory implements c_2 {
     return newInstance((MoreMenuItemDao) moreMenuItemDaoProvider.get(), (FavoriteItemDao) favoriteItemDaoProvider.get(), (PreferencesHelper) preferencesHelperProvider.get(), (AdjustItemDao) adjustItemDaoProvider.get());
   }
 
-  public static DbRepositoryImp_Factory create(a_2 moreMenuItemDaoProvider,
-      a_2 favoriteItemDaoProvider,
-      a_2 preferencesHelperProvider,
-      a_2 adjustItemDaoProvider) {
+  public static DbRepositoryImp_Factory create(Provider moreMenuItemDaoProvider,
+      Provider favoriteItemDaoProvider,
+      Provider preferencesHelperProvider,
+      Provider adjustItemDaoProvider) {
     return new DbRepositoryImp_Factory(moreMenuItemDaoProvider, favoriteItemDaoProvider, preferencesHelperProvider, adjustItemDaoProvider);
   }
 

@@ -2,14 +2,14 @@ package ch.quadevel.android.repository;
 
 import ch.quadevel.android.datasource.RestDataSource;
 
-import q9.c_2;
+import dagger.internal.Factory;
 
-import r9.a_2;
+import javax.inject.Provider;
 
-public final class GetWebcams_Factory implements c_2 {
-  private final a_2 restDataSourceProvider;
+public final class GetWebcams_Factory implements Factory {
+  private final Provider restDataSourceProvider;
 
-  public GetWebcams_Factory(a_2 restDataSourceProvider) {
+  public GetWebcams_Factory(Provider restDataSourceProvider) {
     this.restDataSourceProvider = restDataSourceProvider;
   }
 
@@ -21,7 +21,7 @@ public final class GetWebcams_Factory implements c_2 {
     return newInstance((RestDataSource) restDataSourceProvider.get());
   }
 
-  public static GetWebcams_Factory create(a_2 restDataSourceProvider) {
+  public static GetWebcams_Factory create(Provider restDataSourceProvider) {
     return new GetWebcams_Factory(restDataSourceProvider);
   }
 

@@ -22,9 +22,9 @@ interface RestRepository {
 
     suspend fun loadMainConfig(): Resource<Unit>
 
-    suspend fun loadWidgetData(userIdentifier: String): Resource<WeatherData>
+    suspend fun loadWidgetData(id: String): Resource<WeatherData>
 
-    suspend fun registerPush(newToken: String): Resource<Unit>
+    suspend fun registerPush(newToken: String?): Resource<Unit>
 
     /**
      * Coordinates are passed as latitude, then longitude, then altitude, all as the same type, so
@@ -75,9 +75,9 @@ interface RestRepository {
         lastName: String,
         email: String,
         phone: String,
-        company: String,
         address: String,
-        npa: String,
+        postcode: String,
+        place: String,
         message: String
     ): Resource<Unit>
 

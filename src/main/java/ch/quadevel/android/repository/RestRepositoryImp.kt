@@ -2,7 +2,6 @@ package ch.quadevel.android.repository
 
 import android.os.Build
 import android.content.Context
-import b6.g_2
 import ch.quadevel.android.datasource.RestDataSource
 import ch.quadevel.android.models.apiResponses.LocationSearchResult
 import ch.quadevel.android.models.apiResponses.PollenResult
@@ -25,9 +24,9 @@ import ch.quadevel.android.utils.LanguageHelper
 import ch.quadevel.android.utils.MessagingService
 import ch.quadevel.android.utils.PreferencesHelper
 import ch.quadevel.android.utils.Resource
-import ia.y_2
+import okhttp3.MultipartBody
+import retrofit2.HttpException
 import java.util.Locale
-import za.o_2
 
 /**
  * Every public call catches Exception and returns it as Resource.Error instead of throwing.
@@ -55,7 +54,7 @@ class RestRepositoryImp(private val restDataSource: RestDataSource,
         }
     }
 
-    override suspend fun loadWeatherDataByLocation(longitude: Double, latitude: Double, altitude: Double): Resource<WeatherData> {
+    override suspend fun loadWeatherDataByLocation(latitude: Double, longitude: Double, altitude: Double): Resource<WeatherData> {
         return try {
             // Path order is longitude, latitude, altitude, each in Kotlin's default Double text
             // form, e.g. "8.5/47.3/408.0".
@@ -70,7 +69,7 @@ class RestRepositoryImp(private val restDataSource: RestDataSource,
         try {
             // Debug builds carry a suffix after the version number, which is cut off here
             val version = if ("4.1.0".lowercase(Locale.getDefault()).contains("debug")) "4.1.0".split(" ").first() else "4.1.0"
-            val mainConfig =  restDataSource.getMainConfig(LanguageHelper.getCurrentLanguage(), version, getPlatform())
+            val mainConfig =  restDataSource.getMainConfig(LanguageHelper.currentLanguage, version, getPlatform())
 
             // Preferences are written one at a time. If a later step throws, the values already
             // written stay stored.
@@ -85,7 +84,7 @@ class RestRepositoryImp(private val restDataSource: RestDataSource,
             preferences.setUrl(PreferencesHelper.LandiUrl.WarnUnregisterUrl, mainConfig.general.warnUnregisterUrl)
             preferences.setUrl(PreferencesHelper.LandiUrl.WeatherTVUrl, mainConfig.general.wetterTvUrl)
 
-            preferences.setTileUrl(mainConfig.general.tileUrl)
+            preferences.tileUrl = mainConfig.general.tileUrl
 
             // Only the first "weather" category is read. If it or an element is missing, the
             // matching preference is not written and keeps whatever it held before.
@@ -249,7 +248,7 @@ class RestRepositoryImp(private val restDataSource: RestDataSource,
         return try {
             // The station and the current language are part of the path, so changing the language
             // changes the request.
-            val url = "${preferences.mainUrl()}/widget/geo/${LanguageHelper.getCurrentLanguage()}/$station/large"
+            val url = "${preferences.mainUrl()}/widget/geo/${LanguageHelper.currentLanguage}/$station/large"
             Resource.Success(restDataSource.getWidgetData(url))
         } catch (e: Exception) {
             Resource.Error(e)
@@ -263,31 +262,31 @@ class RestRepositoryImp(private val restDataSource: RestDataSource,
         try {
             val registerPushUrl = preferences.pushRegisterUrl()
 
-            val builder = g_2(7)
-            builder.O(y_2.f)
-            builder.c("token", token)
+            val builder = MultipartBody.Builder()
+            builder.setType(MultipartBody.FORM)
+            builder.addFormDataPart("token", token)
 
             // A stored user id is sent so the server can match the existing registration.
             // Otherwise only the token is sent.
-            preferences.getUserId()?.let {
-                builder.c("user_id", it)
+            preferences.userId?.let {
+                builder.addFormDataPart("user_id", it)
             }
 
-            val pushRegister = restDataSource.registerPush(registerPushUrl, builder.g())
+            val pushRegister = restDataSource.registerPush(registerPushUrl, builder.build())
             // The id returned by the server replaces any stored one.
-            preferences.setUserId(pushRegister.userId)
+            preferences.userId = pushRegister.userId
             return Resource.Success(Unit)
         } catch (e: Exception) {
             // On any failure the stored id is cleared, so the next registration starts without a
             // user id.
-            preferences.setUserId(null)
+            preferences.userId = null
             return Resource.Error(e)
         }
     }
 
     override suspend fun getSubscribedUserRegions(): Resource<List<UserSubscribedWarning>> {
         return try {
-            val url = "${preferences.warnListUrl()}/${getPlatform()}/${preferences.getUserId()}"
+            val url = "${preferences.warnListUrl()}/${getPlatform()}/${preferences.userId}"
 
             Resource.Success(restDataSource.getUser(url))
         } catch (e: Exception) {
@@ -301,17 +300,17 @@ class RestRepositoryImp(private val restDataSource: RestDataSource,
         val registerUrl = preferences.warnRegisterUrl()
 
         try {
-            val body = SubscribeToRegionBody(getPlatform(), region, preferences.getUserId())
+            val body = SubscribeToRegionBody(getPlatform(), region, preferences.userId)
             restDataSource.subscribeToRegion(body, registerUrl)
 
             return Resource.Success(Unit)
-        } catch (e: o_2) {
-            if (e.o != 400) {
+        } catch (e: HttpException) {
+            if (e.code() != 400) {
                 return Resource.Error(e)
             }
 
             // The server no longer knows this user: register again and retry once
-            preferences.setUserId(null)
+            preferences.userId = null
             val token = MessagingService.getToken()
 
             // If getToken returns null, registerPush succeeds without a request. The retry is then
@@ -321,7 +320,7 @@ class RestRepositoryImp(private val restDataSource: RestDataSource,
                 return pushResult
 
             return try {
-                val body = SubscribeToRegionBody(getPlatform(), region, preferences.getUserId())
+                val body = SubscribeToRegionBody(getPlatform(), region, preferences.userId)
                 restDataSource.subscribeToRegion(body, registerUrl)
 
                 Resource.Success(Unit)
@@ -335,7 +334,7 @@ class RestRepositoryImp(private val restDataSource: RestDataSource,
 
     override suspend fun unsubscribeToRegion(region: String): Resource<Unit> {
         return try {
-            val unregisterUrl = "${preferences.warnUnregisterUrl()}/${getPlatform()}/${preferences.getUserId()}/$region"
+            val unregisterUrl = "${preferences.warnUnregisterUrl()}/${getPlatform()}/${preferences.userId}/$region"
 
             restDataSource.unsubscribeToRegion(unregisterUrl)
 
@@ -348,7 +347,7 @@ class RestRepositoryImp(private val restDataSource: RestDataSource,
     override suspend fun updateMainLevel(mainLevel: Int): Resource<Unit> {
         return try {
             val updateMainLevelUrl = preferences.warnRegisterUrl()
-            val body = UpdateMainLevelBody(getPlatform(), preferences.getUserId(), mainLevel)
+            val body = UpdateMainLevelBody(getPlatform(), preferences.userId, mainLevel)
             restDataSource.updateMainLevel(body, updateMainLevelUrl)
 
             Resource.Success(Unit)
@@ -360,7 +359,7 @@ class RestRepositoryImp(private val restDataSource: RestDataSource,
     override suspend fun updateWarnLevel(region: String, warnLevels: List<UserSubscribedWarningLevel>): Resource<Unit> {
         return try {
             val warnRegisterUrl = preferences.warnRegisterUrl()
-            val body = UpdateWarnLevelBody(getPlatform(), region, preferences.getUserId(), warnLevels)
+            val body = UpdateWarnLevelBody(getPlatform(), region, preferences.userId, warnLevels)
             restDataSource.updateWarnLevel(body, warnRegisterUrl)
 
             Resource.Success(Unit)
@@ -387,25 +386,25 @@ class RestRepositoryImp(private val restDataSource: RestDataSource,
             // parameter.
             val gender = if (gender == SalutationOption.MALE) context.getString(2131821031) else context.getString(2131821032)
 
-            val builder = g_2(7)
-            builder.O(y_2.f)
-            builder.c("email", email)
-            builder.c("phone", phoneNumber)
-            builder.c("app", "Wetter")
-            builder.c("firstname", firstName)
-            builder.c("lastname", lastName)
-            builder.c("version", "4.1.0 (397)")
+            val builder = MultipartBody.Builder()
+            builder.setType(MultipartBody.FORM)
+            builder.addFormDataPart("email", email)
+            builder.addFormDataPart("phone", phoneNumber)
+            builder.addFormDataPart("app", "Wetter")
+            builder.addFormDataPart("firstname", firstName)
+            builder.addFormDataPart("lastname", lastName)
+            builder.addFormDataPart("version", "4.1.0 (397)")
             // Example value: "Pixel 7 (Google)".
-            builder.c("device", "${Build.MODEL} (${Build.MANUFACTURER})")
-            builder.c("firmware", Build.VERSION.RELEASE)
-            builder.c("address", address)
-            builder.c("zip", postcode)
-            builder.c("city", place)
-            builder.c("message", message)
-            builder.c("platform", getPlatform())
-            builder.c("gender", gender)
+            builder.addFormDataPart("device", "${Build.MODEL} (${Build.MANUFACTURER})")
+            builder.addFormDataPart("firmware", Build.VERSION.RELEASE)
+            builder.addFormDataPart("address", address)
+            builder.addFormDataPart("zip", postcode)
+            builder.addFormDataPart("city", place)
+            builder.addFormDataPart("message", message)
+            builder.addFormDataPart("platform", getPlatform())
+            builder.addFormDataPart("gender", gender)
 
-            restDataSource.submitContactForm(url, builder.g())
+            restDataSource.submitContactForm(url, builder.build())
 
             return Resource.Success(Unit)
         } catch (e: Exception) {
@@ -425,18 +424,18 @@ class RestRepositoryImp(private val restDataSource: RestDataSource,
             val url = dbRepository.getSubmiturlByType(MoreMenuItem.Type.Newsletter)
 
             val gender = if (gender == SalutationOption.MALE) context.getString(2131821031) else context.getString(2131821032)
-            val builder = g_2(7)
-            builder.O(y_2.f)
-            builder.c("gender", gender)
-            builder.c("firstname", firstName)
-            builder.c("lastname", lastName)
-            builder.c("email", email)
+            val builder = MultipartBody.Builder()
+            builder.setType(MultipartBody.FORM)
+            builder.addFormDataPart("gender", gender)
+            builder.addFormDataPart("firstname", firstName)
+            builder.addFormDataPart("lastname", lastName)
+            builder.addFormDataPart("email", email)
             // The booleans are sent as the text "true" or "false".
-            builder.c("products", "$allNews")
-            builder.c("agrar", "$agrarNews")
-            builder.c("platform", getPlatform())
+            builder.addFormDataPart("products", "$allNews")
+            builder.addFormDataPart("agrar", "$agrarNews")
+            builder.addFormDataPart("platform", getPlatform())
 
-            restDataSource.submitNewsletter(url, builder.g())
+            restDataSource.submitNewsletter(url, builder.build())
 
             return Resource.Success(Unit)
         } catch (e: Exception) {

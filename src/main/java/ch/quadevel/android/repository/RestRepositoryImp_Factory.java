@@ -5,26 +5,26 @@ import android.content.Context;
 import ch.quadevel.android.datasource.RestDataSource;
 import ch.quadevel.android.utils.PreferencesHelper;
 
-import q9.c_2;
+import dagger.internal.Factory;
 
-import r9.a_2;
+import javax.inject.Provider;
 
 /**
- * Injection factory for RestRepositoryImp. The providers are all a_2, so argument order is checked
- * only by the casts in get().
+ * Injection factory for RestRepositoryImp. The providers are all raw Providers, so argument order
+ * is checked only by the casts in get().
  */
-public final class RestRepositoryImp_Factory implements c_2 {
-  private final a_2 restDataSourceProvider;
+public final class RestRepositoryImp_Factory implements Factory {
+  private final Provider restDataSourceProvider;
 
-  private final a_2 dbRepositoryProvider;
+  private final Provider dbRepositoryProvider;
 
-  private final a_2 preferencesProvider;
+  private final Provider preferencesProvider;
 
-  private final a_2 contextProvider;
+  private final Provider contextProvider;
 
-  public RestRepositoryImp_Factory(a_2 restDataSourceProvider,
-      a_2 dbRepositoryProvider,
-      a_2 preferencesProvider, a_2 contextProvider) {
+  public RestRepositoryImp_Factory(Provider restDataSourceProvider,
+      Provider dbRepositoryProvider,
+      Provider preferencesProvider, Provider contextProvider) {
     this.restDataSourceProvider = restDataSourceProvider;
     this.dbRepositoryProvider = dbRepositoryProvider;
     this.preferencesProvider = preferencesProvider;
@@ -38,9 +38,9 @@ public final class RestRepositoryImp_Factory implements c_2 {
     return newInstance((RestDataSource) restDataSourceProvider.get(), (DbRepository) dbRepositoryProvider.get(), (PreferencesHelper) preferencesProvider.get(), (Context) contextProvider.get());
   }
 
-  public static RestRepositoryImp_Factory create(a_2 restDataSourceProvider,
-      a_2 dbRepositoryProvider,
-      a_2 preferencesProvider, a_2 contextProvider) {
+  public static RestRepositoryImp_Factory create(Provider restDataSourceProvider,
+      Provider dbRepositoryProvider,
+      Provider preferencesProvider, Provider contextProvider) {
     return new RestRepositoryImp_Factory(restDataSourceProvider, dbRepositoryProvider, preferencesProvider, contextProvider);
   }
 

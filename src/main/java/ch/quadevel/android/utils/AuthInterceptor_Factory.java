@@ -2,10 +2,14 @@ package ch.quadevel.android.utils;
 
 import android.content.Context;
 
-public final class AuthInterceptor_Factory implements q9.c_2 {
-  private final r9.a_2 contextProvider;
+import dagger.internal.Factory;
 
-  public AuthInterceptor_Factory(r9.a_2 contextProvider) {
+import javax.inject.Provider;
+
+public final class AuthInterceptor_Factory implements Factory {
+  private final Provider contextProvider;
+
+  public AuthInterceptor_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -19,7 +23,7 @@ public final class AuthInterceptor_Factory implements q9.c_2 {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static AuthInterceptor_Factory create(r9.a_2 contextProvider) {
+  public static AuthInterceptor_Factory create(Provider contextProvider) {
     return new AuthInterceptor_Factory(contextProvider);
   }
 

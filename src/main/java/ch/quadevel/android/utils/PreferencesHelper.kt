@@ -2,9 +2,10 @@ package ch.quadevel.android.utils
 
 import android.content.Context
 import android.content.SharedPreferences
+import ch.quadevel.android.R
 import ch.quadevel.android.models.apiResponses.RadarTypeLayer
 import com.google.android.gms.maps.model.LatLng
-import tracking.TrackingProvider
+import ch.quadevel.android.tracking.TrackingProvider
 
 /**
  * Wraps one SharedPreferences file. Every setter writes with apply(), so the new value can be read
@@ -45,7 +46,7 @@ class PreferencesHelper(private val context: Context) {
             val layerType = pref.getString(PREF_SELECTED_LAYER_TYPE, null)
             // The setter stores layerType.type.toString(), so this lookup has to accept that same
             // string, and also null for a fresh install.
-            return RadarTypeLayer.Clouds.toRadarTypeLayer(layerType)
+            return with(RadarTypeLayer.Clouds) { layerType.toRadarTypeLayer() }
         }
         set(layerType) = pref.edit().putString(PREF_SELECTED_LAYER_TYPE, layerType.type.toString()).apply()
 
@@ -86,9 +87,9 @@ class PreferencesHelper(private val context: Context) {
     fun weatherTVUrl(): String? = pref.getString(PREF_WEATHER_TV_URL, null)
     fun windUrl(): String = mainUrl() + pref.getString(PREF_WIND_URL, null)
     /**
-     * Falls back to DEFAULT_MAIN_URL only when no main URL has been stored.
+     * Falls back to the default_main_url setting only when no main URL has been stored.
      */
-    fun mainUrl(): String = pref.getString(PREF_MAIN_URL, null) ?: DEFAULT_MAIN_URL
+    fun mainUrl(): String = pref.getString(PREF_MAIN_URL, null) ?: context.getString(R.string.default_main_url)
 
     /**
      * A null value leaves the existing entry as it is, so a URL cannot be cleared through this
@@ -194,7 +195,6 @@ class PreferencesHelper(private val context: Context) {
     }
 
     companion object {
-        const val DEFAULT_MAIN_URL = "https://api.weather-app.example/main"
         private const val PREF_FILE_NAME = "landi-wetter-android"
         private const val PREF_MAIN_URL = "PREF_MAIN_URL"
         private const val PREF_CLOUD_URL = "PREF_CLOUD_URL"

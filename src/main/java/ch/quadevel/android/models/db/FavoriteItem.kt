@@ -5,6 +5,7 @@ import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
 
+import ch.quadevel.android.models.apiResponses.WeatherData
 import ch.quadevel.android.utils.Resource
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,5 +31,5 @@ class FavoriteItem(
      * Loading until something else publishes weather.
      */
     @Ignore
-    val weatherData = MutableStateFlow<Resource<WeatherDataUI?>>(Resource.Loading())
+    val weatherData = MutableStateFlow<Resource<WeatherData>>(Resource.Loading())
 }

@@ -1,18 +1,16 @@
 package ch.quadevel.android.ui.widget;
 
-import worker.WorkerBase;
-
 import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
-import workerfactory.FactoryBinding;
+import androidx.hilt.work.WorkerAssistedFactory;
 
 /**
  * Lets the worker factory build HourlyReadWeatherTask from a context and parameters supplied at
  * run time.
  */
-public interface HourlyReadWeatherTask_AssistedFactory extends FactoryBinding {
+public interface HourlyReadWeatherTask_AssistedFactory extends WorkerAssistedFactory<HourlyReadWeatherTask> {
     @Override
-    WorkerBase create(Context context, WorkerParameters params);
+    HourlyReadWeatherTask create(Context context, WorkerParameters params);
 }

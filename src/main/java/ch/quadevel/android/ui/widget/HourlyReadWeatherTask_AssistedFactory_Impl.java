@@ -4,10 +4,8 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
-import injection.Factory;
-import injection.InstanceFactory;
-
-import providers.SourceProvider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 public final class HourlyReadWeatherTask_AssistedFactory_Impl implements HourlyReadWeatherTask_AssistedFactory {
   private final HourlyReadWeatherTask_Factory delegateFactory;
@@ -29,13 +27,13 @@ public final class HourlyReadWeatherTask_AssistedFactory_Impl implements HourlyR
    * Both static methods wrap a new instance around the same delegate. They differ only in their
    * declared return type.
    */
-  public static SourceProvider create(
+  public static javax.inject.Provider<HourlyReadWeatherTask_AssistedFactory> create(
       HourlyReadWeatherTask_Factory delegateFactory) {
-    return new InstanceFactory(new HourlyReadWeatherTask_AssistedFactory_Impl(delegateFactory));
+    return InstanceFactory.create(new HourlyReadWeatherTask_AssistedFactory_Impl(delegateFactory));
   }
 
-  public static Factory createFactoryProvider(
+  public static Provider<HourlyReadWeatherTask_AssistedFactory> createFactoryProvider(
       HourlyReadWeatherTask_Factory delegateFactory) {
-    return new InstanceFactory(new HourlyReadWeatherTask_AssistedFactory_Impl(delegateFactory));
+    return InstanceFactory.create(new HourlyReadWeatherTask_AssistedFactory_Impl(delegateFactory));
   }
 }

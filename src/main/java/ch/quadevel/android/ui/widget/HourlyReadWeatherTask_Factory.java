@@ -6,26 +6,26 @@ import androidx.work.WorkerParameters;
 
 import ch.quadevel.android.repository.RestRepository;
 
-import providers.SourceProvider;
+import dagger.internal.Provider;
 
 /**
  * Context and parameters are passed in on each call, while the repository comes from the provider.
  */
 public final class HourlyReadWeatherTask_Factory {
-  private final SourceProvider restRepositoryProvider;
+  private final Provider<RestRepository> restRepositoryProvider;
 
-  public HourlyReadWeatherTask_Factory(SourceProvider restRepositoryProvider) {
+  public HourlyReadWeatherTask_Factory(Provider<RestRepository> restRepositoryProvider) {
     this.restRepositoryProvider = restRepositoryProvider;
   }
 
   public HourlyReadWeatherTask get(Context appContext, WorkerParameters params) {
     // Each call asks the provider again, so whether tasks share one repository depends on that
     // provider.
-    return newInstance(appContext, params, (RestRepository) restRepositoryProvider.get());
+    return newInstance(appContext, params, restRepositoryProvider.get());
   }
 
   public static HourlyReadWeatherTask_Factory create(
-      SourceProvider restRepositoryProvider) {
+      Provider<RestRepository> restRepositoryProvider) {
     return new HourlyReadWeatherTask_Factory(restRepositoryProvider);
   }
 

@@ -1,10 +1,11 @@
 package ch.quadevel.android.ui.widget;
 
-import workerfactory.FactoryBinding;
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.work.ListenableWorker;
 
 /**
  * Binds the assisted factory as the worker factory binding type.
  */
 public interface HourlyReadWeatherTask_HiltModule {
-    FactoryBinding bind(HourlyReadWeatherTask_AssistedFactory factory);
+    WorkerAssistedFactory<? extends ListenableWorker> bind(HourlyReadWeatherTask_AssistedFactory factory);
 }
