@@ -21,4 +21,6 @@ data class FavoriteMapItem(
     override fun getTitle(): String? = weatherData?.geoData?.geoname
 
     override fun getSnippet(): Nothing? = null
+
+    override fun getZIndex(): Float? = null
 }

@@ -6,15 +6,15 @@ package ch.quadevel.android.models
 data class TemperatureAndPrecipInfo(
     val time: String,
     val averageTemperatureText: String?,
-    private val averageTemperature: String?,
-    private val maxTemperature: String?,
+    private val averageTemperatureValue: String?,
+    private val maxTemperatureValue: String?,
     val symbol: String?,
     val precipText: String?,
-    private val precip: String?,
+    private val precipValue: String?,
     val precipProbability: String?,
     val windDir: String?,
     val windForceText: String?,
-    private val windForce: String?,
+    private val windForceValue: String?,
     val knot: String?,
     val fiveCentimetersBelowSurface: String?,
     val fiveCentimetersAboveSurface: String?,
@@ -23,38 +23,38 @@ data class TemperatureAndPrecipInfo(
     val isNight: Boolean,
 ) {
     // Parsed value, 1 when missing or not a number
-    fun getAverageTemperature(): Int {
+    val averageTemperature: Int get() {
         return try {
             // toInt rejects decimals and spaces, so "21.5" or " 21" also give 1.
-            averageTemperature?.toInt() ?: 1
+            averageTemperatureValue?.toInt() ?: 1
         } catch (ex: Exception) {
             1
         }
     }
 
     // Parsed value, 1 when missing or not a number
-    fun getMaxTemperature(): Int {
+    val maxTemperature: Int get() {
         return try {
-            maxTemperature?.toInt() ?: 1
+            maxTemperatureValue?.toInt() ?: 1
         } catch (ex: Exception) {
             1
         }
     }
 
     // Parsed value, 0 when missing or not a number
-    fun getPrecip(): Int {
+    val precip: Int get() {
         return try {
             // Missing and unparsable input both return 0, which looks the same as a real 0.
-            precip?.toInt() ?: 0
+            precipValue?.toInt() ?: 0
         } catch (ex: Exception) {
             0
         }
     }
 
     // Parsed value, 0 when missing or not a number
-    fun getWindForce(): Int {
+    val windForce: Int get() {
         return try {
-            (windForce?.toInt() ?: 0)
+            (windForceValue?.toInt() ?: 0)
         } catch (ex: Exception) {
             0
         }

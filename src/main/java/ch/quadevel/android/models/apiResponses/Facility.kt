@@ -1,19 +1,21 @@
 package ch.quadevel.android.models.apiResponses
 
+import com.google.gson.annotations.SerializedName
+
 data class Facility(
-    private val total: String?,
+    @SerializedName("total") private val totalValue: String?,
     val unit: String?,
     private val string: String?,
-    private val open: String?
+    @SerializedName("open") private val openValue: String?
 ) {
 
     // Empty values are treated as missing
-    fun getTotal(): String? = if (total.isNullOrEmpty()) null else total
+    val total: String? get() = if (totalValue.isNullOrEmpty()) null else totalValue
 
     fun getString(): String? = if (string.isNullOrEmpty()) null else string
 
     /**
      * Unlike the other getters, this never returns null; missing values show as "-".
      */
-    fun getOpen(): String = if (open.isNullOrEmpty()) "-" else open
+    val open: String get() = if (openValue.isNullOrEmpty()) "-" else openValue
 }

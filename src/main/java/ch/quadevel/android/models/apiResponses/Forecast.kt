@@ -18,7 +18,8 @@ import java.util.TimeZone
  * getters that add units. forecast3h nests entries of this same type for the 3-hour steps.
  */
 data class Forecast(
-        private val date: Long?,
+        @SerializedName("date")
+        private val dateSeconds: Long?,
         @SerializedName("start_date")
         private val startDate: Long?,
         private val lastUpdate: Long?,
@@ -46,7 +47,7 @@ data class Forecast(
         private val gustforce: String?,
         private val daynight: String?,
         @SerializedName("txt")
-        private val text: String?,
+        private val txt: String?,
         private val sunProbUnit: String?,
         private val sun: String?,
         private val sunUnit: String?,
@@ -75,11 +76,11 @@ data class Forecast(
         @SerializedName("forecast_3h")
         val forecast3h: List<Forecast>?) {
 
-    // date holds epoch seconds and is scaled to milliseconds, e.g. 1_000 becomes 1_000_000. A null
-    // date falls back to epoch 0, read in Europe/Zurich.
-    fun getDate(): ZonedDateTime = Instant.ofEpochMilli((date?.times(1000)) ?: 0).atZone(ZoneId.of("Europe/Zurich"))
+    // dateSeconds holds epoch seconds and is scaled to milliseconds, e.g. 1_000 becomes 1_000_000.
+    // A null date falls back to epoch 0, read in Europe/Zurich.
+    val date: ZonedDateTime get() = Instant.ofEpochMilli((dateSeconds?.times(1000)) ?: 0).atZone(ZoneId.of("Europe/Zurich"))
 
-    fun getDateText(): String? {
+    val dateText: String? get() {
         return try {
             if (startDate != null) {
                 val dateFormat = SimpleDateFormat("EE dd.MM", Locale.getDefault())
@@ -102,7 +103,7 @@ data class Forecast(
 
     // Returns null when there is no date, so the entry has no hour label.
     private fun getHourText(): String? = try {
-        if (date != null) getDate().format(DateTimeFormatter.ofPattern("HH:mm")) else null
+        if (dateSeconds != null) date.format(DateTimeFormatter.ofPattern("HH:mm")) else null
     } catch (e: Exception) {
         null
     }
@@ -128,9 +129,9 @@ data class Forecast(
     private fun getInfoWithUnit(information: String?, unit: String?) = if (information != null && information.isNotEmpty())
         information + unit else null
 
-    fun getWindForce(): String? = getInfoWithUnit(windforce, getWindForceUnit())
+    val windForce: String? get() = getInfoWithUnit(windforce, getWindForceUnit())
 
-    fun getAverageTemperature(): String? = getInfoWithUnit(tempAvg, getTempUnit())
+    val averageTemperature: String? get() = getInfoWithUnit(tempAvg, getTempUnit())
 
     // toInt() rejects decimals such as "12.5", and those values become null here, as in
     // getTempMin.
@@ -146,20 +147,20 @@ data class Forecast(
         null
     }
 
-    fun getTempMinText(): String? = getInfoWithUnit(tempMin, getTempUnit())
+    val tempMinText: String? get() = getInfoWithUnit(tempMin, getTempUnit())
 
-    fun getTempMaxText(): String? = getInfoWithUnit(tempMax, getTempUnit())
+    val tempMaxText: String? get() = getInfoWithUnit(tempMax, getTempUnit())
 
     fun getWindDirection(): String? = getInfoWithUnit(winddir, getWindDirUnit())
 
     fun getPrecipProbability(): String? = getInfoWithUnit(precipProb, getPrecipProbabilityUnit())
 
     // "keine Meldung" and "-" are placeholders for no text and are treated like null.
-    fun getText(): String? = if (text != "keine Meldung" && text != "-") text else null
+    val text: String? get() = if (txt != "keine Meldung" && txt != "-") txt else null
 
     private fun getSunDuration(): String? = getInfoWithUnit(sun, getSunUnit())
 
-    fun getFullPrecip(): String? = if (precip != null && precip.isNotEmpty())
+    val fullPrecip: String? get() = if (precip != null && precip.isNotEmpty())
         precip + precipUnit else null
 
     private fun getTemperature5cmBelowSurface(): String? = getInfoWithUnit(tempM5cm, getTempUnit())
@@ -194,8 +195,8 @@ data class Forecast(
     fun isNight(geoData: GeoData?, sunrise: String?, sunset: String?): Boolean {
         return try {
             val utcOffset = geoData?.utcOffset
-            if (utcOffset != null && date != null) {
-                val hour = Date(date * 1000)
+            if (utcOffset != null && dateSeconds != null) {
+                val hour = Date(dateSeconds * 1000)
                 if (sunrise != null && sunset != null) {
                     val format = SimpleDateFormat("HH:mm", Locale.getDefault())
                     // The hour offset is turned into milliseconds, e.g. 1 gives 3_600_000. The
@@ -260,7 +261,7 @@ data class Forecast(
                 if (hourText != null) {
                     val tpInfo = TemperatureAndPrecipInfo(
                             hourText,
-                            forecast.getAverageTemperature(),
+                            forecast.averageTemperature,
                             forecast.tempAvg,
                             forecast.tempMax,
                             forecast.symbol,
@@ -268,7 +269,7 @@ data class Forecast(
                             forecast.precip,
                             forecast.getPrecipProbability(),
                             forecast.winddir,
-                            forecast.getWindForce(),
+                            forecast.windForce,
                             forecast.windforce,
                             forecast.windKnot,
                             forecast.getTemperature5cmBelowSurface(),
@@ -289,10 +290,10 @@ data class Forecast(
     // Each pair is a string resource ID and its display text. Insertion order is display order,
     // and absent values are left out. accur, globRad, fogLevel, evapo and uv are shown as
     // received, without a unit.
-    fun getInfos(): List<Pair<Int, String>> {
+    val infos: List<Pair<Int, String>> get() {
         val infoItems = mutableListOf<Pair<Int, String>>()
 
-        getAverageTemperature()?.let {
+        averageTemperature?.let {
             infoItems.add(Pair(R.string.detail_infos_average_temperature, it))
         }
 
@@ -350,10 +351,10 @@ data class Forecast(
     }
 
     // gustforce, windKnot and windBft are shown as received. Only force and direction get units.
-    fun getWindInfos(): List<Pair<Int, String>> {
+    val windInfos: List<Pair<Int, String>> get() {
         val infoItems = mutableListOf<Pair<Int, String>>()
 
-        getWindForce()?.let {
+        windForce?.let {
             infoItems.add(Pair(R.string.detail_wind_speed, it))
         }
 

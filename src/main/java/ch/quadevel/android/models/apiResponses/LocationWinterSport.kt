@@ -185,7 +185,7 @@ data class LocationWinterSport(
      * Lifts, slopes and kilometres each take the first facility with a matching unit. A row
      * appears only when that facility has a total. Facilities with any other unit are never shown.
      */
-    fun getSkiInfo(): List<WinterSportRowInfo> {
+    val skiInfo: List<WinterSportRowInfo> get() {
         val facilityInfo = mutableListOf<WinterSportRowInfo>()
         val skiLifts = this.skiFacilities?.firstOrNull { item -> item.unit == "lifts" }
         if (skiLifts != null) {
@@ -242,7 +242,7 @@ data class LocationWinterSport(
      * Follows getSkiInfo but has no kilometre row. Only "lifts" and "slopes" units are read from
      * the toboggan facilities.
      */
-    fun getTobogganInfo(): List<WinterSportRowInfo> {
+    val tobogganInfo: List<WinterSportRowInfo> get() {
         val facilityInfo = mutableListOf<WinterSportRowInfo>()
         val tobogganLifts = this.tobogganFacilities?.firstOrNull { item -> item.unit == "lifts" }
         if (tobogganLifts != null) {

@@ -1,12 +1,12 @@
 package ch.quadevel.android.models.apiResponses
 
-import h7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each list may be null, which is distinct from an empty list.
  */
 data class Nearby(
-    @b_2("locations")
+    @SerializedName("locations")
     val stores: List<LocationStore>?,
     val waters: List<LocationWater>?,
     val wintersports: List<LocationWinterSport>?,

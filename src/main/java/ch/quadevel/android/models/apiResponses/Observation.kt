@@ -2,9 +2,7 @@ package ch.quadevel.android.models.apiResponses
 
 import ch.quadevel.android.R
 
-import h7.b_2
-
-import info.InfoItem
+import com.google.gson.annotations.SerializedName
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -14,15 +12,17 @@ data class Observation(
 
     val observationName: String?,
 
-    private val temp: String?,
+    @SerializedName("temp")
+    private val tempValue: String?,
 
-    private val tempUnit: String?,
+    @SerializedName("temp_unit")
+    private val tempUnitValue: String?,
 
-    @b_2("symb")
+    @SerializedName("symb")
     val symbol: String?,
 
-    @b_2("txt")
-    private val text: String?,
+    @SerializedName("txt")
+    private val txt: String?,
 
     private val winddir: String?,
 
@@ -69,7 +69,7 @@ data class Observation(
      * Never null: temp "12" with unit "°C" gives "12°", and a missing temp gives "0°".
      */
     val fullTemperature: String
-        get() = this.getTemp().toString() + this.getTempUnit()
+        get() = this.temp.toString() + this.tempUnit
 
     val fullWindForce: String?
         get() = this.windforce?.let {
@@ -92,14 +92,14 @@ data class Observation(
             return result
         }
 
-    val observationInfo: List<InfoItem>
+    val observationInfo: List<Pair<Int, String>>
         get() {
             // The name comes before the short time, and either is skipped when absent, so the list
             // may be empty.
-            val result = ArrayList<InfoItem>()
+            val result = ArrayList<Pair<Int, String>>()
             if (!observationName.isNullOrEmpty()) {
                 result.add(
-                    InfoItem(
+                    Pair(
                         R.string.detail_observation_name,
                         observationName
                     )
@@ -107,7 +107,7 @@ data class Observation(
             }
             lastUpdateTextShort?.let {
                 result.add(
-                    InfoItem(
+                    Pair(
                         R.string.detail_observation_last_update,
                         it
                     )
@@ -116,7 +116,7 @@ data class Observation(
             return result
         }
 
-    fun getTemp(): Int = this.temp?.let {
+    val temp: Int get() = this.tempValue?.let {
         // A null or empty temp both count as 0.
         if (it.isNotEmpty()) {
             it.toInt()
@@ -126,14 +126,14 @@ data class Observation(
     /**
      * "°C" and a null unit both become a bare "°", and any other unit is kept.
      */
-    fun getTempUnit(): String = if (this.tempUnit != null && this.tempUnit != "°C") {
-        this.tempUnit
+    val tempUnit: String get() = if (this.tempUnitValue != null && this.tempUnitValue != "°C") {
+        this.tempUnitValue
     } else "°"
 
     /**
      * These placeholder texts are treated as having no text.
      */
-    fun getText(): String? = if (this.text == "keine Meldung" || this.text == "-") {
+    val text: String? get() = if (this.txt == "keine Meldung" || this.txt == "-") {
         null
-    } else this.text
+    } else this.txt
 }

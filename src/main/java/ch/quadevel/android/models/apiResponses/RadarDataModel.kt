@@ -1,6 +1,6 @@
 package ch.quadevel.android.models.apiResponses
 
-import radar.RadarImage
+import android.graphics.drawable.Drawable
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -9,24 +9,24 @@ data class RadarDataModel(
     val file: String,
     val type: String
 ) {
-    var image: RadarImage? = null
+    var image: Drawable? = null
 
     /**
      * date holds epoch seconds, so each getter multiplies by 1000. For example, 1700000000 becomes
      * 1700000000000 ms.
      */
-    fun getHour(): String {
+    val hour: String get() {
         // Uses the device's default time zone and locale, so output differs per device.
         val dateFormat = SimpleDateFormat("HH:mm")
         return dateFormat.format(Date(date * 1000))
     }
 
-    fun getWeekday(): String {
+    val weekday: String get() {
         val dateFormat = SimpleDateFormat("EEEE")
         return dateFormat.format(date * 1000)
     }
 
-    fun getWeekdayAndHour(): String {
+    val weekdayAndHour: String get() {
         val dateFormat = SimpleDateFormat("EEE HH:mm")
         return dateFormat.format(date * 1000)
     }

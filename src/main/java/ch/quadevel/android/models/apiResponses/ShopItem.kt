@@ -4,7 +4,7 @@ import ch.quadevel.android.ui.shared.FilterBottomSheetItem
 
 import com.google.android.gms.maps.model.LatLng
 
-import map.MarkerItem
+import com.google.maps.android.clustering.ClusterItem
 
 data class ShopItem(
     val id: Int,
@@ -20,20 +20,22 @@ data class ShopItem(
     val lon: Double,
     val web: String?,
     val openingHours: List<ShopOpeningHours>?,
-) : MarkerItem, FilterBottomSheetItem {
+) : ClusterItem, FilterBottomSheetItem {
     /**
      * The marker title is the shop id as text, not the name, so marker lookups go by id.
      */
-    override val title: String
-        get() = id.toString()
+    override fun getTitle(): String =
+        id.toString()
 
-    override val snippet: Nothing?
-        get() = null
+    override fun getSnippet(): Nothing? =
+        null
 
-    override val position: LatLng
-        get() = LatLng(lat, lon)
+    override fun getPosition(): LatLng =
+        LatLng(lat, lon)
 
-    fun getOpeningHoursInfo(): List<OpeningHoursInfo> {
+    override fun getZIndex(): Float? = null
+
+    val openingHoursInfo: List<OpeningHoursInfo> get() {
         // Collect the opening hours of each weekday as one formatted string.
         val list = mutableListOf<OpeningHoursDayInfo>()
         // Only weekdays 1 to 6 are read; entries with any other weekday never appear in the

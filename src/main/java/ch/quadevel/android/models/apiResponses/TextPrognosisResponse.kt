@@ -1,7 +1,9 @@
 package ch.quadevel.android.models.apiResponses
 
+import com.google.gson.annotations.SerializedName
+
 data class TextPrognosisResponse(
-    private val type: String?,
+    @SerializedName("type") private val typeValue: String?,
     val title: String?,
     val text: String?,
     val author: String?,
@@ -11,7 +13,7 @@ data class TextPrognosisResponse(
      * A null or unlisted type gives Unknown rather than failing. The raw string is private, so
      * callers read it only through this mapping.
      */
-    fun getType() = when (type) {
+    val type: Type get() = when (typeValue) {
         "tsyn_ch" -> Type.General
         "tfor_chno" -> Type.PrognosisNorth
         "tout_chno" -> Type.OutlookNorth

@@ -1,6 +1,6 @@
 package ch.quadevel.android.models.apiResponses
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The serialized "id" key maps to regionId; maxLevel is an Int.

@@ -1,7 +1,7 @@
 package ch.quadevel.android.models.apiResponses
 
 import ch.quadevel.android.models.DailyWeatherData
-import h7.b_2
+import com.google.gson.annotations.SerializedName
 import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.time.LocalTime
@@ -10,10 +10,10 @@ import java.util.Locale
 import java.util.TimeZone
 
 data class WeatherData(
-    @b_2("geo") val geoData: GeoData?,
-    @b_2("bulletin") val bulletins: Bulletins?,
-    @b_2("forecast") val forecasts: List<Forecast>?,
-    @b_2("warning") val warnings: List<WarnDataModel>?,
+    @SerializedName("geo") val geoData: GeoData?,
+    @SerializedName("bulletin") val bulletins: Bulletins?,
+    @SerializedName("forecast") val forecasts: List<Forecast>?,
+    @SerializedName("warning") val warnings: List<WarnDataModel>?,
     val nearby: Nearby?,
     val scales: Scales?,
     val observation: Observation?
@@ -23,7 +23,7 @@ data class WeatherData(
      * Matches on time of day only, so the first listed day with a slot covering now wins, whatever
      * its date.
      */
-    fun getCurrent3hForecast(): Forecast? {
+    val current3hForecast: Forecast? get() {
         val currentTime = LocalTime.now()
         forecasts?.forEach { forecast ->
             forecast.forecast3h?.forEach { forecast3h: Forecast ->
@@ -56,7 +56,7 @@ data class WeatherData(
         return null
     }
 
-    fun getDailyWeatherData(): List<DailyWeatherData> {
+    val dailyWeatherData: List<DailyWeatherData> get() {
         // Null forecasts give an empty list, not null.
         return forecasts?.map {
             DailyWeatherData(

@@ -2,7 +2,8 @@ package ch.quadevel.android.models.apiResponses
 
 import ch.quadevel.android.ui.shared.FilterBottomSheetItem
 import com.google.android.gms.maps.model.LatLng
-import h7.b_2
+import com.google.gson.annotations.SerializedName
+import com.google.maps.android.clustering.ClusterItem
 
 data class WebcamItem(
     val id: String,
@@ -14,7 +15,7 @@ data class WebcamItem(
     val status: String?,
     val altitude: String?,
     val angle: String?,
-    @b_2("current_interval")
+    @SerializedName("current_interval")
     val interval: String?,
     val canton: String?,
     val region: String?,
@@ -24,7 +25,7 @@ data class WebcamItem(
     val website: String?,
     val camUrl: String?
 
-) : p7.b_2, FilterBottomSheetItem {
+) : ClusterItem, FilterBottomSheetItem {
 
     /**
      * Builds a new LatLng on every call from latitude and longitude.
@@ -44,5 +45,7 @@ data class WebcamItem(
     override fun getSnippet(): Nothing? {
         return null
     }
+
+    override fun getZIndex(): Float? = null
 
 }

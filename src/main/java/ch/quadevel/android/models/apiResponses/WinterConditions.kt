@@ -1,6 +1,6 @@
 package ch.quadevel.android.models.apiResponses
 
-import h7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable text, including the snow range bounds.
@@ -10,8 +10,8 @@ data class WinterConditions(
     private val freezLevel: String?,
     private val snowOnRoadIndex: String?,
     private val snow: String?,
-    @b_2("snow_rangemin")
+    @SerializedName("snow_rangemin")
     private val snowRangeMin: String?,
-    @b_2("snow_rangemax")
+    @SerializedName("snow_rangemax")
     private val snowRangeMax: String?,
 )

@@ -52,8 +52,8 @@ class MoreMenuItem {
     /**
      * Null for Unknown and Spacer, which have no label.
      */
-    @Ignore
-    fun getNameTextRes(): Int? {
+    @get:Ignore
+    val nameTextRes: Int? get() {
         return when (type) {
             Type.Locations -> R.string.more_locations
             Type.TopOffers -> R.string.more_top_offers

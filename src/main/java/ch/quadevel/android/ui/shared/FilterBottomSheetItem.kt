@@ -1,8 +1,8 @@
-package ch.quadevel.android.ui.shared;
+package ch.quadevel.android.ui.shared
 
 /**
  * Contract for the items passed to the filter sheet callbacks. Each item must supply a name.
  */
-public interface FilterBottomSheetItem {
-    String getName();
+interface FilterBottomSheetItem {
+    val name: String?
 }
