@@ -9,6 +9,9 @@ data class RadarDataModel(
     val file: String,
     val type: String
 ) {
+    // The loaded frame, kept with the model at run time only; transient, so Gson neither reads
+    // nor writes it.
+    @Transient
     var image: Drawable? = null
 
     /**
