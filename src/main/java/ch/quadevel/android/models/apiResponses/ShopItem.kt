@@ -4,11 +4,11 @@ import ch.quadevel.android.ui.shared.FilterBottomSheetItem
 
 import com.google.android.gms.maps.model.LatLng
 
-import map.MarkerItem
+import com.google.maps.android.clustering.ClusterItem
 
 data class ShopItem(
     val id: Int,
-    @get:JvmName("shopName") val name: String?,
+    override val name: String?,
     val email: String?,
     val fax: String?,
     val phone: String?,
@@ -20,7 +20,7 @@ data class ShopItem(
     val lon: Double,
     val web: String?,
     val openingHours: List<ShopOpeningHours>?,
-) : MarkerItem, FilterBottomSheetItem {
+) : ClusterItem, FilterBottomSheetItem {
     /**
      * The marker title is the shop id as text, not the name, so marker lookups go by id.
      */
@@ -33,10 +33,9 @@ data class ShopItem(
     override fun getPosition(): LatLng =
         LatLng(lat, lon)
 
-    // The filter sheet reads the name through FilterBottomSheetItem.
-    override fun getName(): String? = name
+    override fun getZIndex(): Float? = null
 
-    fun getOpeningHoursInfo(): List<OpeningHoursInfo> {
+    val openingHoursInfo: List<OpeningHoursInfo> get() {
         // Collect the opening hours of each weekday as one formatted string.
         val list = mutableListOf<OpeningHoursDayInfo>()
         // Weekdays 1 (Monday) to 7 (Sunday) are read; entries with any other weekday never appear

@@ -2,14 +2,14 @@ package ch.quadevel.android.models.apiResponses
 
 import com.google.android.gms.maps.model.LatLng
 
-import map.MarkerItem
+import com.google.maps.android.clustering.ClusterItem
 
 data class TemperatureOverviewMarker(
     val name: String,
     val latLng: LatLng,
     val weatherData: WeatherData,
     val geoName: String
-) : MarkerItem {
+) : ClusterItem {
     /**
      * Each read builds a new LatLng from the stored coordinates.
      */
@@ -22,4 +22,6 @@ data class TemperatureOverviewMarker(
      */
     override fun getSnippet(): Nothing? =
         null
+
+    override fun getZIndex(): Float? = null
 }

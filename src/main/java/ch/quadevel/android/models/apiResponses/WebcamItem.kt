@@ -7,7 +7,7 @@ import com.google.maps.android.clustering.ClusterItem
 
 data class WebcamItem(
     val id: String,
-    @get:JvmName("webcamName") val name: String?,
+    override val name: String?,
     val latitude: Double,
     val longitude: Double,
     val imageUrl: String?,
@@ -47,8 +47,5 @@ data class WebcamItem(
     }
 
     override fun getZIndex(): Float? = null
-
-    // The filter sheet reads the name through FilterBottomSheetItem.
-    override fun getName(): String? = name
 
 }
