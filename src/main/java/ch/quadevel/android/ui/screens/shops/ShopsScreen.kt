@@ -232,7 +232,7 @@ fun ShopBottomSheet(
         // followed by its hoursStr. Only the first and last day of the range are read. An empty
         // weekDay list makes first() throw. A null or empty openingHoursInfo leaves the text
         // empty.
-        item?.getOpeningHoursInfo()?.forEachIndexed { index, openingHour ->
+        item?.openingHoursInfo?.forEachIndexed { index, openingHour ->
             val weekDay = if (openingHour.weekDay.first() == openingHour.weekDay.last()) {
                 getWeekdayStr(context, openingHour.weekDay.first())
             } else {
@@ -244,7 +244,7 @@ fun ShopBottomSheet(
             openingHoursStr += "$weekDay: ${openingHour.hoursStr}"
 
             // A newline goes only between entries, so the text never ends with one.
-            if(index != item?.getOpeningHoursInfo()!!.lastIndex) {
+            if(index != item?.openingHoursInfo!!.lastIndex) {
                 openingHoursStr += "\n"
             }
         }
