@@ -42,13 +42,14 @@ import ch.quadevel.android.ui.screens.webcams.WebcamsScreen
 import ch.quadevel.android.ui.screens.wintersports.WinterSportsScreen
 import ch.quadevel.android.ui.shared.bottomNavigationButtons
 import ch.quadevel.android.utils.PreferencesHelper
+import ch.quadevel.android.utils.SnackBarType
 
 @Composable
 fun NavigationGraph(
-    navController: NavHostController,
+    sNavController: NavHostController,
     preferencesHelper: PreferencesHelper,
-    activity: Activity,
-    onShowSnackBar: suspend (message: String) -> Unit
+    context: Activity,
+    showSnackBar: (SnackBarType, String) -> Unit
 ) {
 
     // remember computes the start destination once, so finishing onboarding later does not swap
@@ -56,7 +57,7 @@ fun NavigationGraph(
     // navigate away itself.
     val startDestination: Any = remember {
         if (preferencesHelper.finishedOnBoarding) {
-            Tab.Home
+            Tab.Home.INSTANCE
         } else {
             Route.OnBoardingScreen
         }
@@ -65,20 +66,20 @@ fun NavigationGraph(
     // These four transitions apply to every destination, because none of the composable entries
     // overrides them.
     NavHost(
-        navController,
+        sNavController,
         startDestination = startDestination,
         enterTransition = { enterAnimation() },
         exitTransition = { exitAnimation() },
         popEnterTransition = { popEnterAnimation() },
         popExitTransition = { popExitAnimation() },
-        builder = { navigationGraphBuilder(navController, activity, onShowSnackBar) }
+        builder = { navigationGraphBuilder(sNavController, context, showSnackBar) }
     )
 }
 
 private fun NavGraphBuilder.navigationGraphBuilder(
     navController: NavHostController,
     context: Activity,
-    showSnackBar: suspend (message: String) -> Unit
+    showSnackBar: (SnackBarType, String) -> Unit
 ) {
     // Onboarding sits outside every tab graph, so no tab root transition rule matches it.
     composable<Route.OnBoardingScreen> {
@@ -98,17 +99,17 @@ private fun NavGraphBuilder.navigationGraphBuilder(
         navigationGraphRadarTab()
     }
     navigation<Tab.Warnings>(
-        startDestination = Tab.Warnings.tabRoot
+        startDestination = Tab.Warnings.INSTANCE.tabRoot
     ) {
         navigationGraphWarningsTab(navController, showSnackBar)
     }
     navigation<Tab.Pollen>(
-        startDestination = Tab.Pollen.tabRoot
+        startDestination = Tab.Pollen.INSTANCE.tabRoot
     ) {
-        navigationGraphPollenTab()
+        navigationGraphPollenTab(navController)
     }
     navigation<Tab.More>(
-        startDestination = Tab.More.tabRoot
+        startDestination = Tab.More.INSTANCE.tabRoot
     ) {
         navigationGraphMoreTab(navController, showSnackBar)
     }
@@ -134,15 +135,15 @@ private fun NavGraphBuilder.navigationGraphHomeTab(
         val detailScreen = it.toRoute<Route.DetailScreen>()
         DetailScreen(
             navController = navController,
-            locationId = detailScreen.id,
-            dateIndex = detailScreen.dateIndex
+            id = detailScreen.id,
+            initialDateIndex = detailScreen.dateIndex
         )
     }
     composable<Route.WinterSportsScreen> {
         val winterSportsScreen = it.toRoute<Route.WinterSportsScreen>()
         WinterSportsScreen(
             navController = navController,
-            skiAreaName = winterSportsScreen.skiAreaName,
+            title = winterSportsScreen.skiAreaName,
             locationId = winterSportsScreen.locationId,
             skiAreaId = winterSportsScreen.skiAreaId
         )
@@ -164,7 +165,7 @@ private fun NavGraphBuilder.navigationGraphHomeTab(
         val adjustScreen = it.toRoute<Route.AdjustScreen>()
         AdjustScreen(
             navController = navController,
-            adjustItemCategory = adjustScreen.adjustItemCategory
+            category = adjustScreen.adjustItemCategory
         )
     }
     composable<Route.ShopsScreen> {
@@ -173,13 +174,13 @@ private fun NavGraphBuilder.navigationGraphHomeTab(
         // present value.
         ShopsScreen(
             navController = navController,
-            shopId = shopsScreen.shopId?.toInt()
+            initialShopId = shopsScreen.shopId?.toInt()
         )
     }
     composable<Route.WebcamsScreen> {
         WebcamsScreen(
             navController = navController,
-            context = context
+            activity = context
         )
     }
 }
@@ -190,7 +191,7 @@ private fun NavGraphBuilder.navigationGraphRadarTab() {
     }
 }
 
-private fun NavGraphBuilder.navigationGraphWarningsTab(navController: NavHostController, showSnackBar: suspend (message: String) -> Unit) {
+private fun NavGraphBuilder.navigationGraphWarningsTab(navController: NavHostController, showSnackBar: (SnackBarType, String) -> Unit) {
     composable<Route.WarningsScreen> {
         val warningsScreen = it.toRoute<Route.WarningsScreen>()
         WarningsScreen(
@@ -206,20 +207,20 @@ private fun NavGraphBuilder.navigationGraphWarningsTab(navController: NavHostCon
             title = alarmDetailScreen.title,
             regionId = alarmDetailScreen.regionId,
             navController = navController,
-            showSnackBar = showSnackBar
+            onShowSnackBar = showSnackBar
         )
     }
 }
 
-private fun NavGraphBuilder.navigationGraphPollenTab() {
+private fun NavGraphBuilder.navigationGraphPollenTab(navController: NavHostController) {
     composable<Route.PollenScreen> {
-        PollenScreen()
+        PollenScreen(navController)
     }
 }
 
 private fun NavGraphBuilder.navigationGraphMoreTab(
     navController: NavHostController,
-    showSnackBar: suspend (message: String) -> Unit
+    showSnackBar: (SnackBarType, String) -> Unit
 ) {
     composable<Route.MoreScreen> {
         MoreScreen(navController)

@@ -1,18 +1,14 @@
 package ch.quadevel.android.ui;
 
-import R2.y_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import serialization.a_2;
-import serialization.e_2;
-
-import com.bumptech.glide.d_2;
-
-import ga.W_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 import java.lang.annotation.Annotation;
-
-import s9.f_2;
-import s9.g_2;
 
 /**
  * A bottom-level tab. It holds an icon id, a title id and the route that opens when the tab is
@@ -28,49 +24,49 @@ public interface Tab {
    /**
     * Only INSTANCE is created here, because the constructor is private.
     */
-   @e_2
+   @Serializable
    public static final class Home implements Tab {
       public static final int $stable = 0;
       public static final Tab.Home INSTANCE;
       private static final int icon;
       private static final int title;
       private static final Route.HomeScreen tabRoot;
-      private static final f_2 cachedSerializerDelegate;
+      private static final Lazy<KSerializer<Object>> cachedSerializerDelegate;
 
       static {
          // INSTANCE must be assigned before anything that reads it. _init_$_anonymous_ passes
-         // Tab.Home.INSTANCE into W_2, and before this line it would pass null.
+         // Tab.Home.INSTANCE into ObjectSerializer, and before this line it would pass null.
          Tab.Home instance = new Tab.Home();
          INSTANCE = instance;
          // The icon and title ids are fixed at class init and never change.
          icon = 2131231003;
          title = 2131821008;
          tabRoot = Route.HomeScreen.INSTANCE;
-         // Built last, after INSTANCE and the other fields are set. The argument 20 differs per
-         // tab (20 to 24).
-         cachedSerializerDelegate = d_2.C(g_2.PUBLICATION, new y_2(20));
+         // Built last, after INSTANCE and the other fields are set. Each tab's delegate calls
+         // its own newSerializer.
+         cachedSerializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, Tab.Home::newSerializer);
       }
 
       private Home() {
       }
 
       /**
-       * Builds a new W_2 on each call with the fully qualified class name and the singleton.
+       * Builds a new ObjectSerializer on each call with the fully qualified class name and the singleton.
        * Renaming or moving the class changes this string.
        */
-      private static final a_2 _init_$_anonymous_() {
-         return new W_2("ch.quadevel.android.ui.Tab.Home", Tab.Home.INSTANCE, new Annotation[0]);
+      private static final KSerializer<Object> _init_$_anonymous_() {
+         return new ObjectSerializer<Object>("ch.quadevel.android.ui.Tab.Home", Tab.Home.INSTANCE, new Annotation[0]);
       }
 
-      public static a_2 newSerializer() {
+      public static KSerializer<Object> newSerializer() {
          return _init_$_anonymous_();
       }
 
       /**
-       * Casts whatever the delegate's getValue returns to a_2.
+       * Casts whatever the delegate's getValue returns to KSerializer.
        */
-      private final a_2 getCachedSerializer() {
-         return (a_2)this.cachedSerializerDelegate.getValue();
+      private final KSerializer getCachedSerializer() {
+         return (KSerializer)this.cachedSerializerDelegate.getValue();
       }
 
       /**
@@ -109,7 +105,7 @@ public interface Tab {
          return -879556764;
       }
 
-      public final a_2 serializer() {
+      public final KSerializer serializer() {
          return getCachedSerializer();
       }
 
@@ -124,14 +120,14 @@ public interface Tab {
     * Same layout and init order as Home: INSTANCE first, delegate last. Only the ids, the route,
     * the class-name string and the hash differ.
     */
-   @e_2
+   @Serializable
    public static final class More implements Tab {
       public static final int $stable = 0;
       public static final Tab.More INSTANCE;
       private static final int icon;
       private static final int title;
       private static final Route.MoreScreen tabRoot;
-      private static final f_2 cachedSerializerDelegate;
+      private static final Lazy<KSerializer<Object>> cachedSerializerDelegate;
 
       static {
          Tab.More instance = new Tab.More();
@@ -139,22 +135,22 @@ public interface Tab {
          icon = 2131231004;
          title = 2131821009;
          tabRoot = Route.MoreScreen.INSTANCE;
-         cachedSerializerDelegate = d_2.C(g_2.PUBLICATION, new y_2(21));
+         cachedSerializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, Tab.More::newSerializer);
       }
 
       private More() {
       }
 
-      private static final a_2 _init_$_anonymous_() {
-         return new W_2("ch.quadevel.android.ui.Tab.More", Tab.More.INSTANCE, new Annotation[0]);
+      private static final KSerializer<Object> _init_$_anonymous_() {
+         return new ObjectSerializer<Object>("ch.quadevel.android.ui.Tab.More", Tab.More.INSTANCE, new Annotation[0]);
       }
 
-      public static a_2 newSerializer() {
+      public static KSerializer<Object> newSerializer() {
          return _init_$_anonymous_();
       }
 
-      private final a_2 getCachedSerializer() {
-         return (a_2)this.cachedSerializerDelegate.getValue();
+      private final KSerializer getCachedSerializer() {
+         return (KSerializer)this.cachedSerializerDelegate.getValue();
       }
 
       @Override
@@ -186,7 +182,7 @@ public interface Tab {
          return -879407654;
       }
 
-      public final a_2 serializer() {
+      public final KSerializer serializer() {
          return getCachedSerializer();
       }
 
@@ -199,14 +195,14 @@ public interface Tab {
    /**
     * Same layout and init order as Home.
     */
-   @e_2
+   @Serializable
    public static final class Pollen implements Tab {
       public static final int $stable = 0;
       public static final Tab.Pollen INSTANCE;
       private static final int icon;
       private static final int title;
       private static final Route.PollenScreen tabRoot;
-      private static final f_2 cachedSerializerDelegate;
+      private static final Lazy<KSerializer<Object>> cachedSerializerDelegate;
 
       static {
          Tab.Pollen instance = new Tab.Pollen();
@@ -214,22 +210,22 @@ public interface Tab {
          icon = 2131231005;
          title = 2131821010;
          tabRoot = Route.PollenScreen.INSTANCE;
-         cachedSerializerDelegate = d_2.C(g_2.PUBLICATION, new y_2(22));
+         cachedSerializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, Tab.Pollen::newSerializer);
       }
 
       private Pollen() {
       }
 
-      private static final a_2 _init_$_anonymous_() {
-         return new W_2("ch.quadevel.android.ui.Tab.Pollen", Tab.Pollen.INSTANCE, new Annotation[0]);
+      private static final KSerializer<Object> _init_$_anonymous_() {
+         return new ObjectSerializer<Object>("ch.quadevel.android.ui.Tab.Pollen", Tab.Pollen.INSTANCE, new Annotation[0]);
       }
 
-      public static a_2 newSerializer() {
+      public static KSerializer<Object> newSerializer() {
          return _init_$_anonymous_();
       }
 
-      private final a_2 getCachedSerializer() {
-         return (a_2)this.cachedSerializerDelegate.getValue();
+      private final KSerializer getCachedSerializer() {
+         return (KSerializer)this.cachedSerializerDelegate.getValue();
       }
 
       @Override
@@ -261,7 +257,7 @@ public interface Tab {
          return 1083520493;
       }
 
-      public final a_2 serializer() {
+      public final KSerializer serializer() {
          return getCachedSerializer();
       }
 
@@ -274,14 +270,14 @@ public interface Tab {
    /**
     * Same layout and init order as Home.
     */
-   @e_2
+   @Serializable
    public static final class Radar implements Tab {
       public static final int $stable = 0;
       public static final Tab.Radar INSTANCE;
       private static final int icon;
       private static final int title;
       private static final Route.RadarScreen tabRoot;
-      private static final f_2 cachedSerializerDelegate;
+      private static final Lazy<KSerializer<Object>> cachedSerializerDelegate;
 
       static {
          Tab.Radar instance = new Tab.Radar();
@@ -289,22 +285,22 @@ public interface Tab {
          icon = 2131231006;
          title = 2131821011;
          tabRoot = Route.RadarScreen.INSTANCE;
-         cachedSerializerDelegate = d_2.C(g_2.PUBLICATION, new y_2(23));
+         cachedSerializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, Tab.Radar::newSerializer);
       }
 
       private Radar() {
       }
 
-      private static final a_2 _init_$_anonymous_() {
-         return new W_2("ch.quadevel.android.ui.Tab.Radar", Tab.Radar.INSTANCE, new Annotation[0]);
+      private static final KSerializer<Object> _init_$_anonymous_() {
+         return new ObjectSerializer<Object>("ch.quadevel.android.ui.Tab.Radar", Tab.Radar.INSTANCE, new Annotation[0]);
       }
 
-      public static a_2 newSerializer() {
+      public static KSerializer<Object> newSerializer() {
          return _init_$_anonymous_();
       }
 
-      private final a_2 getCachedSerializer() {
-         return (a_2)this.cachedSerializerDelegate.getValue();
+      private final KSerializer getCachedSerializer() {
+         return (KSerializer)this.cachedSerializerDelegate.getValue();
       }
 
       @Override
@@ -336,7 +332,7 @@ public interface Tab {
          return -1487646431;
       }
 
-      public final a_2 serializer() {
+      public final KSerializer serializer() {
          return getCachedSerializer();
       }
 
@@ -350,14 +346,14 @@ public interface Tab {
     * Same layout as Home. Unlike the other tabs, its root route is a fresh object rather than a
     * shared INSTANCE.
     */
-   @e_2
+   @Serializable
    public static final class Warnings implements Tab {
       public static final int $stable = 0;
       public static final Tab.Warnings INSTANCE;
       private static final int icon;
       private static final int title;
       private static final Route.WarningsScreen tabRoot;
-      private static final f_2 cachedSerializerDelegate;
+      private static final Lazy<KSerializer<Object>> cachedSerializerDelegate;
 
       static {
          Tab.Warnings instance = new Tab.Warnings();
@@ -367,22 +363,22 @@ public interface Tab {
          // Created once at class init with a null argument. Every call to getTabRoot returns this
          // same object.
          tabRoot = new Route.WarningsScreen(null);
-         cachedSerializerDelegate = d_2.C(g_2.PUBLICATION, new y_2(24));
+         cachedSerializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, Tab.Warnings::newSerializer);
       }
 
       private Warnings() {
       }
 
-      private static final a_2 _init_$_anonymous_() {
-         return new W_2("ch.quadevel.android.ui.Tab.Warnings", Tab.Warnings.INSTANCE, new Annotation[0]);
+      private static final KSerializer<Object> _init_$_anonymous_() {
+         return new ObjectSerializer<Object>("ch.quadevel.android.ui.Tab.Warnings", Tab.Warnings.INSTANCE, new Annotation[0]);
       }
 
-      public static a_2 newSerializer() {
+      public static KSerializer<Object> newSerializer() {
          return _init_$_anonymous_();
       }
 
-      private final a_2 getCachedSerializer() {
-         return (a_2)this.cachedSerializerDelegate.getValue();
+      private final KSerializer getCachedSerializer() {
+         return (KSerializer)this.cachedSerializerDelegate.getValue();
       }
 
       @Override
@@ -414,7 +410,7 @@ public interface Tab {
          return 1829473372;
       }
 
-      public final a_2 serializer() {
+      public final KSerializer serializer() {
          return getCachedSerializer();
       }
 

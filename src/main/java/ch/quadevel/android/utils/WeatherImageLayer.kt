@@ -38,3 +38,8 @@ sealed class WeatherImageLayer {
     }
 
 }
+
+/**
+ * The layers of each weather image code; see WeatherImageHelperKt.
+ */
+fun getWeatherImageLayers(): Map<String, List<WeatherImageLayer>> = WeatherImageHelperKt.getWeatherImageLayers()

@@ -1,6 +1,7 @@
 package ch.quadevel.android.utils;
 
-import L2.f_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum WindowType {
     Compact,
@@ -9,9 +10,9 @@ public enum WindowType {
     /**
      * Built once from values(), so it lists Compact first, then Expanded.
      */
-    private static final A9.a_2 $ENTRIES = f_2.o(values());
+    private static final EnumEntries<WindowType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static A9.a_2 getEntries() {
+    public static EnumEntries<WindowType> getEntries() {
         return $ENTRIES;
     }
 }

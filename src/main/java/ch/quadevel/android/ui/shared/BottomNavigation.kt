@@ -12,6 +12,7 @@ import androidx.compose.material3.NavigationBarItemDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -33,11 +34,11 @@ import ch.quadevel.android.utils.dpToSp
  */
 val bottomNavigationButtons = listOf(
     // Main tabs
-    Tab.Home,
-    Tab.Radar,
-    Tab.Warnings,
-    Tab.Pollen,
-    Tab.More
+    Tab.Home.INSTANCE,
+    Tab.Radar.INSTANCE,
+    Tab.Warnings.INSTANCE,
+    Tab.Pollen.INSTANCE,
+    Tab.More.INSTANCE
 )
 
 /**
@@ -106,18 +107,18 @@ private fun RowScope.BottomAppBarContent(
             label = {
                 Text(
                     text = stringResource(item.title),
-                    fontSize = dpToSp(8.dp)
+                    fontSize = 8.dp.dpToSp()
                 )
             },
             alwaysShowLabel = false,
             colors = NavigationBarItemDefaults.colors(
                 selectedIconColor = colorResource(2131099794),
                 selectedTextColor = colorResource(2131099794),
-                indicatorColor = o0.v_2.f,
+                indicatorColor = Color.Transparent,
                 unselectedIconColor = colorResource(2131099685),
                 unselectedTextColor = colorResource(2131099685),
-                disabledIconColor = o0.v_2.g,
-                disabledTextColor = o0.v_2.g
+                disabledIconColor = Color.Unspecified,
+                disabledTextColor = Color.Unspecified
             )
         )
     }

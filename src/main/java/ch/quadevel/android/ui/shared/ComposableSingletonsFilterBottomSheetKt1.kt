@@ -1,10 +1,14 @@
 package ch.quadevel.android.ui.shared
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
 /**
@@ -22,9 +26,9 @@ object ComposableSingletonsFilterBottomSheetKt {
      */
     internal val icon: @Composable () -> Unit = {
         Icon(
-            imageVector = S5.d_2.q(),
+            imageVector = Icons.Filled.Close,
             contentDescription = null,
-            tint = o0.v_2.c
+            tint = Color.White
         )
     }
 
@@ -36,13 +40,13 @@ object ComposableSingletonsFilterBottomSheetKt {
             text = stringResource(2131820949),
             color = colorResource(2131099790),
             fontSize = 17.sp,
-            fontWeight = U0.k.q
+            fontWeight = FontWeight.Normal
         )
     }
 
     internal val tintedIcon: @Composable () -> Unit = {
         Icon(
-            imageVector = S5.d_2.q(),
+            imageVector = Icons.Filled.Close,
             contentDescription = null,
             tint = colorResource(2131099843)
         )

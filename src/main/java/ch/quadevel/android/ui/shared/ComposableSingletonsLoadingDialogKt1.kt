@@ -6,9 +6,12 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 
 /**
  * Shared composable content of the loading dialog.
@@ -20,11 +23,19 @@ object ComposableSingletonsLoadingDialogKt {
             modifier = Modifier
                 .size(100.dp)
                 .background(colorResource(2131099723), RoundedCornerShape(8.dp)),
-            contentAlignment = h0.b_2.s
+            contentAlignment = Alignment.Center
         ) {
             // Centred in a fixed 100 dp square, so its size does not follow the dialog. The 8 dp
             // rounding only shapes the background and does not clip this content.
             CircularProgressIndicator(color = colorResource(2131099794))
         }
     }
+}
+
+/**
+ * The loading indicator in a dialog that back and outside taps don't close.
+ */
+@Composable
+fun LoadingDialog() {
+    Dialog(onDismissRequest = {}, properties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false), content = ComposableSingletonsLoadingDialogKt.loadingIndicator)
 }

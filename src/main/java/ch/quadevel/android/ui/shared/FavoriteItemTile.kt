@@ -1,7 +1,5 @@
 package ch.quadevel.android.ui.shared
 
-import S.B1_2
-import S.c3
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -13,11 +11,17 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -26,7 +30,6 @@ import ch.quadevel.android.utils.dpToSp
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import o0.v_2
 
 /**
  * Fixed-height 90dp tile for one location. Nullable texts go through NullableText, and isFavorite
@@ -50,23 +53,23 @@ public fun FavoriteItemTile(
     isLoading: Boolean,
     showIcon: Boolean = false,
 ) {
-    val favItemColor = v_2.c
+    val favItemColor = Color.White
 
     Box(
         modifier = modifier
             .fillMaxWidth()
             .height(90.dp)
             .background(
-                m9.c_2.T(listOf(colorResource(2131099883), colorResource(2131099882))),
+                Brush.verticalGradient(listOf(colorResource(2131099883), colorResource(2131099882))),
                 RoundedCornerShape(6.dp),
             ),
     ) {
         // While loading, the progress indicator takes the same aligned slot as the weather image,
         // so the two never show together.
         if (isLoading) {
-            B1_2.a(
+            CircularProgressIndicator(
                 modifier = Modifier
-                    .align(h0.b_2.q)
+                    .align(Alignment.TopEnd)
                     .padding(top = 15.dp, end = 15.dp),
                 color = colorResource(R.color.gray),
             )
@@ -76,7 +79,7 @@ public fun FavoriteItemTile(
                 showWeather,
                 weatherLabel,
                 Modifier.size(70.dp),
-                Modifier.align(h0.b_2.q),
+                Modifier.align(Alignment.TopEnd),
             )
         }
 
@@ -128,7 +131,7 @@ public fun FavoriteItemTile(
                 if (zoneId != null) {
                     dateFormat.timeZone = TimeZone.getTimeZone(zoneId)
                     val formattedTime = dateFormat.format(realTimestamp)
-                    c3.b(
+                    Text(
                         formattedTime,
                         Modifier
                             .background(
@@ -136,8 +139,8 @@ public fun FavoriteItemTile(
                                 RoundedCornerShape(bottomEnd = 3.dp, bottomStart = 3.dp),
                             )
                             .padding(3.dp, 1.dp),
-                        color = v_2.c,
-                        fontSize = dpToSp(9.dp),
+                        color = Color.White,
+                        fontSize = 9.dp.dpToSp(),
                     )
                 }
             }
@@ -152,13 +155,13 @@ public fun FavoriteItemTile(
             // the text sizes.
             Row(
                 modifier = Modifier.height(36.dp),
-                verticalAlignment = h0.b_2.z,
+                verticalAlignment = Alignment.Bottom,
             ) {
                 NullableText(
                     text = bigText,
                     color = favItemColor,
-                    fontSize = dpToSp(30.dp),
-                    fontWeight = U0.k.t,
+                    fontSize = 30.dp.dpToSp(),
+                    fontWeight = FontWeight.Bold,
                 )
 
                 // The same color at half alpha ranks this text below bigText.
@@ -166,8 +169,8 @@ public fun FavoriteItemTile(
                     text = smallText,
                     modifier = Modifier.padding(vertical = 1.dp),
                     color = favItemColor.copy(alpha = 0.5f),
-                    fontSize = dpToSp(20.dp),
-                    fontWeight = U0.k.t,
+                    fontSize = 20.dp.dpToSp(),
+                    fontWeight = FontWeight.Bold,
                 )
             }
 
@@ -175,8 +178,8 @@ public fun FavoriteItemTile(
             NullableText(
                 text = title,
                 color = favItemColor,
-                fontSize = dpToSp(15.dp),
-                fontWeight = U0.k.u,
+                fontSize = 15.dp.dpToSp(),
+                fontWeight = FontWeight.ExtraBold,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )
@@ -184,8 +187,8 @@ public fun FavoriteItemTile(
             NullableText(
                 text = subtitle,
                 color = favItemColor,
-                fontSize = dpToSp(13.dp),
-                fontWeight = U0.k.q,
+                fontSize = 13.dp.dpToSp(),
+                fontWeight = FontWeight.Normal,
                 lineHeight = 15.sp,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,

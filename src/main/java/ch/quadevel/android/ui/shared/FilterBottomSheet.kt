@@ -68,7 +68,7 @@ internal fun <T : FilterBottomSheetItem> CellLocation(
         verticalAlignment = Alignment.CenterVertically
     ) {
         NullableText(
-            item.getName(),
+            item.name,
             modifier = Modifier.weight(1.0f),
             fontSize = 16.sp,
             color = colorResource(id = R.color.text_color),
@@ -147,12 +147,13 @@ internal fun <T : FilterBottomSheetItem> FilterSheetContent(
     Scaffold(topBar = {
         SubScreenTopBar(
             title,
-            false,
             navController,
+            false,
         ) {
             IconButton(
                 onClick = { onCloseClicked() }
             ) {
+                ComposableSingletonsFilterBottomSheetKt.icon()
             }
         }
     }) { innerPadding ->
@@ -213,8 +214,7 @@ internal fun SearchBar(
             fontSize = 17.sp,
             color = colorResource(id = R.color.textfield_normaltxt)
         ),
-        placeholder = {
-        },
+        placeholder = ComposableSingletonsFilterBottomSheetKt.title,
         trailingIcon = {
             if (searchText.isNotEmpty()) {
                 // The clear button appears only while there is text. It sends an empty string
@@ -222,6 +222,7 @@ internal fun SearchBar(
                 IconButton(
                     onClick = { onTextChanged("") }
                 ) {
+                    ComposableSingletonsFilterBottomSheetKt.tintedIcon()
                 }
             }
         },

@@ -1,9 +1,9 @@
 package ch.quadevel.android.ui.shared
 
-import S.c3
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.animation.b_2
 import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -13,18 +13,20 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import ch.quadevel.android.R
 import ch.quadevel.android.utils.dpToSp
-import o0.M_2
-import o0.v_2
 
 /**
  * Animated panel with a title, a bar of equal colored segments, and one centered label per item
@@ -34,30 +36,30 @@ import o0.v_2
 public fun InfoSectionPopup(
     visible: Boolean,
     title: String,
-    items: List<Pair<v_2, String>>,
+    items: List<Pair<Color, String>>,
     bottomText: String? = null,
 ) {
     // Entering and leaving both animate over 300 ms.
     AnimatedVisibility(
         visible = visible,
-        enter = b_2.b(tween(durationMillis = 300)),
-        exit = b_2.f(tween(durationMillis = 300)),
+        enter = fadeIn(tween(durationMillis = 300)),
+        exit = fadeOut(tween(durationMillis = 300)),
     ) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
                 .background(
                     colorResource(R.color.info_section_background),
-                    M_2.a,
+                    RectangleShape,
                 )
                 .padding(start = 15.dp, top = 6.dp, end = 15.dp, bottom = 13.dp),
             verticalArrangement = Arrangement.spacedBy(4.dp),
         ) {
-            c3.b(
+            Text(
                 title,
-                fontSize = dpToSp(12.dp),
+                fontSize = 12.dp.dpToSp(),
                 color = colorResource(R.color.black),
-                fontWeight = U0.k.u,
+                fontWeight = FontWeight.ExtraBold,
             )
 
             // One colored segment per item, separated by a 1dp gap
@@ -86,11 +88,11 @@ public fun InfoSectionPopup(
             // labels sit centered under their colors.
             Row(modifier = Modifier.fillMaxWidth()) {
                 for (item in items) {
-                    c3.b(
+                    Text(
                         item.second,
                         Modifier.weight(1f),
                         color = colorResource(R.color.black),
-                        fontSize = dpToSp(10.dp),
+                        fontSize = 10.dp.dpToSp(),
                         textAlign = TextAlign.Center,
                     )
                 }
@@ -98,10 +100,10 @@ public fun InfoSectionPopup(
 
             // With no bottomText, the line is left out rather than shown empty.
             if (bottomText != null) {
-                c3.b(
+                Text(
                     bottomText,
                     color = colorResource(R.color.info_section_bottom_text),
-                    fontSize = dpToSp(10.dp),
+                    fontSize = 10.dp.dpToSp(),
                 )
             }
         }

@@ -1,5 +1,8 @@
 package ch.quadevel.android.ui.shared;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum SalutationOption {
     MALE,
     FEMALE;
@@ -8,9 +11,9 @@ public enum SalutationOption {
      * Built once from values(), so the entry order matches the declaration order: MALE, then
      * FEMALE.
      */
-    private static final A9.a_2 $ENTRIES = L2.f_2.o(values());
+    private static final EnumEntries<SalutationOption> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static A9.a_2 getEntries() {
+    public static EnumEntries<SalutationOption> getEntries() {
         return $ENTRIES;
     }
 }

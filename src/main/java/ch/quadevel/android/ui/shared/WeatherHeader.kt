@@ -144,7 +144,7 @@ fun WeatherHeader(
                         if (serviceMessage.isNotEmpty()) {
                             ServiceNotAvailableContent(onReload, serviceMessage)
                         } else {
-                            WeatherHeaderErrorContent(resource.exception)
+                            WeatherHeaderErrorContent(resource.e)
                         }
                     }
                     else -> Unit
@@ -343,7 +343,7 @@ private fun WeatherHeaderSuccessContent(
             val temperatureString = if (selectedOverviewSliderItem == -1 || selectedOverviewSliderItem == 0) {
                 weatherData?.observation?.fullTemperature
             } else {
-                weatherData?.dailyWeatherData?.getOrNull(selectedOverviewSliderItem)?.maxTemperature
+                weatherData?.getDailyWeatherData()?.getOrNull(selectedOverviewSliderItem)?.maxTemperature
             }
             NullableText(
                 text = temperatureString,
@@ -383,9 +383,9 @@ private fun WeatherHeaderSuccessContent(
                     val text = if (showStation) {
                         stringResource(2131821171, weatherData?.observation?.observationName ?: "")
                     } else if (selectedOverviewSliderItem != 0 && selectedOverviewSliderItem != -1) {
-                        weatherData?.dailyWeatherData?.getOrNull(selectedOverviewSliderItem)?.text
+                        weatherData?.getDailyWeatherData()?.getOrNull(selectedOverviewSliderItem)?.text
                     } else {
-                        weatherData?.observation?.text
+                        weatherData?.observation?.getText()
                     }
                     NullableText(
                         text = text,
@@ -445,21 +445,21 @@ private fun AdditionalWeatherInfoRow(weatherData: WeatherData?, selectedOverview
     // For "now", precipitation comes from the 3-hour forecast, while humidity and wind come from
     // the observation. Null values show as "-" in the row item.
     val precipitationString = if (selectedOverviewSliderItem == -1 || selectedOverviewSliderItem == 0) {
-        weatherData?.current3hForecast?.fullPrecip
+        weatherData?.getCurrent3hForecast()?.getFullPrecip()
     } else {
-        weatherData?.dailyWeatherData?.getOrNull(selectedOverviewSliderItem)?.precip
+        weatherData?.getDailyWeatherData()?.getOrNull(selectedOverviewSliderItem)?.precip
     }
 
     val humidityString = if (selectedOverviewSliderItem == -1 || selectedOverviewSliderItem == 0) {
         weatherData?.observation?.fullHumidity
     } else {
-        weatherData?.dailyWeatherData?.getOrNull(selectedOverviewSliderItem)?.humidity
+        weatherData?.getDailyWeatherData()?.getOrNull(selectedOverviewSliderItem)?.humidity
     }
 
     val windForceString = if (selectedOverviewSliderItem == -1 || selectedOverviewSliderItem == 0) {
         weatherData?.observation?.fullWindForce
     } else {
-        weatherData?.dailyWeatherData?.getOrNull(selectedOverviewSliderItem)?.windForce
+        weatherData?.getDailyWeatherData()?.getOrNull(selectedOverviewSliderItem)?.windForce
     }
 
     Row(
@@ -521,7 +521,7 @@ private fun RowScope.AdditionalWeatherInfoRowItem(@DrawableRes imageRes: Int, @S
             Text(
                 text = stringResource(titleRes),
                 color = Color.White,
-                fontSize = dpToSp(10.dp),
+                fontSize = 10.dp.dpToSp(),
                 lineHeight = 12.sp,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
@@ -529,7 +529,7 @@ private fun RowScope.AdditionalWeatherInfoRowItem(@DrawableRes imageRes: Int, @S
             Text(
                 text = value ?: "-",
                 color = Color.White,
-                fontSize = dpToSp(15.dp),
+                fontSize = 15.dp.dpToSp(),
                 maxLines = 1
             )
         }
@@ -543,7 +543,7 @@ private fun OverviewSlider(
     initialFirstVisibleItemIndex: Int,
     onOverviewSliderItemSelected: ((Int) -> Unit)?
 ) {
-    val dailyWeatherData = weatherData?.dailyWeatherData
+    val dailyWeatherData = weatherData?.getDailyWeatherData()
 
     LazyRow(
         modifier = Modifier.height(111.dp),
@@ -625,13 +625,13 @@ private fun OverviewSliderItem(
                     NullableText(
                         text = dailyWeatherData.maxTemperature,
                         color = Color.White,
-                        fontSize = dpToSp(20.dp),
+                        fontSize = 20.dp.dpToSp(),
                         fontWeight = FontWeight.SemiBold
                     )
                     NullableText(
                         text = dailyWeatherData.minTemperature,
                         color = Color.White.copy(alpha = 0.5F),
-                        fontSize = dpToSp(12.dp),
+                        fontSize = 12.dp.dpToSp(),
                         fontWeight = FontWeight.SemiBold
                     )
                 }
@@ -647,7 +647,7 @@ private fun OverviewSliderItem(
                     text = dateText,
                     modifier = Modifier.padding(horizontal = 3.dp),
                     color = Color.White,
-                    fontSize = dpToSp(10.dp),
+                    fontSize = 10.dp.dpToSp(),
                     textAlign = TextAlign.Center
                 )
             }

@@ -73,7 +73,7 @@ fun WeatherIconTopBarScaffold(
                                 if (scrollState.value < 80.dp.toPx()) 1f / 80.dp.toPx() * scrollState.value else 1f
                         },
                     color = Color.Unspecified,
-                    fontSize = dpToSp(21.dp),
+                    fontSize = 21.dp.dpToSp(),
                     fontWeight = FontWeight.Normal
                 )
 
@@ -96,9 +96,9 @@ fun WeatherIconTopBarScaffold(
             enter = fadeIn(animationSpec = tween(durationMillis = 300, delayMillis = 600)),
         ) {
             WeatherLayerImage(
-                symbol = symbol,
-                isNight = isNight,
-                moonPhase = moonPhase,
+                key = symbol,
+                isDay = isNight,
+                iconMoonPhase = moonPhase,
                 modifier = Modifier
                     .padding(vertical = 3.dp)
                     .graphicsLayer {

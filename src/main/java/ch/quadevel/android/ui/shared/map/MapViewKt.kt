@@ -40,6 +40,7 @@ import ch.quadevel.android.R
 import ch.quadevel.android.ui.screens.home.GpsBroadcastReceiver
 import ch.quadevel.android.utils.LocationsClient
 import ch.quadevel.android.utils.PreferencesHelper
+import ch.quadevel.android.utils.toRadius
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MapStyleOptions
@@ -48,6 +49,7 @@ import com.google.maps.android.compose.GoogleMap
 import com.google.maps.android.compose.GoogleMapComposable
 import com.google.maps.android.compose.MapProperties
 import com.google.maps.android.compose.MapUiSettings
+import com.google.maps.android.compose.TileOverlay
 import com.google.maps.android.compose.rememberCameraPositionState
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -173,6 +175,8 @@ fun MapView(
         onPOIClick?.invoke()
       },
       content = {
+        // The config's tile layer, under the screen's own map content.
+        TileOverlay(tileProvider = viewModel.tileStreamProvider.tileProvider)
         content?.invoke()
       }
     )
@@ -206,7 +210,7 @@ fun MapView(
           modifier = Modifier
             .offset {
               // The marker box is shifted to the screen position computed by toPx for the GPS fix.
-              toPx(latLng, 10.toRadius(context))
+              latLng.toPx(10.toRadius(context).toInt())
             }
             .padding(20.dp)
             .shadow(2.dp, RoundedCornerShape(10.dp))
@@ -238,10 +242,10 @@ fun MapView(
     // Effects
     LaunchedEffect(true) {
       val zoomLevel = viewModel.getBoundsZoomLevel(
-        boundsWidth = minBoundsWidth.toInt(),
-        boundsHeight = minBoundsHeight.toInt(),
-        keyboardPresent = !interaction,
-        mapType = type
+        mapViewWidth = minBoundsWidth.toInt(),
+        mapViewHeight = minBoundsHeight.toInt(),
+        mapSettingsLoaded = !interaction,
+        stateForRestoring = type
       )
       // With no zoom level the camera keeps its current position, but locations are still loaded.
       zoomLevel?.let { zoom ->

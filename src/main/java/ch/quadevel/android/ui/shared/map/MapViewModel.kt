@@ -18,7 +18,7 @@ import kotlin.math.PI
 import kotlin.math.ln
 import kotlin.math.sin
 
-open class MapViewModel(tileStreamProvider: MyTileStreamProvider, private val preferencesHelper: PreferencesHelper) : ViewModel() {
+open class MapViewModel(val tileStreamProvider: MyTileStreamProvider, private val preferencesHelper: PreferencesHelper) : ViewModel() {
     private var alreadyInitialized = false
 
     val gpsPosition: MutableStateFlow<LatLng?> = MutableStateFlow(null)

@@ -1,6 +1,5 @@
 package ch.quadevel.android.ui.shared.map
 
-import A3.o_2
 import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Bitmap
@@ -11,17 +10,23 @@ import android.graphics.ColorMatrixColorFilter
 import android.graphics.Paint
 import ch.quadevel.android.utils.PreferencesHelper
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.LazyHeaders
 import com.bumptech.glide.request.FutureTarget
+import com.google.android.gms.maps.model.Tile
+import com.google.android.gms.maps.model.TileProvider
+import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.InputStream
+import javax.inject.Inject
 import kotlin.math.pow
 
-class MyTileStreamProvider(private val context: Context, private val preferencesHelper: PreferencesHelper) {
+class MyTileStreamProvider @Inject constructor(@ApplicationContext private val context: Context, private val preferencesHelper: PreferencesHelper) {
 
     private var minX: Double = 65.toDouble()
     private var minY: Double = 43.toDouble()
@@ -72,7 +77,7 @@ class MyTileStreamProvider(private val context: Context, private val preferences
         val currentZoomLevel: Int = zoom + minZoomLevel
 
         // With no tile URL configured, no request is made.
-        val tileUrl = preferencesHelper.getTileUrl() ?: return null
+        val tileUrl = preferencesHelper.tileUrl ?: return null
 
         val formattedTileUrl = tileUrl
             .replace("{zoom}", currentZoomLevel.toString())
@@ -84,7 +89,7 @@ class MyTileStreamProvider(private val context: Context, private val preferences
 
             val futureBitmap: FutureTarget<Bitmap> = Glide.with(context)
                 .asBitmap()
-                .diskCacheStrategy(o_2.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .load(url)
                 .submit()
 
@@ -122,5 +127,18 @@ class MyTileStreamProvider(private val context: Context, private val preferences
         this.minX = minX
         this.minY = minY
         this.minZoomLevel = minZoomLevel
+    }
+
+    /**
+     * These tiles for a Google map: a map tile (x, y, zoom) is this provider's tile relative to its
+     * minimum and zoom level, and there is none west, north or above of them.
+     */
+    val tileProvider = TileProvider { x, y, zoom ->
+        val relativeZoom = zoom - minZoomLevel
+        val relativeX = x - (2.0.pow(relativeZoom) * minX).toInt()
+        val relativeY = y - (2.0.pow(relativeZoom) * minY).toInt()
+        if (relativeZoom < 0 || relativeX < 0 || relativeY < 0) return@TileProvider TileProvider.NO_TILE
+        runBlocking { getTileStream(relativeY, relativeX, relativeZoom) }?.use { Tile(256, 256, it.readBytes()) }
+            ?: TileProvider.NO_TILE
     }
 }

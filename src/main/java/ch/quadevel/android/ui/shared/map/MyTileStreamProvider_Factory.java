@@ -4,34 +4,32 @@ import android.content.Context;
 
 import ch.quadevel.android.utils.PreferencesHelper;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
-import providers.SourceProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a MyTileStreamProvider from two providers. Each get() asks both providers again, so this
  * class caches nothing.
  */
-public final class MyTileStreamProvider_Factory implements Factory {
-  private final SourceProvider contextProvider;
+public final class MyTileStreamProvider_Factory implements Factory<MyTileStreamProvider> {
+  private final Provider<Context> contextProvider;
 
-  private final SourceProvider preferencesHelperProvider;
+  private final Provider<PreferencesHelper> preferencesHelperProvider;
 
-  public MyTileStreamProvider_Factory(SourceProvider contextProvider,
-      SourceProvider preferencesHelperProvider) {
+  public MyTileStreamProvider_Factory(Provider<Context> contextProvider,
+      Provider<PreferencesHelper> preferencesHelperProvider) {
     this.contextProvider = contextProvider;
     this.preferencesHelperProvider = preferencesHelperProvider;
   }
 
   @Override
   public MyTileStreamProvider get() {
-    // The casts assume a Context and a PreferencesHelper; any other provided type throws
-    // ClassCastException here.
-    return newInstance((Context) contextProvider.get(), (PreferencesHelper) preferencesHelperProvider.get());
+    return newInstance(contextProvider.get(), preferencesHelperProvider.get());
   }
 
-  public static MyTileStreamProvider_Factory create(SourceProvider contextProvider,
-      SourceProvider preferencesHelperProvider) {
+  public static MyTileStreamProvider_Factory create(Provider<Context> contextProvider,
+      Provider<PreferencesHelper> preferencesHelperProvider) {
     return new MyTileStreamProvider_Factory(contextProvider, preferencesHelperProvider);
   }
 
