@@ -1,8 +1,5 @@
 package ch.quadevel.android.ui.shared;
 
-import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesKt;
-
 public enum SalutationOption {
     MALE,
     FEMALE;
@@ -11,9 +8,9 @@ public enum SalutationOption {
      * Built once from values(), so the entry order matches the declaration order: MALE, then
      * FEMALE.
      */
-    private static final EnumEntries<SalutationOption> $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final kotlin.enums.EnumEntries<SalutationOption> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntries<SalutationOption> getEntries() {
+    public static kotlin.enums.EnumEntries<SalutationOption> getEntries() {
         return $ENTRIES;
     }
 }
