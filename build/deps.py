@@ -37,9 +37,11 @@ def fetch(items):
     items = [i for i in dict.fromkeys(items) if not os.path.exists(m2_path(*i))]
     if not items:
         return
-    if not run_copy(items) and len(items) > 1:
-        for item in items:
-            run_copy([item])
+    if not run_copy(items):
+        # One at a time, without reading the POM: some import BOMs that aren't served.
+        for g, a, v, ext in items:
+            subprocess.run(['mvn', '-q', '-B', 'dependency:get', f'-Dartifact={g}:{a}:{v}:{ext}',
+                            '-Dtransitive=false'], stdout=subprocess.DEVNULL, stderr=subprocess.DEVNULL)
 
 
 def run_copy(items):
@@ -176,7 +178,7 @@ def install():
     for g, a, v, ext in files:
         src = m2_path(g, a, v, ext)
         if not os.path.exists(src):
-            continue  # a Kotlin-multiplatform root whose platform artifact is in the lock too
+            raise SystemExit(f'deps.py: {g}:{a}:{v}:{ext} could not be downloaded')
         if ext == 'jar':
             deps.append(put(g, a, v, open(src, 'rb').read()))
             continue
