@@ -22,11 +22,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import shared.weather.core.bus.EventBus;
-import shared.weather.core.bus.WeatherItemUpdatedEvent;
-import shared.weather.core.data.ColorConfig;
-import shared.weather.core.data.WeatherManager;
-import shared.weather.core.data.detail.CategoryStore;
+import weather.app.core.events.BusProvider;
+import weather.app.core.events.WeatherItemUpdatedEvent;
+import app.core.common.config.ColorConfig;
+import weather.app.core.managers.WeatherManager;
+import shared.app.data.common.detail.DetailSettingsRepository;
 import shared.weather.core.data.detail.ConfigValueResolver;
 
 import com.squareup.otto.Subscribe;
@@ -110,7 +110,7 @@ public class DetailActivity extends BaseActivity {
     private boolean forecastExpanded;
     private int selectedHourIndex;
 
-    private CategoryStore categoryStore;
+    private DetailSettingsRepository categoryStore;
     private WeatherManager weatherRepository;
 
     private BroadcastReceiver connectivityReceiver = new BroadcastReceiver() {
@@ -328,7 +328,7 @@ public class DetailActivity extends BaseActivity {
         // Tints the back arrow with the primary color.
         setNavigationIcon(R.drawable.ic_arrow_back, this.getResources().getColor(R.color.primary));
 
-        categoryStore =  CategoryStore.getInstance(this);
+        categoryStore =  DetailSettingsRepository.getInstance(this);
         weatherRepository = WeatherManager.getInstance(this);
 
         headerMaxHeight = getResources().getDimensionPixelSize(R.dimen.weather_cont_height_max);
@@ -427,7 +427,7 @@ public class DetailActivity extends BaseActivity {
         // The bus and receiver registrations here are paired with the unregistrations in onStop.
         // Both must stay in these two callbacks.
         weatherRepository.setPaused(false);
-        EventBus.getInstance().register(this);
+        BusProvider.getInstance().register(this);
         // CONNECTIVITY_ACTION is a sticky broadcast, so registering delivers the current state
         // right away and sets the banner on every start.
         registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
@@ -437,7 +437,7 @@ public class DetailActivity extends BaseActivity {
     public void onStop() {
         super.onStop();
         categoryStore.save();
-        EventBus.getInstance().unregister(this);
+        BusProvider.getInstance().unregister(this);
         unregisterReceiver(connectivityReceiver);
     }
 

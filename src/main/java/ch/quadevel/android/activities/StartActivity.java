@@ -23,8 +23,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import weather.core.common.data.WeatherDataManager;
 import weather.core.common.data.WeatherDataManagerDelegate;
-import weather.core.common.events.EventBus;
-import weather.core.common.events.WeatherListUpdatedEvent;
+import weather.app.core.events.BusProvider;
+import weather.app.core.events.WeatherListUpdatedEvent;
 import weather.core.common.settings.GeneralWarnSettings;
 import weather.core.common.settings.MenuConfig;
 import weather.core.common.settings.preconfig.PreConfigModeStore;
@@ -185,7 +185,7 @@ public class StartActivity extends AppCompatActivity implements WeatherDataManag
   @Override
   protected void onStart() {
     super.onStart();
-    EventBus.getInstance().j(this);
+    BusProvider.getInstance().j(this);
   }
 
   @Override
@@ -193,7 +193,7 @@ public class StartActivity extends AppCompatActivity implements WeatherDataManag
     super.onStop();
     // Drops any pending navigation post. navigationScheduled is not reset here.
     handler.removeCallbacksAndMessages(null);
-    EventBus.getInstance().l(this);
+    BusProvider.getInstance().l(this);
   }
 
   //Interface WeatherDataManagerDelegate

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import weather.core.common.settings.WidgetConfigStore;
+import app.data.local.widgets.WidgetStore;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -97,7 +97,7 @@ public abstract class WidgetConfigActivity extends BaseActivity {
         WeatherItemConfig item = adapter.getItem(position - 1);
         // The config is saved before the update, so the widget refresh reads the new choice.
         // RESULT_OK with the id then completes setup.
-        WidgetConfigStore.getInstance(this).saveConfig(this, appWidgetId, item);
+        WidgetStore.getInstance(this).saveConfig(this, appWidgetId, item);
         updateWidget(appWidgetId);
         Intent intent = new Intent();
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);

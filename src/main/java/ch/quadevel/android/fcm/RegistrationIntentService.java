@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
-import shared.app.data.common.ApiUrls;
+import app.core.common.config.ApiUrls;
 
 import c.c.a.b.h.i_2;
 

@@ -21,12 +21,12 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.shared.core.controllers.WeatherManager;
-import app.shared.core.controllers.search.LocationSearchListener;
-import app.shared.core.controllers.search.LocationSearchPresenter;
-import app.shared.core.events.BusProvider;
-import app.shared.core.events.WeatherItemUpdatedEvent;
-import app.shared.core.events.WeatherListUpdatedEvent;
+import weather.app.core.managers.WeatherManager;
+import weather.app.core.managers.search.LocationSearchListener;
+import weather.app.core.managers.search.LocationSearchPresenter;
+import weather.app.core.events.BusProvider;
+import weather.app.core.events.WeatherItemUpdatedEvent;
+import weather.app.core.events.WeatherListUpdatedEvent;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -35,16 +35,16 @@ import androidx.viewpager.widget.ViewPager;
 import weather.app.core.events.BusProvider;
 import weather.app.core.events.WeatherItemUpdatedEvent;
 import weather.app.core.events.WeatherListUpdatedEvent;
-import weather.app.core.events.NetworkStateEvent;
+import app.common.core.events.ConnectionEvent;
 import weather.app.core.managers.HintPresenter;
-import weather.app.core.managers.ApiUrls;
+import app.core.common.config.ApiUrls;
 import weather.app.core.managers.WeatherManager;
 import weather.app.core.managers.search.LocationSearchPresenter;
 import weather.app.core.managers.search.LocationSearchListener;
 import weather.app.core.managers.search.SearchPresenter;
 import weather.app.core.managers.search.SearchResultListener;
 import weather.app.core.network.api.OverviewApi;
-import weather.app.core.network.api.RadarApi;
+import core.data.common.network.api.ApiClient;
 import weather.app.core.network.api.TextPrognosisApi;
 
 import butterknife.BindView;
@@ -723,7 +723,7 @@ public class HomeFragment extends BaseFragment implements ViewTreeObserver.OnScr
             url = url.substring(1);
         }
 
-        RadarApi.Client.instance().getRadarData(url)
+        ApiClient.Client.instance().getRadarData(url)
                 .enqueue(new Callback<List<RadarDataModel>>() {
                     @Override
                     public void onFailure(Call<List<RadarDataModel>> call, Throwable throwable) {
@@ -1021,7 +1021,7 @@ public class HomeFragment extends BaseFragment implements ViewTreeObserver.OnScr
     }
 
     @Subscribe
-    public void connectionUpdated(NetworkStateEvent event) {
+    public void connectionUpdated(ConnectionEvent event) {
         // Disconnect events are ignored. A reconnect reloads the overview, radar and prognosis
         // panels and refreshes the weather data.
         if (event.isConnected()) {

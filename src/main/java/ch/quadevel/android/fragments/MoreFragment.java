@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import lib.app.common.config.ApiUrls;
-import lib.app.common.config.MenuConfig;
+import app.core.common.config.ApiUrls;
+import weather.core.common.settings.MenuConfig;
 
 import ch.quadevel.android.R;
 import ch.quadevel.android.activities.DialogFragmentActivity;

@@ -18,11 +18,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import app.base.core.events.ConnectionEvent;
-import app.base.core.events.EventBus;
-import app.base.core.events.LocationEvent;
+import app.common.core.events.ConnectionEvent;
+import weather.app.core.events.BusProvider;
+import app.common.core.events.LocationEvent;
 
-import app.base.core.config.ApiUrls;
+import app.core.common.config.ApiUrls;
 
 import app.base.core.network.api.ApiService;
 
@@ -346,7 +346,7 @@ public class PollenFragment extends SwissMapFragment {
 
         // Undone in U0, so the event handlers only run between these two calls. Data is reloaded
         // on every T0.
-        EventBus.getInstance().register(this);
+        BusProvider.getInstance().register(this);
 
         loadPollenData();
     }
@@ -355,7 +355,7 @@ public class PollenFragment extends SwissMapFragment {
     public void U0() {
         super.U0();
 
-        EventBus.getInstance().unregister(this);
+        BusProvider.getInstance().unregister(this);
     }
 
     /*

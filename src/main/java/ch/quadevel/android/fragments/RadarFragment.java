@@ -31,11 +31,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.common.core.config.ApiUrls;
+import app.core.common.config.ApiUrls;
 import app.common.core.events.ConnectionEvent;
-import app.common.core.events.EventBus;
+import weather.app.core.events.BusProvider;
 import app.common.core.events.LocationEvent;
-import app.common.core.network.api.client.ApiClient;
+import core.data.common.network.api.ApiClient;
 
 import ch.quadevel.android.R;
 import ch.quadevel.android.models.map.OverlayScaleConfig;
@@ -457,7 +457,7 @@ public class RadarFragment extends SwissMapFragment {
     @Override
     public void T0() {
         super.T0();
-        EventBus.getInstance().j(this);
+        BusProvider.getInstance().j(this);
 
         timeLabels = new TimeLabelHelper(timeChangeListener);
 
@@ -473,7 +473,7 @@ public class RadarFragment extends SwissMapFragment {
     @Override
     public void U0() {
         super.U0();
-        EventBus.getInstance().l(this);
+        BusProvider.getInstance().l(this);
         footer.setAlpha(0f);
         playing = false;
 

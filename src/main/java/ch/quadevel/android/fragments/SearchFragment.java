@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.logic.core.presenters.search.SearchCallback;
-import app.logic.core.presenters.search.SearchPresenter;
+import weather.app.core.managers.search.SearchPresenter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -13,7 +13,7 @@ import android.widget.Switch;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.logic.core.presenters.HintPresenter;
+import weather.app.core.managers.HintPresenter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -48,7 +48,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.maps.android.ui.IconGenerator;
 
-import core.data.common.helpers.ApiUrls;
+import app.core.common.config.ApiUrls;
 import core.data.common.helpers.search.SearchLocationPresenter;
 import core.data.common.helpers.search.ShopSearchResultListener;
 import core.data.common.network.api.ApiClient;

@@ -17,8 +17,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import app.data.remote.config.ApiUrls;
-import app.data.remote.network.service.ApiService;
+import app.core.common.config.ApiUrls;
+import app.base.core.network.api.ApiService;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -12,16 +12,16 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.common.core.events.EventBus;
+import weather.app.core.events.BusProvider;
 import app.common.core.events.WarnTypesLoadedEvent;
-import app.common.core.data.GeneralWarnSettings;
-import app.common.core.data.warn.WarnRepository;
+import weather.core.common.settings.GeneralWarnSettings;
+import app.core.shared.data.warn.WarnRepository;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import lib.bus.annotations.Subscribe;
+import com.squareup.otto.Subscribe;
 
 import ch.quadevel.android.R;
 import ch.quadevel.android.models.warn.SubscribedLevelModel;
@@ -254,14 +254,14 @@ public class WarnCustomizeFragment extends BaseFragment {
 	public void onStart() {
 		super.onStart();
 		// Registration is paired with onStop, and warn types are reloaded on every start.
-		EventBus.getDefault().register(this);
+		BusProvider.getDefault().register(this);
 		showLoading();
 	}
 
 	@Override
 	public void onStop() {
 		super.onStop();
-		EventBus.getDefault().unregister(this);
+		BusProvider.getDefault().unregister(this);
 	}
 
 	@Override

@@ -25,7 +25,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.core.shared.data.warn.WarnRepository;
-import app.core.shared.events.EventBus;
+import weather.app.core.events.BusProvider;
 import app.core.shared.events.WarnDataUpdatedEvent;
 import app.core.shared.events.WarnSubscribeErrorEvent;
 import app.core.shared.events.WarnSubscribeLoadedEvent;
@@ -370,7 +370,7 @@ public class WarnMapFragment extends BaseFragment implements MapOverlayListener 
         super.T0();
 
         // Register event bus
-        EventBus.getInstance().register(this);
+        BusProvider.getInstance().register(this);
         // Registration here is paired with unregistering in U0, so events and overlay callbacks
         // stop together.
         mapRenderer.setOverlayListener(this);
@@ -382,7 +382,7 @@ public class WarnMapFragment extends BaseFragment implements MapOverlayListener 
     public void U0() {
         super.U0();
 
-        EventBus.getInstance().unregister(this);
+        BusProvider.getInstance().unregister(this);
         mapRenderer.setOverlayListener(null);
     }
 

@@ -13,10 +13,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
-import lib.weather.core.events.BusProvider;
-import lib.weather.core.events.WarnDataEvent;
-import lib.weather.core.events.WarnSubscribeEvent;
-import lib.weather.core.managers.warn.WarnRepository;
+import weather.app.core.events.BusProvider;
+import app.core.shared.events.WarnDataUpdatedEvent;
+import app.core.shared.events.WarnSubscribeLoadedEvent;
+import app.core.shared.data.warn.WarnRepository;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -83,7 +83,7 @@ public class WarnSettingsFragment extends Fragment {
     }
 
     @Subscribe
-    public void warnDataLoaded(WarnDataEvent event) {
+    public void warnDataLoaded(WarnDataUpdatedEvent event) {
         if (warnManager.isAvailable()) {
             if (!event.isSuccess()) {
                 mSettingsInfoTV.setText(getString(R.string.warn_settings_error));
@@ -98,7 +98,7 @@ public class WarnSettingsFragment extends Fragment {
     }
 
     @Subscribe
-    public void warnSubscribeLoaded(WarnSubscribeEvent event) {
+    public void warnSubscribeLoaded(WarnSubscribeLoadedEvent event) {
         // The loading indicator is hidden whether the subscription load succeeded or failed.
         mLoadIndicator.setVisibility(View.GONE);
         if (event.isSuccess()) {

@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import lib.weather.core.events.BusProvider;
-import lib.weather.core.events.WeatherItemUpdatedEvent;
-import lib.weather.core.managers.HintManager;
-import lib.weather.core.managers.WeatherManager;
+import weather.app.core.events.BusProvider;
+import weather.app.core.events.WeatherItemUpdatedEvent;
+import weather.app.core.managers.HintPresenter;
+import weather.app.core.managers.WeatherManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -332,7 +332,7 @@ public class WeatherHeaderPageFragment extends Fragment {
         // The warning icon and its hint appear only when the region has at least one warning type.
         if(!weatherItem.getWeatherData().getWarningsRegion().getTypes().isEmpty()) {
             mWarningIcon.setVisibility(View.VISIBLE);
-            HintManager.getInstance(requireContext()).showHint(requireContext(), mWarningIcon, R.string.hint_warning, 1);
+            HintPresenter.getInstance(requireContext()).showHint(requireContext(), mWarningIcon, R.string.hint_warning, 1);
         } else {
             mWarningIcon.setVisibility(View.GONE);
         }
@@ -344,8 +344,8 @@ public class WeatherHeaderPageFragment extends Fragment {
 
         mLoadIndicator.setVisibility(View.GONE);
 
-        HintManager.getInstance(requireContext()).showHint(requireContext(), mTempTV, R.string.hint_actual_weather, 1);
-        HintManager.getInstance(requireContext()).showHint(requireContext(), mCond1TV, R.string.hint_rainfall_daily, 1);
+        HintPresenter.getInstance(requireContext()).showHint(requireContext(), mTempTV, R.string.hint_actual_weather, 1);
+        HintPresenter.getInstance(requireContext()).showHint(requireContext(), mCond1TV, R.string.hint_rainfall_daily, 1);
 
     }
 }

@@ -19,7 +19,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.bumptech.glide.load.DecodeFormat;
 
-import core.app.net.config.ApiUrls;
+import app.core.common.config.ApiUrls;
 import core.app.net.service.contest.ContestService;
 
 import butterknife.BindView;

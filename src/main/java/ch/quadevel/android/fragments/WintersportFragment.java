@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.base.android.core.util.ConfigValueResolver;
+import shared.weather.core.data.detail.ConfigValueResolver;
 import ch.quadevel.android.R;
 import ch.quadevel.android.models.viewmodels.DetailBaseViewModel;
 import ch.quadevel.android.models.viewmodels.DetailContentViewModel;

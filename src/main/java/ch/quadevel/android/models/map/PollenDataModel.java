@@ -1,6 +1,6 @@
 package ch.quadevel.android.models.map;
 
-import app.core.api.urls.ApiUrls;
+import app.core.common.config.ApiUrls;
 
 import java.io.Serializable;
 

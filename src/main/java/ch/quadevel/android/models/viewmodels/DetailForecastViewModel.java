@@ -2,7 +2,7 @@ package ch.quadevel.android.models.viewmodels;
 
 import android.view.View;
 
-import app.core.ui.config.ColorConfig;
+import app.core.common.config.ColorConfig;
 
 import ch.quadevel.android.models.weather.Forecast;
 import ch.quadevel.android.views.widgets.ForecastClickListener;

@@ -1,6 +1,6 @@
 package ch.quadevel.android.models.weather;
 
-import c.c.b.x.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.location.Location;
 import android.os.Bundle;
 
-import app.core.common.events.EventBus;
-import app.core.common.events.WeatherItemUpdatedEvent;
+import weather.app.core.events.BusProvider;
+import weather.app.core.events.WeatherItemUpdatedEvent;
 import app.core.common.config.ApiUrls;
 import app.core.common.config.ColorConfig;
 import app.core.common.config.ImageConfig;
@@ -206,7 +206,7 @@ public class WeatherItem implements Serializable {
                     // Listeners are notified on an empty body or when forecasts exist. A body with
                     // an empty forecast list replaces the data without an event.
                     if (weatherData == null || weatherData.getForecasts().size() > 0) {
-                        EventBus.getDefault().post(new WeatherItemUpdatedEvent(WeatherItem.this));
+                        BusProvider.getDefault().post(new WeatherItemUpdatedEvent(WeatherItem.this));
                     }
                 }
 
@@ -216,7 +216,7 @@ public class WeatherItem implements Serializable {
                     // away.
                     mUpdating = false;
                     t.printStackTrace();
-                    EventBus.getDefault().post(new WeatherItemUpdatedEvent(WeatherItem.this));
+                    BusProvider.getDefault().post(new WeatherItemUpdatedEvent(WeatherItem.this));
                 }
             });
         }
@@ -263,14 +263,14 @@ public class WeatherItem implements Serializable {
                 }
                 // Unlike the update by item id, a response here always posts an event, even with
                 // no forecasts.
-                EventBus.getDefault().post(new WeatherItemUpdatedEvent(WeatherItem.this));
+                BusProvider.getDefault().post(new WeatherItemUpdatedEvent(WeatherItem.this));
             }
 
             @Override
             public void onFailure(Call<WeatherData> call, Throwable t) {
                 mUpdating = false;
                 t.printStackTrace();
-                EventBus.getDefault().post(new WeatherItemUpdatedEvent(WeatherItem.this));
+                BusProvider.getDefault().post(new WeatherItemUpdatedEvent(WeatherItem.this));
             }
         });
     }

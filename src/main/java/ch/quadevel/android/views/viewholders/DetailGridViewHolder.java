@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import hint.tooltip.view.presenter.HintPresenter;
+import weather.app.core.managers.HintPresenter;
 import ch.quadevel.android.R;
 import ch.quadevel.android.models.viewmodels.DetailBaseViewModel;
 import ch.quadevel.android.models.viewmodels.DetailGridViewModel;

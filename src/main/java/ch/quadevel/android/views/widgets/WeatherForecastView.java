@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 
-import lib.android.ui.hints.HintPresenter;
+import weather.app.core.managers.HintPresenter;
 
 import ch.quadevel.android.R;
 import ch.quadevel.android.models.weather.Forecast;

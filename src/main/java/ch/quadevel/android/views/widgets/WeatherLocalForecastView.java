@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.common.ui.helpers.ColorConfig;
-import app.common.ui.helpers.HintPresenter;
+import app.core.common.config.ColorConfig;
+import weather.app.core.managers.HintPresenter;
 
 import butterknife.Action;
 import butterknife.BindView;
