@@ -52,7 +52,7 @@ import ch.quadevel.android.models.weather.Forecast;
 import ch.quadevel.android.models.weather.WeatherData;
 import ch.quadevel.android.models.weather.WeatherItem;
 import ch.quadevel.android.models.weather.WeatherItemConfig;
-import ch.quadevel.android.utils.ColorUtils;
+import ch.quadevel.android.utils.ColorHelper;
 import ch.quadevel.android.views.adapters.DetailAdapter;
 import ch.quadevel.android.views.adapters.WeatherPagerAdapter;
 import ch.quadevel.android.views.widgets.ForecastClickListener;
@@ -973,7 +973,7 @@ public class DetailActivity extends BaseActivity {
         } else { // Item is not available
             // An item without data hides the list and uses the default color.
             mDetailRecycler.setVisibility(View.GONE);
-            colorDst = ColorUtils.getDefaultColor(this);
+            colorDst = ColorHelper.getDefaultColor(this);
         }
 
         ValueAnimator colorAnim = ValueAnimator.ofObject(new ArgbEvaluator(), colorSrc, colorDst);

@@ -22,7 +22,7 @@ import ch.quadevel.android.R;
 import ch.quadevel.android.models.weather.Forecast;
 import ch.quadevel.android.models.weather.Observation;
 import ch.quadevel.android.models.weather.WeatherItem;
-import ch.quadevel.android.utils.ColorUtils;
+import ch.quadevel.android.utils.ColorHelper;
 import ch.quadevel.android.views.widgets.SunLoadingIndicator;
 
 import java.util.List;
@@ -155,7 +155,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
             ButterKnife.bind(this, v);
             this.context = context;
             // The default gradient shows until bind sets the item's own gradient.
-            mGradientImg.setImageResource(ColorUtils.getDefaultGradient());
+            mGradientImg.setImageResource(ColorHelper.getDefaultGradient());
         }
 
         private void bindForecast(WeatherItem item) {

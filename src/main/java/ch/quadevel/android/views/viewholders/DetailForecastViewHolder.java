@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import ch.quadevel.android.R;
 import ch.quadevel.android.models.viewmodels.DetailBaseViewModel;
 import ch.quadevel.android.models.viewmodels.DetailForecastViewModel;
-import ch.quadevel.android.utils.ColorUtils;
+import ch.quadevel.android.utils.ColorHelper;
 import ch.quadevel.android.views.widgets.WeatherForecastView;
 
 public class DetailForecastViewHolder extends DetailBaseViewHolder {
@@ -50,7 +50,7 @@ public class DetailForecastViewHolder extends DetailBaseViewHolder {
 			}
 		} else {
 			mForecastView.fadeOut();
-			applyBackground(ColorUtils.getDefaultColor(context));
+			applyBackground(ColorHelper.getDefaultColor(context));
 		}
 	}
 

@@ -21,7 +21,7 @@ import weather.app.core.managers.HintPresenter;
 
 import ch.quadevel.android.R;
 import ch.quadevel.android.models.weather.Forecast;
-import ch.quadevel.android.utils.ColorUtils;
+import ch.quadevel.android.utils.ColorHelper;
 import ch.quadevel.android.utils.DensityUtils;
 import ch.quadevel.android.utils.LandiAppContext;
 import ch.quadevel.android.utils.WeatherIconResolver;
@@ -158,9 +158,9 @@ public class WeatherForecastView extends RelativeLayout {
             int rightBreak = fcRight.getTempMin() +
                     (forecast.getTempMax() - fcRight.getTempMin()) / 2;
 
-            viewHolder.tempGraph.setLeftBoxColor(ColorUtils.getBoxColor(getContext(), forecast.getTempMin()));
-            viewHolder.tempGraph.setRightBoxColor(ColorUtils.getBoxColor(getContext(), forecast.getTempMax()));
-            viewHolder.tempGraph.setGraphGradientColors(ColorUtils.getGradientColors(getContext(), minLim, maxLim));
+            viewHolder.tempGraph.setLeftBoxColor(ColorHelper.getBoxColor(getContext(), forecast.getTempMin()));
+            viewHolder.tempGraph.setRightBoxColor(ColorHelper.getBoxColor(getContext(), forecast.getTempMax()));
+            viewHolder.tempGraph.setGraphGradientColors(ColorHelper.getGradientColors(getContext(), minLim, maxLim));
             viewHolder.tempGraph.setMinValue(minLim);
             viewHolder.tempGraph.setMaxValue(maxLim);
             viewHolder.tempGraph.setStartValue(leftBreak);

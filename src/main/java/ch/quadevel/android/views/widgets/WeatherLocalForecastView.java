@@ -22,7 +22,7 @@ import butterknife.ViewCollections;
 import ch.quadevel.android.R;
 import ch.quadevel.android.models.detail.GraphDataPoint;
 import ch.quadevel.android.models.weather.Forecast;
-import ch.quadevel.android.utils.ColorUtils;
+import ch.quadevel.android.utils.ColorHelper;
 import ch.quadevel.android.utils.LandiAppContext;
 import ch.quadevel.android.utils.WeatherIconResolver;
 
@@ -164,9 +164,9 @@ public class WeatherLocalForecastView extends RelativeLayout {
         int startTemp = forecast.getTempMin() + prevHighTemp;
         int endTemp = nextForecast.getTempMin() + nextLowTemp;
 
-        holder.tempGraph.setLeftBoxColor(ColorUtils.getTemperatureColor(getContext(), forecast.getTempMin()));
-        holder.tempGraph.setRightBoxColor(ColorUtils.getTemperatureColor(getContext(), forecast.getTempMax()));
-        holder.tempGraph.setGraphGradientColors(ColorUtils.getTemperatureGradient(getContext(), forecast.getTempMin(), forecast.getTempMax()));
+        holder.tempGraph.setLeftBoxColor(ColorHelper.getTemperatureColor(getContext(), forecast.getTempMin()));
+        holder.tempGraph.setRightBoxColor(ColorHelper.getTemperatureColor(getContext(), forecast.getTempMax()));
+        holder.tempGraph.setGraphGradientColors(ColorHelper.getTemperatureGradient(getContext(), forecast.getTempMin(), forecast.getTempMax()));
         // Every cell uses the shared range. One cell's end value equals the next cell's start
         // value because both come from the same pair of temperatures, so the lines meet.
         holder.tempGraph.setMinValue(minTemp);

@@ -1,0 +1,7 @@
+package weather.app.core.events;
+
+/**
+ * The list of weather items (the favourites) changed.
+ */
+public class WeatherListUpdatedEvent {
+}
