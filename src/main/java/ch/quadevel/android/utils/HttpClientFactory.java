@@ -13,6 +13,7 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Converter;
+import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
@@ -54,5 +55,20 @@ public class HttpClientFactory {
 
     public static Converter.Factory createFactory() {
         return GsonConverterFactory.create(createGson());
+    }
+
+    /**
+     * A Retrofit for the old API services, on main_url (ApiUrls.getBaseUrl()) as it is now.
+     */
+    public static Retrofit createRetrofit() {
+        return new Retrofit.Builder()
+                .baseUrl(ApiUrls.getBaseUrl())
+                .client(createClient(ApiUrls.getContext()))
+                .addConverterFactory(createFactory())
+                .build();
+    }
+
+    public static <T> T createService(Class<T> service) {
+        return createRetrofit().create(service);
     }
 }

@@ -1,0 +1,11 @@
+package weather.core.common.data;
+
+/**
+ * Told how WeatherDataManager.loadData ended.
+ */
+public interface WeatherDataManagerDelegate {
+
+    void onWeatherDataLoaded();
+
+    void onWeatherDataError();
+}
