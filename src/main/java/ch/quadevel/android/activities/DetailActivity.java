@@ -884,7 +884,7 @@ public class DetailActivity extends BaseActivity {
             detailAdapter.notifyItemRangeRemoved(newSize, oldSize - newSize);
         }
 
-        detailAdapter.notifyItemRangeChanged(categoryCount, newSize-categoryCount + 1);
+        detailAdapter.notifyItemRangeChanged(categoryCount, newSize-categoryCount);
     }
 
     /**
@@ -944,7 +944,7 @@ public class DetailActivity extends BaseActivity {
             detailAdapter.notifyItemRangeRemoved(finalSize, oldSize - finalSize);
         }
 
-        detailAdapter.notifyItemRangeChanged(newIndex, finalSize - newIndex + 1);
+        detailAdapter.notifyItemRangeChanged(newIndex, finalSize - newIndex);
     }
 
     /**

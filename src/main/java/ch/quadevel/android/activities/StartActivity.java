@@ -35,6 +35,7 @@ import butterknife.OnClick;
 
 import com.squareup.otto.Subscribe;
 
+import ch.quadevel.android.MainActivity;
 import ch.quadevel.android.R;
 import ch.quadevel.android.fcm.PlayServicesChecker;
 import ch.quadevel.android.fcm.RegistrationIntentService;
@@ -100,6 +101,7 @@ public class StartActivity extends AppCompatActivity implements WeatherDataManag
   private void loadWeatherData() {
     mLoadIndicator.setVisibility(View.VISIBLE);
     mErrorCont.setVisibility(View.GONE);
+    weatherPending = true;
     new WeatherDataManager(this, this).loadData();
   }
 
@@ -185,7 +187,7 @@ public class StartActivity extends AppCompatActivity implements WeatherDataManag
   @Override
   protected void onStart() {
     super.onStart();
-    BusProvider.getInstance().j(this);
+    BusProvider.getInstance().register(this);
   }
 
   @Override
@@ -193,7 +195,7 @@ public class StartActivity extends AppCompatActivity implements WeatherDataManag
     super.onStop();
     // Drops any pending navigation post. navigationScheduled is not reset here.
     handler.removeCallbacksAndMessages(null);
-    BusProvider.getInstance().l(this);
+    BusProvider.getInstance().unregister(this);
   }
 
   //Interface WeatherDataManagerDelegate

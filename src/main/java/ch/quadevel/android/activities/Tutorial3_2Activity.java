@@ -7,6 +7,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import ch.quadevel.android.MainActivity;
 import ch.quadevel.android.R;
 
 /**

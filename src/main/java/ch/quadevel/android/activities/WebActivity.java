@@ -102,8 +102,8 @@ public class WebActivity extends BaseActivity {
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(false);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setNavigationIcon(R.drawable.ic_arrow_back, -1);
 
         if (getIntent().hasExtra("WebActivity.Title")) {

@@ -55,9 +55,9 @@ public abstract class WidgetConfigActivity extends BaseActivity {
         setResult(RESULT_CANCELED);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(false);
-        getSupportActionBar().v(true);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setNavigationIcon(R.drawable.ic_arrow_back, -1);
         // Without an action, appWidgetId keeps its default of 0.
         if (getIntent().getAction() != null) {
