@@ -65,6 +65,7 @@ class LandiWetterApplication : Application(), SingletonImageLoader.Factory, Conf
 
     override fun onCreate() {
         super.onCreate()
+        ch.quadevel.android.utils.LandiAppContext.setUp(this)
 
         FirebaseCrashlytics.getInstance().isCrashlyticsCollectionEnabled = true
         FirebaseAnalytics.getInstance(this).setAnalyticsCollectionEnabled(true)

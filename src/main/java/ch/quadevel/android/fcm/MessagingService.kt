@@ -52,7 +52,7 @@ class MessagingService : FirebaseMessagingService() {
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         // On Android 8 and later, this id must match a registered channel. That channel's settings
         // then govern the notification.
-        val builder = NotificationCompat.Builder(this, "test")
+        val builder = NotificationCompat.Builder(this, "OTHER")
         builder.setSmallIcon(R.drawable.ic_menu_favorites)
         builder.setContentTitle(getString(R.string.app_name))
         builder.setContentText(message)

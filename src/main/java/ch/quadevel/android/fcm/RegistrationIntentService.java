@@ -9,17 +9,19 @@ import android.util.Log;
 
 import app.core.common.config.ApiUrls;
 
-import c.c.a.b.h.i_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.google.android.gms.tasks.Task;
 
 import ch.quadevel.android.utils.HttpClientFactory;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
 
-import g.a0;
-import g.c0;
-import g.q;
-import g.x;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -37,26 +39,26 @@ public class RegistrationIntentService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        FirebaseInstanceId.getInstance().getInstanceId().b(this::handleTokenResult);
+        FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(this::handleTokenResult);
     }
 
-    private void handleTokenResult(i_2 task) {
+    private void handleTokenResult(Task<InstanceIdResult> task) {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
 
         // A failed token fetch clears userId and sets sentTokenToServer to false. The same
         // registrationComplete intent as the upload path is then issued, and no upload is started.
-        if (!task.n()) {
+        if (!task.isSuccessful()) {
             Log.d("RegIntentService", "Failed to complete token refresh");
 
             sharedPreferences.edit().putString("userId", null).apply();
             sharedPreferences.edit().putBoolean("sentTokenToServer", false).apply();
 
             Intent registrationComplete = new Intent("registrationComplete");
-            a.l.a.a_2.b(this).d(registrationComplete);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(registrationComplete);
             return;
         }
 
-        String refreshedToken = ((InstanceIdResult) task.j()).getToken();
+        String refreshedToken = task.getResult().getToken();
 
         Log.i("RegIntentService", "FCM Registration Token received");
         // Send the token to the app server
@@ -79,31 +81,31 @@ public class RegistrationIntentService extends IntentService {
         @Override
         protected Void doInBackground(Void... voids) {
             try {
-                x.b_2 builder = new x.b_2();
-                builder.a(HttpClientFactory.getInterceptor());
+                OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                builder.addInterceptor(HttpClientFactory.getInterceptor());
 
-                x client = builder.b();
+                OkHttpClient client = builder.build();
 
-                q.a_2 formBody = new q.a_2();
-                formBody.a("token", token);
+                FormBody.Builder formBody = new FormBody.Builder();
+                formBody.add("token", token);
 
-                q body = formBody.c();
+                FormBody body = formBody.build();
 
-                a0.a_2 requestBuilder = new a0.a_2();
-                requestBuilder.k(ApiUrls.getUrl(3));
-                requestBuilder.h(body);
+                Request.Builder requestBuilder = new Request.Builder();
+                requestBuilder.url(ApiUrls.getUrl(3));
+                requestBuilder.post(body);
 
-                a0 request = requestBuilder.b();
-                c0 response = client.a(request).e();
+                Request request = requestBuilder.build();
+                Response response = client.newCall(request).execute();
                 // A failed response check throws, so it takes the same reset path in the catch as
                 // network and JSON errors.
-                if (!response.P()) {
+                if (!response.isSuccessful()) {
                     throw new IOException("Unexpected code " + response);
                 }
 
                 // The body must be a JSON object with a string "user_id". If the key is missing,
                 // getString throws and the catch resets the stored state.
-                JSONObject responseJson = new JSONObject(response.a().P());
+                JSONObject responseJson = new JSONObject(response.body().string());
                 preferences.edit().putString("userId", responseJson.getString("user_id")).apply();
                 preferences.edit().putBoolean("sentTokenToServer", true).apply();
                 // migratedToFCM is only ever set to true here; the failure path leaves it
@@ -120,7 +122,7 @@ public class RegistrationIntentService extends IntentService {
             // Issued after both success and failure, so receivers must read sentTokenToServer to
             // learn the outcome.
             Intent registrationComplete = new Intent("registrationComplete");
-            a.l.a.a_2.b(RegistrationIntentService.this).d(registrationComplete);
+            LocalBroadcastManager.getInstance(RegistrationIntentService.this).sendBroadcast(registrationComplete);
 
             return null;
         }

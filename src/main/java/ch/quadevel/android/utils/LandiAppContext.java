@@ -3,18 +3,24 @@ package ch.quadevel.android.utils;
 import androidx.core.util.Consumer;
 import androidx.multidex.MultiDexApplication;
 
+import android.app.Application;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.net.ConnectivityManager;
+import android.net.Network;
 import android.net.NetworkInfo;
 import android.os.Build;
 
 import ch.quadevel.android.R;
 
-import com.google.android.gms.analytics.GoogleAnalytics;
-import com.google.android.gms.analytics.Tracker;
+import app.common.core.events.ConnectionEvent;
+import app.core.common.config.ApiUrls;
+import app.core.common.config.AppConfig;
+
+import com.google.android.gms.security.ProviderInstaller;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -24,14 +30,18 @@ import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import java.util.Locale;
 
-import net.danlew.android.joda.JodaTimeAndroid;
+import core.data.common.helpers.LocationHelper;
 
+import org.joda.time.DateTimeZone;
 import org.json.JSONObject;
+
+import weather.app.core.events.BusProvider;
 
 public class LandiAppContext extends MultiDexApplication {
 
     /**
-     * These statics are filled in onCreate and hold defaults (false, null) if read earlier.
+     * These statics are filled in setUp (the program's Application calls it in its onCreate) and
+     * hold defaults (false, null) if read earlier.
      */
     private static boolean tablet;
 
@@ -39,7 +49,7 @@ public class LandiAppContext extends MultiDexApplication {
 
     private leakcanary.ObjectWatcher leakRefWatcher;
 
-    private Tracker tracker;
+    private FirebaseAnalytics tracker;
 
     private static Consumer<JSONObject> jsonCallback;
 
@@ -78,12 +88,11 @@ public class LandiAppContext extends MultiDexApplication {
     }
 
     /* use a singleton responsible for creating and managing a Tracker instance. */
-    synchronized public Tracker getTracker() {
+    synchronized public FirebaseAnalytics getTracker() {
         // Created lazily once. The method is synchronized so that concurrent first calls share one
         // tracker.
         if (tracker == null) {
-            GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
-            tracker = analytics.newTracker(R.xml.global_tracker);
+            tracker = FirebaseAnalytics.getInstance(this);
         }
         return tracker;
     }
@@ -91,16 +100,25 @@ public class LandiAppContext extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        tablet = getResources().getBoolean(R.bool.isTablet);
+        leakRefWatcher = leakcanary.AppWatcher.INSTANCE.getObjectWatcher();
+        setUp(this);
+    }
+
+    /**
+     * The old version's start-up: statics, notification channels, image loader, service URLs and
+     * app configuration, connection and location events.
+     */
+    public static void setUp(Application context) {
+        tablet = context.getResources().getBoolean(R.bool.isTablet);
 
         // Notification channels exist only from API 26. Creating a channel that already exists
         // changes nothing, so this is safe on every start. Notifications must use the ids
         // "WARNING" and "OTHER".
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-            NotificationChannel channel = new NotificationChannel("WARNING", getString(R.string.menu_warnings), NotificationManager.IMPORTANCE_HIGH);
+            NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            NotificationChannel channel = new NotificationChannel("WARNING", context.getString(R.string.menu_warnings), NotificationManager.IMPORTANCE_HIGH);
             notificationManager.createNotificationChannel(channel);
-            NotificationChannel channelOther = new NotificationChannel("OTHER", getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT);
+            NotificationChannel channelOther = new NotificationChannel("OTHER", context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT);
             notificationManager.createNotificationChannel(channelOther);
         }
 
@@ -111,33 +129,49 @@ public class LandiAppContext extends MultiDexApplication {
         } else {
             language = "de";
         }
-        leakRefWatcher = leakcanary.AppWatcher.INSTANCE.getObjectWatcher();
 
         // Initialised before any Joda time zone lookup, such as the DateTime.now calls in the
         // weather models.
-        JodaTimeAndroid.init(this);
+        DateTimeZone.getProvider();
 
         //Image Loader
-        DisplayImageOptions options = new DisplayImageOptions.Builder().u(true).v(true).build();
-        ImageLoaderConfiguration.Builder configBuilder = new ImageLoaderConfiguration.Builder(this);
+        DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
+        ImageLoaderConfiguration.Builder configBuilder = new ImageLoaderConfiguration.Builder(context);
         // LIFO processing loads the most recently requested images first.
         configBuilder.tasksProcessingOrder(QueueProcessingType.LIFO);
         configBuilder.defaultDisplayImageOptions(options)
-                .w(50 * 1024 * 1024)
-                .v(250);
+                .diskCacheSize(50 * 1024 * 1024)
+                .diskCacheFileCount(250);
         // ImageLoader must be initialised before any image is displayed.
         ImageLoader.getInstance().init(configBuilder.build());
 
         // ApiUrls has to be ready before any model requests a service URL.
-        app.core.common.config.ApiUrls.init(this);
-        app.core.common.config.AppConfig.init(this);
+        ApiUrls.init(context);
+        AppConfig.init(context);
 
         // A failure here is recorded to Crashlytics and does not stop app startup.
         try {
-            c.c.a.b.e.a_2.a(getApplicationContext());
+            ProviderInstaller.installIfNeeded(context.getApplicationContext());
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
         }
+
+        // The old screens reload when the connection comes back (ConnectionEvent).
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (connectivityManager != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            connectivityManager.registerDefaultNetworkCallback(new ConnectivityManager.NetworkCallback() {
+                @Override
+                public void onAvailable(Network network) {
+                    BusProvider.getInstance().post(new ConnectionEvent(true));
+                }
+
+                @Override
+                public void onLost(Network network) {
+                    BusProvider.getInstance().post(new ConnectionEvent(false));
+                }
+            });
+        }
+        LocationHelper.getInstance().start(context);
     }
 
 }
