@@ -80,9 +80,9 @@ public class WeatherItem implements Serializable {
     private WeatherService createWeatherDataService(Context context) {
         OkHttpClient okHttpClient = HttpClientFactory.createClient(context);
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.b(ApiUrls.getBaseUrl());
-        builder.a(HttpClientFactory.createFactory());
-        builder.f(okHttpClient);
+        builder.baseUrl(ApiUrls.getBaseUrl());
+        builder.addConverterFactory(HttpClientFactory.createFactory());
+        builder.client(okHttpClient);
         Retrofit retrofit = builder.build();
         return retrofit.create(WeatherService.class);
     }
@@ -200,13 +200,13 @@ public class WeatherItem implements Serializable {
                         setWeatherData(weatherData);
                     } else {
                         Bundle bundle = new Bundle();
-                        bundle.putString("url", call.b().j().toString());
+                        bundle.putString("url", call.request().url().toString());
                         FirebaseAnalytics.getInstance(context).logEvent("empty_response", bundle);
                     }
                     // Listeners are notified on an empty body or when forecasts exist. A body with
                     // an empty forecast list replaces the data without an event.
                     if (weatherData == null || weatherData.getForecasts().size() > 0) {
-                        BusProvider.getDefault().post(new WeatherItemUpdatedEvent(WeatherItem.this));
+                        BusProvider.getInstance().post(new WeatherItemUpdatedEvent(WeatherItem.this));
                     }
                 }
 
@@ -216,7 +216,7 @@ public class WeatherItem implements Serializable {
                     // away.
                     mUpdating = false;
                     t.printStackTrace();
-                    BusProvider.getDefault().post(new WeatherItemUpdatedEvent(WeatherItem.this));
+                    BusProvider.getInstance().post(new WeatherItemUpdatedEvent(WeatherItem.this));
                 }
             });
         }
@@ -234,12 +234,12 @@ public class WeatherItem implements Serializable {
     }
 
     private void updateLocation(final Context context, final WeatherLocationModel location) {
-        mUpdating = true;
         // 9: URL id of the weather data service by coordinates
         String url = ApiUrls.getUrl(9);
         if (url == null) {
             return;
         }
+        mUpdating = true;
         String relative;
         if (url.startsWith("/")) {
             relative = url.substring(1);
@@ -258,19 +258,19 @@ public class WeatherItem implements Serializable {
                     setWeatherData(weatherData);
                 } else {
                     Bundle bundle = new Bundle();
-                    bundle.putString("url", call.b().j().toString());
+                    bundle.putString("url", call.request().url().toString());
                     FirebaseAnalytics.getInstance(context).logEvent("empty_response", bundle);
                 }
                 // Unlike the update by item id, a response here always posts an event, even with
                 // no forecasts.
-                BusProvider.getDefault().post(new WeatherItemUpdatedEvent(WeatherItem.this));
+                BusProvider.getInstance().post(new WeatherItemUpdatedEvent(WeatherItem.this));
             }
 
             @Override
             public void onFailure(Call<WeatherData> call, Throwable t) {
                 mUpdating = false;
                 t.printStackTrace();
-                BusProvider.getDefault().post(new WeatherItemUpdatedEvent(WeatherItem.this));
+                BusProvider.getInstance().post(new WeatherItemUpdatedEvent(WeatherItem.this));
             }
         });
     }
@@ -315,11 +315,11 @@ public class WeatherItem implements Serializable {
         if (isDataUpToDate() || mIsCurrentLocationItem) {
             return;
         }
-        mUpdating = true;
         String url = ApiUrls.getUrl(8);
         if (url == null) {
             return;
         }
+        mUpdating = true;
         String relative;
         if (url.startsWith("/")) {
             relative = url.substring(1);
@@ -338,7 +338,7 @@ public class WeatherItem implements Serializable {
                     setWeatherData(weatherData);
                 } else {
                     Bundle bundle = new Bundle();
-                    bundle.putString("url", call.b().j().toString());
+                    bundle.putString("url", call.request().url().toString());
                     FirebaseAnalytics.getInstance(context).logEvent("empty_response", bundle);
                 }
                 // Called after the item's own state is updated, so the callback sees the new data.
