@@ -201,7 +201,7 @@ public class WarnRepository {
                 .add("user_id", String.valueOf(getUserId()))
                 .add("regio_id", regionId)
                 .build();
-        send(new Request.Builder().url(String.valueOf(ApiUrls.getUrl(14))).post(body), new Result<Boolean>() {
+        send(ApiUrls.getUrl(14), body, new Result<Boolean>() {
             @Override
             public void done(Boolean success) {
                 if (success) {
@@ -215,8 +215,8 @@ public class WarnRepository {
     }
 
     public void unsubscribe(final String regionId) {
-        String url = ApiUrls.getUrl(15) + "/" + getUserId() + "/" + regionId;
-        send(new Request.Builder().url(url).delete(), new Result<Boolean>() {
+        String url = ApiUrls.getUrl(15) != null ? ApiUrls.getUrl(15) + "/" + getUserId() + "/" + regionId : null;
+        send(url, null, new Result<Boolean>() {
             @Override
             public void done(Boolean success) {
                 if (success) {
@@ -245,7 +245,7 @@ public class WarnRepository {
                 .add("user_id", String.valueOf(getUserId()))
                 .add("main_level", String.valueOf(level))
                 .build();
-        send(new Request.Builder().url(String.valueOf(ApiUrls.getUrl(14))).post(body), null);
+        send(ApiUrls.getUrl(14), body, null);
     }
 
     /**
@@ -264,7 +264,7 @@ public class WarnRepository {
         }
         json.add("levels", levels);
         RequestBody body = RequestBody.create(json.toString(), MediaType.get("application/json; charset=utf-8"));
-        send(new Request.Builder().url(String.valueOf(ApiUrls.getUrl(14))).post(body), null);
+        send(ApiUrls.getUrl(14), body, null);
     }
 
     // HTTP
@@ -306,10 +306,14 @@ public class WarnRepository {
         });
     }
 
-    private void send(Request.Builder request, final Result<Boolean> result) {
+    /**
+     * POST body to url, or DELETE url when body is null.
+     */
+    private void send(String url, RequestBody body, final Result<Boolean> result) {
         Request built;
         try {
-            built = request.build();
+            Request.Builder request = new Request.Builder().url(url);
+            built = (body != null ? request.post(body) : request.delete()).build();
         } catch (Exception e) {
             e.printStackTrace();
             if (result != null) {
