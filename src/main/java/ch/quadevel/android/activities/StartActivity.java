@@ -62,6 +62,8 @@ public class StartActivity extends AppCompatActivity implements WeatherDataManag
   };
 
   private void proceedToNextScreen() {
+    // From here on a list update may navigate too, once the menu config is ready.
+    weatherPending = true;
     scheduleNextScreen();
   }
 
@@ -101,7 +103,6 @@ public class StartActivity extends AppCompatActivity implements WeatherDataManag
   private void loadWeatherData() {
     mLoadIndicator.setVisibility(View.VISIBLE);
     mErrorCont.setVisibility(View.GONE);
-    weatherPending = true;
     new WeatherDataManager(this, this).loadData();
   }
 

@@ -56,7 +56,7 @@ public abstract class WidgetConfigActivity extends BaseActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setNavigationIcon(R.drawable.ic_arrow_back, -1);
         // Without an action, appWidgetId keeps its default of 0.
