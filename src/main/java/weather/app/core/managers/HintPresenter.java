@@ -85,6 +85,10 @@ public class HintPresenter {
         popup.showAsDropDown(anchor, 0, 0, Gravity.START);
     }
 
+    public void show(Context context, View anchor, int textResId, int screen) {
+        showHint(context, anchor, textResId, screen);
+    }
+
     public void hideHint() {
         if (currentHint != null) {
             currentHint.dismiss();
