@@ -31,11 +31,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.common.core.config.ApiUrls;
+import app.core.common.config.ApiUrls;
 import app.common.core.events.ConnectionEvent;
-import app.common.core.events.EventBus;
+import weather.app.core.events.BusProvider;
 import app.common.core.events.LocationEvent;
-import app.common.core.network.api.client.ApiClient;
+import core.data.common.network.api.ApiClient;
 
 import ch.quadevel.android.R;
 import ch.quadevel.android.models.map.OverlayScaleConfig;
@@ -464,7 +464,7 @@ public class RadarFragment extends SwissMapFragment {
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.getInstance().register(this);
+        BusProvider.getInstance().register(this);
 
         timeLabels = new TimeLabelHelper(timeChangeListener);
 
@@ -480,7 +480,7 @@ public class RadarFragment extends SwissMapFragment {
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getInstance().unregister(this);
+        BusProvider.getInstance().unregister(this);
         footer.setAlpha(0f);
         playing = false;
 

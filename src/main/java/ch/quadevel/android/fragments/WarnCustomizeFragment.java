@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.common.core.events.EventBus;
+import weather.app.core.events.BusProvider;
 import app.common.core.events.WarnTypesLoadedEvent;
-import app.common.core.data.GeneralWarnSettings;
-import app.common.core.data.warn.WarnRepository;
+import weather.core.common.settings.GeneralWarnSettings;
+import app.core.shared.data.warn.WarnRepository;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -254,14 +254,14 @@ public class WarnCustomizeFragment extends BaseFragment {
 	public void onStart() {
 		super.onStart();
 		// Registration is paired with onStop, and warn types are reloaded on every start.
-		EventBus.getDefault().register(this);
+		BusProvider.getDefault().register(this);
 		showLoading();
 	}
 
 	@Override
 	public void onStop() {
 		super.onStop();
-		EventBus.getDefault().unregister(this);
+		BusProvider.getDefault().unregister(this);
 	}
 
 	@Override
