@@ -75,14 +75,14 @@ data class LocationWinterSport(
         // ignored.
         val crossCountryFacilities = this.crosscountryFacilities?.firstOrNull { item -> item.unit == "km" }
         if (crossCountryFacilities != null) {
-            val total = crossCountryFacilities.getTotal()
+            val total = crossCountryFacilities.total
             // Only total decides whether the row appears. With open 3 and total 12 the value reads
             // "3/12".
             if (total != null) {
                 facilityInfo.add(
                     WinterSportRowInfo.KilometersInfo(
                     prefix = R.string.winter_sports_cross_country_open_slopes,
-                    endText = "${crossCountryFacilities.getOpen()}/${total}"))
+                    endText = "${crossCountryFacilities.open}/${total}"))
             }
         }
         // Null and empty strings both produce no row.
@@ -189,33 +189,33 @@ data class LocationWinterSport(
         val facilityInfo = mutableListOf<WinterSportRowInfo>()
         val skiLifts = this.skiFacilities?.firstOrNull { item -> item.unit == "lifts" }
         if (skiLifts != null) {
-            val total = skiLifts.getTotal()
+            val total = skiLifts.total
             if (total != null) {
                 facilityInfo.add(
                     WinterSportRowInfo.PlainTextInfo(
                     prefix = R.string.winter_sports_ski_open_lifts,
-                    endText = "${skiLifts.getOpen()}/${total}"))
+                    endText = "${skiLifts.open}/${total}"))
             }
         }
         // A missing "lifts" entry does not stop the slopes or kilometre rows from being added.
         val skiSlopes = this.skiFacilities?.firstOrNull { item -> item.unit == "slopes" }
         if (skiSlopes != null) {
-            val total = skiSlopes.getTotal()
+            val total = skiSlopes.total
             if (total != null) {
                 facilityInfo.add(
                     WinterSportRowInfo.PlainTextInfo(
                     prefix = R.string.winter_sports_ski_open_slopes,
-                    endText = "${skiSlopes.getOpen()}/${total}"))
+                    endText = "${skiSlopes.open}/${total}"))
             }
         }
         val skiKilometers = this.skiFacilities?.firstOrNull { item -> item.unit == "km" }
         if (skiKilometers != null) {
-            val total = skiKilometers.getTotal()
+            val total = skiKilometers.total
             if (total != null) {
                 facilityInfo.add(
                     WinterSportRowInfo.KilometersInfo(
                     prefix = R.string.winter_sports_ski_open_kilometers,
-                    endText = "${skiKilometers.getOpen()}/${total}"))
+                    endText = "${skiKilometers.open}/${total}"))
             }
         }
         this.skiFacilitiesCondition?.let {
@@ -246,22 +246,22 @@ data class LocationWinterSport(
         val facilityInfo = mutableListOf<WinterSportRowInfo>()
         val tobogganLifts = this.tobogganFacilities?.firstOrNull { item -> item.unit == "lifts" }
         if (tobogganLifts != null) {
-            val total = tobogganLifts.getTotal()
+            val total = tobogganLifts.total
             if (total != null) {
                 facilityInfo.add(
                     WinterSportRowInfo.PlainTextInfo(
                     prefix = R.string.winter_sports_toboggan_open_lifts,
-                    endText = "${tobogganLifts.getOpen()}/${total}"))
+                    endText = "${tobogganLifts.open}/${total}"))
             }
         }
         val tobogganSlopes = this.tobogganFacilities?.firstOrNull { item -> item.unit == "slopes" }
         if (tobogganSlopes != null) {
-            val total = tobogganSlopes.getTotal()
+            val total = tobogganSlopes.total
             if (total != null) {
                 facilityInfo.add(
                     WinterSportRowInfo.PlainTextInfo(
                     prefix = R.string.winter_sports_toboggan_open_slopes,
-                    endText = "${tobogganSlopes.getOpen()}/${total}"))
+                    endText = "${tobogganSlopes.open}/${total}"))
             }
         }
         this.tobogganFacilitiesCondition?.let {

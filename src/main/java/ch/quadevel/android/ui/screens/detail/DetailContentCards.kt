@@ -81,14 +81,14 @@ fun DetailGeneralSituationCard(weatherDataResource: Resource<WeatherData>) {
 @Composable
 fun DetailInfoCard(selectedForecast: Forecast?) {
     // No card when there is no forecast or its infos are null or empty.
-    if (selectedForecast != null && !selectedForecast.getInfos().isNullOrEmpty()) {
+    if (selectedForecast != null && !selectedForecast.infos.isNullOrEmpty()) {
         ExpandableCard(
             title = stringResource(R.string.detail_infos_title),
             expandedKey = "PREF_CARD_DETAIL_INFOS",
             collapsedIcon = R.drawable.ic_info,
             expandedIcon = R.drawable.ic_card_info_filled,
-            subtitle = selectedForecast.getText()
-        ) { InfoCardContent(info = selectedForecast.getInfos()) }
+            subtitle = selectedForecast.text
+        ) { InfoCardContent(info = selectedForecast.infos) }
     }
 }
 
@@ -351,14 +351,14 @@ fun DetailWebcamsCard(list: List<LocationWebcam>?, navController: NavController)
  */
 @Composable
 fun DetailWindCard(forecast: Forecast?) {
-    val windInfo = forecast?.getWindInfos()
+    val windInfo = forecast?.windInfos
     // No card when windInfos is null or empty; windForce may still be null as content.
     if (!windInfo.isNullOrEmpty()) ExpandableCard(
         title = stringResource(R.string.detail_wind_title),
         expandedKey = "PREF_CARD_DETAIL_WIND",
         collapsedIcon = R.drawable.ic_wind,
         expandedIcon = 2131230986,
-        subtitle = forecast?.getWindForce(),
+        subtitle = forecast?.windForce,
     ) { InfoCardContent(windInfo) }
 }
 
@@ -416,7 +416,7 @@ private fun ScalesCard(item: ScalesItem?, forecast: Forecast?, title: String,
     // Date expects milliseconds and toEpochSecond gives seconds, so the value is scaled by 1000
     // (1_700_000_000 s becomes 1_700_000_000_000 ms). The day before the forecast's date is the
     // day whose scale values are shown.
-    calendar.time = Date(1000 * (forecast.getDate().minusDays(1).toEpochSecond()))
+    calendar.time = Date(1000 * (forecast.date.minusDays(1).toEpochSecond()))
 
     // Each item pairs its name with the name of its first data entry for the target day. Items
     // with no such entry become null and are removed by filterNotNull.

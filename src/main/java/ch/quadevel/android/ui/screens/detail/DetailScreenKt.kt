@@ -232,7 +232,7 @@ fun DetailScreen(
     } else {
         // Forecast days are looked up in dailyWeatherData by the slider index; an index past the
         // end yields a null symbol rather than an exception.
-        weatherData.data?.getDailyWeatherData()?.getOrNull(selectedOverviewSliderItem)?.symbol
+        weatherData.data?.dailyWeatherData?.getOrNull(selectedOverviewSliderItem)?.symbol
     }
     // Night styling applies only to today; other days always render as day.
     val isNight = weatherData.data?.isNight == true && selectedOverviewSliderItem == 0

@@ -137,7 +137,7 @@ private fun DetailPrecipGraph(
             //=====================
             // Niederschlagsbalken
             //=====================
-            val listPrecip = graphInfo.map { it.getPrecip() }
+            val listPrecip = graphInfo.map { it.precip }
             val precipMax = listPrecip.first().let { first ->
                 listPrecip.drop(1).fold(
                     first
@@ -150,7 +150,7 @@ private fun DetailPrecipGraph(
             }
 
             graphInfo.forEachIndexed { index, item ->
-                val precipRatio = 1f / (precipMax + 3) * item.getPrecip()
+                val precipRatio = 1f / (precipMax + 3) * item.precip
                 drawRect(
                     alpha = 0.5f,
                     color = colorBlue,
@@ -362,23 +362,23 @@ private fun DetailTemperatureGraph(temperatureAndPrecipGraphInfos: List<Temperat
 
         //Hilfswerte
 
-        val minAverageTemperature = temperatureAndPrecipGraphInfos.first().getAverageTemperature().let { first ->
+        val minAverageTemperature = temperatureAndPrecipGraphInfos.first().averageTemperature.let { first ->
             temperatureAndPrecipGraphInfos.drop(1).fold(
                 first
             ) { min, item ->
-                if (min > item.getAverageTemperature())
-                    item.getAverageTemperature()
+                if (min > item.averageTemperature)
+                    item.averageTemperature
                 else
                     min
             }
         } - 5
 
-        val maxAverageTemperature = temperatureAndPrecipGraphInfos.first().getMaxTemperature().let { first ->
+        val maxAverageTemperature = temperatureAndPrecipGraphInfos.first().maxTemperature.let { first ->
             temperatureAndPrecipGraphInfos.drop(1).fold(
                 first
             ) { max, item ->
-                if (max < item.getMaxTemperature())
-                    item.getMaxTemperature()
+                if (max < item.maxTemperature)
+                    item.maxTemperature
                 else
                     max
             }
@@ -408,7 +408,7 @@ private fun drawAverageTemperatureCubic(
 
     val listPoints: MutableList<Point> = ArrayList(list.size)
     list.forEachIndexed { index, item ->
-        val progress = 1f / (max - min) * (item.getAverageTemperature() - min)
+        val progress = 1f / (max - min) * (item.averageTemperature - min)
         val realY = height - (height * progress)
         // Dividing by size - 1 puts the first point at x = 0 and the last at the full width. With
         // 4 items on a 240px canvas, x is 0, 80, 160 and 240.

@@ -190,13 +190,13 @@ private fun DetailWindGraphCanvas(
 
         // graphInfos must be non-empty here. Adding 5 keeps the peak below the top edge. For
         // example, a max force of 10 gives 15, and force 10 plots at y = 55 − 55 × 10/15 ≈ 18.3dp.
-        val max = graphInfos.maxOf { it.getWindForce() } + 5
+        val max = graphInfos.maxOf { it.windForce } + 5
 
         // Points are spread by width/(count − 1), so the first is at x = 0 and the last at the
         // full width. With 4 entries they sit at 0, ⅓, ⅔ and 1 of the width, not at column
         // centres.
         var windPoints = graphInfos.mapIndexed { index, tempInfo ->
-            val ratio = 1f / max * tempInfo.getWindForce()
+            val ratio = 1f / max * tempInfo.windForce
             Point(
                 x = (size.width / (graphInfos.count() - 1)) * index,
                 y = 55.dp.toPx() - 55.dp.toPx() * ratio

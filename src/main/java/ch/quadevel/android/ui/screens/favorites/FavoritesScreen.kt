@@ -139,11 +139,11 @@ fun FavoriteTile(favorite: FavoriteItem, navController: NavController, favorites
 
     // Index 0 means the current observation. Any other index uses the forecast for
     // availableDates[selectedDate].
-    val temperature = if (selectedDate == 0) data?.observation?.fullTemperature else forecast?.getTempMaxText()
+    val temperature = if (selectedDate == 0) data?.observation?.fullTemperature else forecast?.tempMaxText
     // An observation has no minimum temperature, so only forecasts pass one.
-    val minTemperature = if (selectedDate == 0) null else forecast?.getTempMinText()
+    val minTemperature = if (selectedDate == 0) null else forecast?.tempMinText
     val symbol = if (selectedDate == 0) data?.observation?.symbol else forecast?.symbol
-    val lblText = if (selectedDate == 0) data?.observation?.getText() else forecast?.getText()
+    val lblText = if (selectedDate == 0) data?.observation?.text else forecast?.text
     // Warnings are shown only with the observation. For forecasts this is null, not false.
     val hasWarning = if (selectedDate == 0) data?.warnings?.any { it.types.isNotEmpty() } else null
 

@@ -64,7 +64,7 @@ class FavoritesViewModel(private val dbRepository: DbRepository, private val res
                         item.weatherData.value = wd
                         // earliest 3h forecast timestamp (ms) of each forecast day
                         val availableDates = wd.data?.forecasts?.mapNotNull {
-                            it.forecast3h?.minOf { item -> item.getDate().toEpochSecond() * 1000 }
+                            it.forecast3h?.minOf { item -> item.date.toEpochSecond() * 1000 }
                         } ?: emptyList()
                         // Dates only accumulate here; duplicates from several favorites collapse
                         // to one entry.

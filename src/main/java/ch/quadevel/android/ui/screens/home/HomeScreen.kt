@@ -428,7 +428,7 @@ private fun FavoritesSectionWeatherItem(
                 }
             },
         data?.geoData?.name,
-        data?.observation?.getText(),
+        data?.observation?.text,
         data?.observation?.fullTemperature,
         null,
         data?.observation?.symbol,

@@ -134,7 +134,7 @@ private fun MoreScreenRowItem(item: MoreMenuItem, onClick: () -> Unit) {
                 colorFilter = ColorFilter.tint(colorResource(R.color.landiBlue))
             )
         }
-        item.getNameTextRes()?.let {
+        item.nameTextRes?.let {
             NullableText(
                 text = stringResource(id = it),
                 modifier = Modifier.weight(1f),

@@ -535,7 +535,7 @@ private fun BoxScope.TimelineIndicator(
                 .padding(top = 6.dp)
         ) {
             NullableText(
-                radarDataModel.data?.getOrNull(selectedTime)?.getHour(),
+                radarDataModel.data?.getOrNull(selectedTime)?.hour,
                 color = Color.Unspecified,
                 fontSize = 20.dp.dpToSp(),
                 fontWeight = FontWeight.Bold,
@@ -543,7 +543,7 @@ private fun BoxScope.TimelineIndicator(
                 modifier = Modifier.fillMaxWidth()
             )
             NullableText(
-                radarDataModel.data?.getOrNull(selectedTime)?.getWeekday(),
+                radarDataModel.data?.getOrNull(selectedTime)?.weekday,
                 color = Color.Unspecified,
                 fontSize = 15.dp.dpToSp(),
                 textAlign = TextAlign.Center,

@@ -97,7 +97,7 @@ fun TemperatureOverviewMap(
             },
             clusterContent = { cluster ->
                 var defaultMarker = cluster.items.firstOrNull()
-                var tempUnit = defaultMarker?.weatherData?.observation?.getTempUnit()
+                var tempUnit = defaultMarker?.weatherData?.observation?.tempUnit
 
                 if (selectedDate == 0) { // Today
                     // The cluster label is the mean of the members' observed temperatures,
@@ -106,7 +106,7 @@ fun TemperatureOverviewMap(
                     // that into 0. The unit and weather symbol come from the cluster's first item
                     // only.
                     TodayMarker(
-                        temperature = cluster.items.mapNotNull { it.weatherData.observation?.getTemp() }.average().toInt().toString() + (tempUnit ?: ""),
+                        temperature = cluster.items.mapNotNull { it.weatherData.observation?.temp }.average().toInt().toString() + (tempUnit ?: ""),
                         geoName = cluster.items.first().geoName,
                         isNight = cluster.items.firstOrNull()?.weatherData?.isNight ?: false,
                         weatherSymbol = cluster.items.firstOrNull()?.weatherData?.observation?.symbol,

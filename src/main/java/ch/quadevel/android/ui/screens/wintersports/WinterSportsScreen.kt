@@ -145,7 +145,7 @@ fun WinterSportsScreen(
                 /*endregion*/
 
                 /*region skiinfo*/
-                val skiInfo = skiAreasData.data?.getSkiInfo()
+                val skiInfo = skiAreasData.data?.skiInfo
                 if (!skiInfo.isNullOrEmpty()) {
                     ExpandableCard(
                         title = stringResource(id = R.string.winter_sports_ski_card_title),
@@ -171,7 +171,7 @@ fun WinterSportsScreen(
                 /*endregion*/
 
                 /*region toboggan run info*/
-                val tobogganInfo = skiAreasData.data?.getTobogganInfo()
+                val tobogganInfo = skiAreasData.data?.tobogganInfo
                 if (!tobogganInfo.isNullOrEmpty()) {
                     ExpandableCard(
                         title = stringResource(id = R.string.winter_sports_toboggan_card_title),

@@ -44,7 +44,7 @@ fun HomeMultiMapCard(
         title = stringResource(R.string.home_multi_map),
         expandedKey = "PREF_CARD_HOME_MULTI_MAP",
         collapsedIcon = R.drawable.ic_card_radar,
-        subtitle = radarDataModel.data?.getOrNull(mapImageIndex)?.getWeekdayAndHour(),
+        subtitle = radarDataModel.data?.getOrNull(mapImageIndex)?.weekdayAndHour,
         modifier = modifier,
         content = {
             HomeMultiMap(

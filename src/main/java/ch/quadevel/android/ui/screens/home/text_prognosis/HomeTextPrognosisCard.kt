@@ -60,7 +60,7 @@ private fun TextPrognosisCardContent(
     // The first General entry wins if several arrive; a null list (no data yet or a failed load)
     // shows no general text.
     val generalSituation = textPrognosis?.firstOrNull { item ->
-        item.getType() == TextPrognosisResponse.Type.General
+        item.type == TextPrognosisResponse.Type.General
     }
     Column(
         modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 10.dp),
@@ -133,8 +133,8 @@ private fun TextPrognosisSection(
     secondExpandedKey: String,
     title: String,
 ) {
-    val prognosisText = textPrognosis?.firstOrNull { item -> item.getType() == firstType }
-    val outlookText = textPrognosis?.firstOrNull { item -> item.getType() == secondType }
+    val prognosisText = textPrognosis?.firstOrNull { item -> item.type == firstType }
+    val outlookText = textPrognosis?.firstOrNull { item -> item.type == secondType }
     // The heading depends only on whether an entry exists, not on its text, so it shows even when
     // both cards below are skipped for empty text.
     if (prognosisText != null || outlookText != null) {
