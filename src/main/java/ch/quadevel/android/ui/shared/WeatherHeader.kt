@@ -343,7 +343,7 @@ private fun WeatherHeaderSuccessContent(
             val temperatureString = if (selectedOverviewSliderItem == -1 || selectedOverviewSliderItem == 0) {
                 weatherData?.observation?.fullTemperature
             } else {
-                weatherData?.getDailyWeatherData()?.getOrNull(selectedOverviewSliderItem)?.maxTemperature
+                weatherData?.dailyWeatherData?.getOrNull(selectedOverviewSliderItem)?.maxTemperature
             }
             NullableText(
                 text = temperatureString,
@@ -383,9 +383,9 @@ private fun WeatherHeaderSuccessContent(
                     val text = if (showStation) {
                         stringResource(2131821171, weatherData?.observation?.observationName ?: "")
                     } else if (selectedOverviewSliderItem != 0 && selectedOverviewSliderItem != -1) {
-                        weatherData?.getDailyWeatherData()?.getOrNull(selectedOverviewSliderItem)?.text
+                        weatherData?.dailyWeatherData?.getOrNull(selectedOverviewSliderItem)?.text
                     } else {
-                        weatherData?.observation?.getText()
+                        weatherData?.observation?.text
                     }
                     NullableText(
                         text = text,
@@ -445,21 +445,21 @@ private fun AdditionalWeatherInfoRow(weatherData: WeatherData?, selectedOverview
     // For "now", precipitation comes from the 3-hour forecast, while humidity and wind come from
     // the observation. Null values show as "-" in the row item.
     val precipitationString = if (selectedOverviewSliderItem == -1 || selectedOverviewSliderItem == 0) {
-        weatherData?.getCurrent3hForecast()?.getFullPrecip()
+        weatherData?.current3hForecast?.fullPrecip
     } else {
-        weatherData?.getDailyWeatherData()?.getOrNull(selectedOverviewSliderItem)?.precip
+        weatherData?.dailyWeatherData?.getOrNull(selectedOverviewSliderItem)?.precip
     }
 
     val humidityString = if (selectedOverviewSliderItem == -1 || selectedOverviewSliderItem == 0) {
         weatherData?.observation?.fullHumidity
     } else {
-        weatherData?.getDailyWeatherData()?.getOrNull(selectedOverviewSliderItem)?.humidity
+        weatherData?.dailyWeatherData?.getOrNull(selectedOverviewSliderItem)?.humidity
     }
 
     val windForceString = if (selectedOverviewSliderItem == -1 || selectedOverviewSliderItem == 0) {
         weatherData?.observation?.fullWindForce
     } else {
-        weatherData?.getDailyWeatherData()?.getOrNull(selectedOverviewSliderItem)?.windForce
+        weatherData?.dailyWeatherData?.getOrNull(selectedOverviewSliderItem)?.windForce
     }
 
     Row(
@@ -543,7 +543,7 @@ private fun OverviewSlider(
     initialFirstVisibleItemIndex: Int,
     onOverviewSliderItemSelected: ((Int) -> Unit)?
 ) {
-    val dailyWeatherData = weatherData?.getDailyWeatherData()
+    val dailyWeatherData = weatherData?.dailyWeatherData
 
     LazyRow(
         modifier = Modifier.height(111.dp),
