@@ -445,7 +445,7 @@ private fun AdditionalWeatherInfoRow(weatherData: WeatherData?, selectedOverview
     // For "now", precipitation comes from the 3-hour forecast, while humidity and wind come from
     // the observation. Null values show as "-" in the row item.
     val precipitationString = if (selectedOverviewSliderItem == -1 || selectedOverviewSliderItem == 0) {
-        weatherData?.getCurrent3hForecast()?.getFullPrecip()
+        weatherData?.current3hForecast?.fullPrecip
     } else {
         weatherData?.dailyWeatherData?.getOrNull(selectedOverviewSliderItem)?.precip
     }
