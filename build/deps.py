@@ -37,11 +37,16 @@ def fetch(items):
     items = [i for i in dict.fromkeys(items) if not os.path.exists(m2_path(*i))]
     if not items:
         return
-    if not run_copy(items):
-        # One at a time, without reading the POM: some import BOMs that aren't served.
-        for g, a, v, ext in items:
-            subprocess.run(['mvn', '-q', '-B', 'dependency:get', f'-Dartifact={g}:{a}:{v}:{ext}',
-                            '-Dtransitive=false'], stdout=subprocess.DEVNULL, stderr=subprocess.DEVNULL)
+    if run_copy(items):
+        return
+    if len(items) > 1:  # halves, until the item that Maven can't copy is alone
+        fetch(items[:len(items) // 2])
+        fetch(items[len(items) // 2:])
+        return
+    # Alone, without reading its POM: some POMs import BOMs that aren't served.
+    g, a, v, ext = items[0]
+    subprocess.run(['mvn', '-q', '-B', 'dependency:get', f'-Dartifact={g}:{a}:{v}:{ext}', '-Dtransitive=false'],
+                   stdout=subprocess.DEVNULL, stderr=subprocess.DEVNULL)
 
 
 def run_copy(items):
