@@ -8,8 +8,9 @@ exact ranges that conflict, and an AAR reaches no class path. This script does w
             version of each module; writes build/deps.lock (one g:a:v:packaging a line).
   (default) downloads what deps.lock names with `mvn dependency:copy`, turns each AAR into a plain
             jar (classes.jar, plus its libs/*.jar) in the file repository target/deps/repo, keeps
-            its res/, R.txt and manifest under target/deps/aar/ (the jar's group gets the prefix `aar.`), and writes the flat POM
-            local:android-deps:1.0 whose dependencies are all of them (build/pom.xml runs this).
+            its res/, R.txt and manifest under target/deps/aar/ (the jar's group gets the prefix `aar.`), and writes the flat POMs
+            local:android-deps:1.0 and local:android-test-deps:1.0 (what only the tests use), whose
+            dependencies are all of them (build/pom.xml runs this).
 """
 import os
 import re
@@ -144,9 +145,17 @@ def resolve():
         elif line.startswith('align '):
             aligned.append(line.split()[1])
         elif line:
-            g, a, v = line.split(':')
-            wanted[(g, a)] = v
-    chosen, queue = {}, list(wanted.items())
+            g, a, v = line.split()[0].split(':')
+            wanted[(g, a)] = (v, line.endswith(' test'))
+    main = walk({k: v for k, (v, test) in wanted.items() if not test}, dropped, aligned)
+    everything = walk({k: v for k, (v, _) in wanted.items()}, dropped, aligned)
+    with open(os.path.join(HERE, 'deps.lock'), 'w') as f:
+        for (g, a), v in sorted(everything.items()):  # what only the tests use is marked test
+            f.write(f'{g}:{a}:{v}:{Pom.load(g, a, v).packaging}' + ('' if (g, a) in main else ':test') + '\n')
+
+
+def walk(roots, dropped, aligned):
+    chosen, queue = {}, list(roots.items())
     while queue:
         fetch([(g, a, v, 'pom') for (g, a), v in queue])
         nxt = []
@@ -165,9 +174,7 @@ def resolve():
             if key not in best or vkey(v) > vkey(best[key]):
                 best[key] = v
         queue = list(best.items())
-    with open(os.path.join(HERE, 'deps.lock'), 'w') as f:
-        for (g, a), v in sorted(chosen.items()):
-            f.write(f'{g}:{a}:{v}:{Pom.load(g, a, v).packaging}\n')
+    return chosen
 
 
 def install():
@@ -175,17 +182,19 @@ def install():
     stamp = os.path.join(OUT, 'deps.lock')
     if os.path.exists(stamp) and open(stamp).read() == text:
         return  # already done for this lock
-    lock = [l.split(':') for l in text.split()]
-    files = [(g, a, v, 'aar' if p == 'aar' else 'jar') for g, a, v, p in lock if p != 'pom']
+    lock = [(l + ':').split(':')[:5] for l in text.split()]
+    files = [(g, a, v, 'aar' if p == 'aar' else 'jar') for g, a, v, p, _ in lock if p != 'pom']
+    test_only = {(g, a) for g, a, v, p, scope in lock if scope == 'test'}
     fetch(files)
     shutil.rmtree(OUT, ignore_errors=True)
-    deps = []
+    deps = {False: [], True: []}  # the app's, the tests' own
     for g, a, v, ext in files:
+        add = deps[(g, a) in test_only].append
         src = m2_path(g, a, v, ext)
         if not os.path.exists(src):
             raise SystemExit(f'deps.py: {g}:{a}:{v}:{ext} could not be downloaded')
         if ext == 'jar':
-            deps.append(put(g, a, v, open(src, 'rb').read()))
+            add(put(g, a, v, open(src, 'rb').read()))
             continue
         keep = os.path.join(OUT, 'aar', f'{g}.{a}')
         with zipfile.ZipFile(src) as z:
@@ -193,23 +202,24 @@ def install():
                 # The jar's group gets the prefix aar., so that Maven never reads the AAR's own POM
                 # (whose BOM imports it may not reach) for it.
                 if n == 'classes.jar':
-                    deps.append(put('aar.' + g, a, v, z.read(n)))
+                    add(put('aar.' + g, a, v, z.read(n)))
                 elif n.startswith('libs/') and n.endswith('.jar'):
-                    deps.append(put('aar.' + g, a + '-' + os.path.basename(n)[:-4], v, z.read(n)))
+                    add(put('aar.' + g, a + '-' + os.path.basename(n)[:-4], v, z.read(n)))
                 elif n.startswith(('res/', 'assets/')) or n in ('R.txt', 'AndroidManifest.xml'):
                     if not n.endswith('/'):
                         os.makedirs(os.path.dirname(os.path.join(keep, n)), exist_ok=True)
                         with open(os.path.join(keep, n), 'wb') as f:
                             f.write(z.read(n))
-    entries = ''.join(
-        f'<dependency><groupId>{g}</groupId><artifactId>{a}</artifactId><version>{v}</version>'
-        '<exclusions><exclusion><groupId>*</groupId><artifactId>*</artifactId></exclusion>'
-        '</exclusions></dependency>\n' for g, a, v in deps)
-    put('local', 'android-deps', '1.0', None, f'''<project xmlns="http://maven.apache.org/POM/4.0.0">
-<modelVersion>4.0.0</modelVersion><groupId>local</groupId><artifactId>android-deps</artifactId>
+    for name, test in (('android-deps', False), ('android-test-deps', True)):
+        entries = ''.join(
+            f'<dependency><groupId>{g}</groupId><artifactId>{a}</artifactId><version>{v}</version>'
+            '<exclusions><exclusion><groupId>*</groupId><artifactId>*</artifactId></exclusion>'
+            '</exclusions></dependency>\n' for g, a, v in deps[test])
+        put('local', name, '1.0', None, f'''<project xmlns="http://maven.apache.org/POM/4.0.0">
+<modelVersion>4.0.0</modelVersion><groupId>local</groupId><artifactId>{name}</artifactId>
 <version>1.0</version><packaging>pom</packaging><dependencies>
 {entries}</dependencies></project>''')
-    shutil.rmtree(os.path.join(M2, 'local', 'android-deps'), ignore_errors=True)  # Maven's old copy
+        shutil.rmtree(os.path.join(M2, 'local', name), ignore_errors=True)  # Maven's old copy
     with open(stamp, 'w') as f:
         f.write(text)
 
