@@ -320,6 +320,8 @@ def forecast_days(p, lang, now, days=7):
         rise, sset = sun_times(p, start)
         hs = hourly(p, start, int((end - start) // HOUR))
         day = forecast_entry(p, hs, start, lang, 24, rise, sset)
+        d = local(start + 12 * HOUR)                   # a day's date: UTC midnight of its local date, which
+        day["date"] = int(datetime(d.year, d.month, d.day, tzinfo=UTC).timestamp())  # both versions read as that day
         slots = []
         t = (start // (3 * HOUR) + 1) * 3 * HOUR if start % (3 * HOUR) else start
         while t < end:
@@ -949,6 +951,8 @@ class Handler(BaseHTTPRequestHandler):
                     return 400, {"error": "bad coordinates"}, None, None
                 lat, lon = (a, b) if 43 <= a <= 49 else (b, a)     # the app may send lat/lon in either order
                 return 200, weather_data(nearest(lat, lon), lang, now), None, None
+            if r0 == "img":                                    # old View version: image paths below main_url
+                return 200, image(rest[1:], query, now), "image/png", None
             if r0 == "search":
                 return 200, search(rest[1] if len(rest) > 1 else query.get("q", [""])[0]), None, None
             if r0 == "warn" and len(rest) >= 3 and rest[1] == "list":

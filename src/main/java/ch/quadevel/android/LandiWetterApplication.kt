@@ -20,7 +20,7 @@ import ch.quadevel.android.models.getDefaultHomeAdjustItems
 import ch.quadevel.android.models.defaultTextPrognosisAdjustItems
 import ch.quadevel.android.models.weather.WeatherItemConfig
 import ch.quadevel.android.ui.widget.HourlyReadWeatherTask
-import ch.quadevel.android.utils.FileStorageHandler
+import ch.quadevel.android.utils.ObjectStorage
 import ch.quadevel.android.utils.PreferencesHelper
 import coil3.ImageLoader
 import coil3.PlatformContext
@@ -150,7 +150,7 @@ class LandiWetterApplication : Hilt_LandiWetterApplication(), SingletonImageLoad
 
     private fun migrateFavoritesOfPreviousAppVerions() {
         if (!PreferencesHelper(this).hasMigratedFavorites) {
-            FileStorageHandler.loadObject(this, "WeatherDataManager.Data").also {
+            ObjectStorage.load(this, "WeatherDataManager.Data").also {
                 val weatherItemConfigs = it as List<WeatherItemConfig>?
 
                 if (weatherItemConfigs != null) {

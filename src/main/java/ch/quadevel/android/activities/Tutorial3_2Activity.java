@@ -10,6 +10,8 @@ import butterknife.ButterKnife;
 import ch.quadevel.android.MainActivity;
 import ch.quadevel.android.R;
 
+import weather.core.common.settings.GeneralWarnSettings;
+
 /**
  * Tutorial screen: a tap anywhere opens the main screen and finishes this one, so back does not
  * return here.
@@ -27,6 +29,8 @@ public class Tutorial3_2Activity extends BaseActivity {
         tutorialScreen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Shown once: the next start goes straight on.
+                new GeneralWarnSettings(getApplicationContext()).setTutorialShown(true);
                 Intent intent = new Intent(Tutorial3_2Activity.this, MainActivity.class);
                 startActivity(intent);
                 finish();

@@ -189,8 +189,11 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, Cl
 
     @Override
     public void onSearchResultSelected(ShopSearchResult searchResult) {
-        // The first matching uid wins. With no match, the drawer stays open and the selection is
-        // unchanged.
+        // The first matching uid wins. With no match, or before the map has loaded the shops, the
+        // drawer stays open and the selection is unchanged.
+        if (clusterItems == null) {
+            return;
+        }
         for (ShopClusterItem shopClusterItem : clusterItems) {
             if (shopClusterItem.getShopItem().getUid() == searchResult.getUid()) {
                 mDrawerLayout.closeDrawer(Gravity.RIGHT);

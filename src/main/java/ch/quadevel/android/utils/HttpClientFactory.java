@@ -1,6 +1,8 @@
 package ch.quadevel.android.utils;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
@@ -58,13 +60,16 @@ public class HttpClientFactory {
     }
 
     /**
-     * A Retrofit for the old API services, on main_url (ApiUrls.getBaseUrl()) as it is now.
+     * A Retrofit for the old API services, on main_url (ApiUrls.getBaseUrl()) as it is now. Its
+     * callbacks run on the main thread (Retrofit's Android default, named so it holds everywhere).
      */
     public static Retrofit createRetrofit() {
+        final Handler main = new Handler(Looper.getMainLooper());
         return new Retrofit.Builder()
                 .baseUrl(ApiUrls.getBaseUrl())
                 .client(createClient(ApiUrls.getContext()))
                 .addConverterFactory(createFactory())
+                .callbackExecutor(main::post)
                 .build();
     }
 

@@ -11,8 +11,8 @@ import java.io.Serializable;
 
 /**
  * Keeps Java-serialized objects as files named by their key in the app's files directory (the
- * format FileStorageHandler reads). A missing or unreadable file loads as null; saving null
- * deletes the file.
+ * current version migrates the old favourites from here). A missing or unreadable file loads as
+ * null; saving null deletes the file.
  */
 public class ObjectStorage {
 

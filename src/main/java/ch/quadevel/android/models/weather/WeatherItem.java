@@ -13,14 +13,12 @@ import app.core.common.data.api.WeatherService;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import okhttp3.OkHttpClient;
 
 import ch.quadevel.android.utils.HttpClientFactory;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import retrofit2.Retrofit;
 
 import java.io.Serializable;
 
@@ -78,13 +76,7 @@ public class WeatherItem implements Serializable {
      * @return the weather data service
      */
     private WeatherService createWeatherDataService(Context context) {
-        OkHttpClient okHttpClient = HttpClientFactory.createClient(context);
-        Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl(ApiUrls.getBaseUrl());
-        builder.addConverterFactory(HttpClientFactory.createFactory());
-        builder.client(okHttpClient);
-        Retrofit retrofit = builder.build();
-        return retrofit.create(WeatherService.class);
+        return HttpClientFactory.createService(WeatherService.class);
     }
 
     /**

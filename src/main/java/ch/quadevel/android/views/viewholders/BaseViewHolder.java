@@ -13,11 +13,33 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
         super(itemView);
     }
 
+    /**
+     * Set while one method forwards to the other, so a row that overrides neither binds nothing
+     * instead of recursing.
+     */
+    private boolean forwarding;
+
     public void bindModel(T model) {
-        bind(model);
+        if (forwarding) {
+            return;
+        }
+        forwarding = true;
+        try {
+            bind(model);
+        } finally {
+            forwarding = false;
+        }
     }
 
     public void bind(T model) {
-        bindModel(model);
+        if (forwarding) {
+            return;
+        }
+        forwarding = true;
+        try {
+            bindModel(model);
+        } finally {
+            forwarding = false;
+        }
     }
 }

@@ -1,0 +1,161 @@
+package ch.quadevel.android
+
+import android.app.NotificationManager
+import android.appwidget.AppWidgetManager
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Parcelable
+import android.preference.PreferenceManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import ch.quadevel.android.activities.DetailActivity
+import ch.quadevel.android.activities.WidgetConfigActivity
+import ch.quadevel.android.fragments.MoreFragment
+import ch.quadevel.android.fragments.ShopFragment
+import ch.quadevel.android.fragments.WarnSettingsFragment
+import ch.quadevel.android.fragments.WinFragment
+import ch.quadevel.android.models.search.LocationSearchResult
+import ch.quadevel.android.models.weather.WeatherItemConfig
+import ch.quadevel.android.utils.BaseWidgetUpdateService
+import ch.quadevel.android.utils.HttpClientFactory
+import ch.quadevel.android.views.widgets.AppWidgetSmall
+import com.google.firebase.messaging.RemoteMessage
+import org.joda.time.LocalDate
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import weather.app.core.managers.WeatherManager
+import java.net.URL
+
+/** The old View version's screens in their hosts, its push service and widget, against the stand-in. */
+@RunWith(AppTestRunner::class)
+class OldScreensTest {
+    @Before
+    fun setUp() {
+        TestSupport.startStub()
+        OldViewSupport.freshProcess()
+    }
+
+    /** A place as the old search gives it, made a favourite's config. */
+    private fun place(name: String): WeatherItemConfig = WeatherItemConfig(HttpClientFactory.createGson()
+        .fromJson(URL(TestSupport.STUB_URL + "api/de/search/" + name).readText(), Array<LocationSearchResult>::class.java)[0])
+
+    private fun View.texts() = OldViewSupport.views(this).filterIsInstance<TextView>().map { it.text.toString() }
+
+    @Test
+    fun moreListsTheMenuConfigAndOpensTheShop() {
+        val more = OldViewSupport.dialogFragment(MoreFragment::class.java).get()
+        assertTrue(OldViewSupport.runUntil { "Standorte" in OldViewSupport.texts(more) })
+        OldViewSupport.click(more, "Standorte")
+        val next = shadowOf(more).nextStartedActivity
+        assertEquals(ShopFragment::class.java.name, next.getStringExtra("DialogFragmentActivity.FragmentName"))
+    }
+
+    @Test
+    fun shopSearchFindsAShop() {
+        val shop = OldViewSupport.dialogFragment(ShopFragment::class.java).get()
+        shop.findViewById<View>(R.id.action_search)!!.performClick()
+        val search = shop.findViewById<View>(R.id.searchFragment)!!
+        search.findViewById<EditText>(R.id.searchET)!!.setText("Altstetten")
+        assertTrue(OldViewSupport.runUntil { "Markt Zürich-Altstetten" in search.texts() })
+        assertTrue("8048 Zürich" in search.texts())
+    }
+
+    @Test
+    fun winSendsAnEntryOnceTheFormIsComplete() {
+        val win = OldViewSupport.dialogFragment(WinFragment::class.java).get()
+        assertTrue(OldViewSupport.runUntil { "Wetterstation" in OldViewSupport.texts(win) })
+        val email = win.findViewById<EditText>(R.id.emailET)!!
+        email.setText("anna@")
+        OldViewSupport.click(win, "Senden")
+        assertTrue(email.error != null && win.findViewById<EditText>(R.id.titleET)!!.error != null)
+        OldViewSupport.click(win, "Wetterstation")
+        mapOf(R.id.titleET to "Frau", R.id.firstNameET to "Anna", R.id.lastNameET to "Muster", R.id.emailET to "anna@example.ch")
+            .forEach { (id, text) -> win.findViewById<EditText>(id)!!.setText(text) }
+        OldViewSupport.click(win, "Senden")
+        assertTrue(OldViewSupport.runUntil { "\"price\": \"1\", \"subscribe_newsletter\": \"0\", \"gender\": \"Frau\"" in TestSupport.stubState() })
+        assertTrue(OldViewSupport.runUntil { email.text.isEmpty() })
+    }
+
+    @Test
+    fun warnSettingsUnsubscribesOnLongPress() {
+        val user = Regex("\"user_id\": *\"([^\"]+)\"").find(OldViewSupport.post("push/register", "token=old"))!!.groupValues[1]
+        OldViewSupport.post("warn/register", "user_id=$user&regio_id=P2")
+        PreferenceManager.getDefaultSharedPreferences(OldViewSupport.app).edit().putString("userId", user).commit()
+        val settings = OldViewSupport.dialogFragment(WarnSettingsFragment::class.java).get()
+        assertTrue(OldViewSupport.runUntil { "Bern" in OldViewSupport.texts(settings) })
+        val list = settings.findViewById<ListView>(R.id.listView)!!
+        list.onItemLongClickListener.onItemLongClick(list, list.getChildAt(2), 2, 0)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertTrue(OldViewSupport.runUntil { "DELETE /api/de/warn/unregister/$user/P2" in TestSupport.stubState() })
+        assertTrue(OldViewSupport.runUntil { "Bern" !in OldViewSupport.texts(settings) })
+        assertFalse("\"P2\"" in TestSupport.stubState())
+    }
+
+    @Test
+    @Config(qualifiers = "h1500dp")
+    fun detailShowsAFavouriteAndChangesDay() {
+        val intent = Intent(OldViewSupport.app, DetailActivity::class.java)
+            .putExtra("DetailActivity.ItemConfig", place("Luzern") as Parcelable)
+        val detail = Robolectric.buildActivity(DetailActivity::class.java, intent).setup().get()
+        assertTrue(OldViewSupport.runUntil { OldViewSupport.texts(detail).any { it.startsWith("Heute, ") } })
+        assertTrue("Luzern" in OldViewSupport.texts(detail))
+        detail.findViewById<ViewGroup>(R.id.forecastCont)!!.getChildAt(1).performClick()
+        val tomorrow = LocalDate.now().plusDays(1).toString("EE d. MMMM YYYY")
+        assertTrue(OldViewSupport.runUntil { OldViewSupport.texts(detail).any { it.startsWith(tomorrow) } })
+    }
+
+    @Test
+    fun oldPushServicePostsItsNotifications() {
+        val service = Robolectric.buildService(ch.quadevel.android.fcm.MessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage(Bundle().apply { putString("type", "message"); putString("message", "Hallo") }))
+        service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("type", "warning"); putString("message", "Sturm"); putString("regio_id", "P12"); putString("type_id", "3")
+        }))
+        val posted = shadowOf(OldViewSupport.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        assertEquals("Hallo", shadowOf(posted.getNotification(0)).contentText)
+        assertEquals("OTHER", posted.getNotification(0).channelId)
+        assertEquals("Sturm", shadowOf(posted.getNotification(12)).contentText)
+        assertEquals("WARNING", posted.getNotification(12).channelId)
+    }
+
+    @Test
+    fun widgetShowsTheChosenFavouriteFromTheStandIn() {
+        WeatherManager.getInstance(OldViewSupport.app).addItem(place("Luzern"), false)
+        val widgets = AppWidgetManager.getInstance(OldViewSupport.app)
+        val id = shadowOf(widgets).createWidget(AppWidgetSmall::class.java, R.layout.appwidget_small)
+        widgets.updateAppWidgetOptions(id, Bundle().apply { putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, 140) })
+        val config = Robolectric.buildActivity(WidgetConfigActivity.WidgetSmallConfigActivity::class.java,
+            Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)).setup().get()
+        val list = config.findViewById<ListView>(R.id.listView)!!
+        list.performItemClick(list.getChildAt(1), 1, 0)
+        assertTrue(config.isFinishing)
+        // The update job Android's JobScheduler would run: its work, off the main thread.
+        val job = config.getSystemService(android.app.job.JobScheduler::class.java)!!.allPendingJobs.single { it.id == 1001 }
+        val service = Robolectric.buildService(Class.forName(job.service.className) as Class<AppWidgetSmall.WidgetUpdateService>).create().get()
+        var failure: Throwable? = null
+        val work = Thread {
+            try {
+                BaseWidgetUpdateService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }
+                    .invoke(service, Intent().putExtra("WidgetUpdateService.WidgetId", id))
+            } catch (e: Throwable) { failure = e }
+        }.apply { start() }
+        assertTrue(OldViewSupport.runUntil { !work.isAlive })
+        failure?.let { throw it }
+        val view = shadowOf(widgets).getViewFor(id)
+        assertEquals("Luzern", view.findViewById<TextView>(R.id.titleTV)!!.text.toString())
+        assertEquals(listOf("Heute", "Morgen"), view.findViewById<ViewGroup>(R.id.forecastCont)!!.texts().filter { !it.endsWith("°") })
+    }
+}

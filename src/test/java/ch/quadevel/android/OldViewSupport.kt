@@ -1,0 +1,82 @@
+package ch.quadevel.android
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import app.core.shared.data.warn.WarnRepository
+import app.data.local.widgets.WidgetStore
+import ch.quadevel.android.activities.DialogFragmentActivity
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import shared.app.data.common.detail.DetailSettingsRepository
+import weather.app.core.events.BusProvider
+import weather.app.core.managers.WeatherManager
+import weather.core.common.settings.MenuConfig
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.concurrent.TimeUnit
+
+/**
+ * For the old View version's tests. Its screens wait on the clock (animations, delays), so the
+ * looper's clock is advanced. Its singletons keep the Application they were made with; the test
+ * JVM runs many Applications, so [freshProcess] forgets them, as a new process would.
+ */
+object OldViewSupport {
+    val app: Context get() = ApplicationProvider.getApplicationContext()
+
+    fun freshProcess() {
+        WarnRepository::class.java.getDeclaredField("instance").apply { isAccessible = true }.run {
+            get(null)?.let { BusProvider.getInstance().unregister(it) }
+            set(null, null)
+        }
+        for (type in listOf(WeatherManager::class.java, WidgetStore::class.java, DetailSettingsRepository::class.java))
+            type.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        runUntil { MenuConfig.getInstance(app).isReady() }
+    }
+
+    /** Runs the main looper, advancing its clock 100 ms a step, until [done] holds. */
+    fun runUntil(timeoutMs: Long = 20_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    /** DialogFragmentActivity showing the fragment class [fragment], with [extras]. */
+    fun dialogFragment(fragment: Class<*>, extras: Intent.() -> Unit = {}): ActivityController<DialogFragmentActivity> =
+        Robolectric.buildActivity(DialogFragmentActivity::class.java, Intent(app, DialogFragmentActivity::class.java)
+            .putExtra("DialogFragmentActivity.FragmentName", fragment.name).apply(extras)).setup()
+
+    /** The shown TextViews' texts. */
+    fun texts(activity: Activity): List<String> = views(activity.window.decorView)
+        .filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+
+    fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    /** Clicks the nearest clickable view around the shown text [text]. */
+    fun click(activity: Activity, text: String) {
+        var view: View? = views(activity.window.decorView).first { it is TextView && it.isShown && it.text.toString() == text }
+        while (view != null && !view.isClickable) view = view.parent as? View
+        view!!.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** POSTs a form to the stand-in's API; returns the answer. */
+    fun post(path: String, form: String): String =
+        (URL(TestSupport.STUB_URL + "api/de/" + path).openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+            outputStream.use { it.write(form.toByteArray()) }
+            inputStream.bufferedReader().readText()
+        }
+}
