@@ -686,7 +686,7 @@ def config(base, lang):
         el("overview", "Übersicht", data={"text_url": "/text-prognosis", "overview_url": "/overview"}),
         el("favorites", "Favoriten"),
         el("radar", "Radar", data={"url": "/radar/rain", "gust_url": "/radar/gust", "cloud_url": "/radar/cloud", "wind_url": "/radar/wind"}),
-        el("precip", "Niederschlag", data={"url": "/radar/rain"}),
+        el("precip", "Niederschlag", data={"url": "/precip"}),      # the old View version's radar
         el("warnings", "Warnungen", data={"url": "/warnings", "types_url": "/warnings/types"}),
         el("pollen", "Pollen", data={"url": "/pollen"}),
     ]
@@ -968,6 +968,8 @@ class Handler(BaseHTTPRequestHandler):
                 return 200, overview(now), None, None
             if r0 == "radar" and len(rest) == 2 and rest[1] in RADAR_LAYERS:
                 return 200, radar(base, rest[1], now), None, None
+            if rest == ["precip"]:                               # old View version: files below storage_url
+                return 200, [dict(r, file=r["file"].split("/img/", 1)[1]) for r in radar(base, "rain", now)], None, None
             if rest == ["pollen"]:
                 return 200, pollen(base, now), None, None
             if rest == ["shops"]:

@@ -133,7 +133,7 @@ public class ApiUrls {
             case 8: return api.getDataUrl();
             case 9: return api.getCoordinateUrl();
             case 10: return api.getWarnListUrl();
-            case 11: return dataUrl("weather", "radar", false);
+            case 11: return dataUrl("weather", "precip", false);
             case 12: return dataUrl("weather", "warnings", false);
             case 13: return typesUrl("weather", "warnings");
             case 14: return api.getWarnRegisterUrl();

@@ -108,6 +108,9 @@ public class WarnRepository {
             public void done(List<WarnDataModel> result) {
                 if (result != null) {
                     warnData = result;
+                    // The warn map's footer shows this as the time of the last update.
+                    PreferenceManager.getDefaultSharedPreferences(context).edit()
+                            .putLong("warnDataUpdateTime", System.currentTimeMillis()).apply();
                 }
                 lastWarnDataEvent = new WarnDataUpdatedEvent(result != null);
                 BusProvider.getInstance().post(lastWarnDataEvent);
