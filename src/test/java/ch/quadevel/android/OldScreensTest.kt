@@ -27,8 +27,8 @@ import ch.quadevel.android.views.widgets.AppWidgetSmall
 import com.google.firebase.messaging.RemoteMessage
 import org.joda.time.LocalDate
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,7 +46,11 @@ class OldScreensTest {
     fun setUp() {
         TestSupport.startStub()
         OldViewSupport.freshProcess()
+        OldViewSupport.inZurich(true)
     }
+
+    @After
+    fun tearDown() = OldViewSupport.inZurich(false)
 
     /** A place as the old search gives it, made a favourite's config. */
     private fun place(name: String): WeatherItemConfig = WeatherItemConfig(HttpClientFactory.createGson()
@@ -101,7 +105,7 @@ class OldScreensTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         assertTrue(OldViewSupport.runUntil { "DELETE /api/de/warn/unregister/$user/P2" in TestSupport.stubState() })
         assertTrue(OldViewSupport.runUntil { "Bern" !in OldViewSupport.texts(settings) })
-        assertFalse("\"P2\"" in TestSupport.stubState())
+        assertTrue("\"$user\": {}" in TestSupport.stubState())
     }
 
     @Test

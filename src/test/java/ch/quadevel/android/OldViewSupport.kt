@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.core.shared.data.warn.WarnRepository
 import app.data.local.widgets.WidgetStore
 import ch.quadevel.android.activities.DialogFragmentActivity
+import org.joda.time.DateTimeZone
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
@@ -19,6 +20,7 @@ import weather.app.core.managers.WeatherManager
 import weather.core.common.settings.MenuConfig
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 /**
@@ -28,6 +30,14 @@ import java.util.concurrent.TimeUnit
  */
 object OldViewSupport {
     val app: Context get() = ApplicationProvider.getApplicationContext()
+
+    /** The device's zone: the old screens compare the forecast's days with today there. */
+    fun inZurich(run: Boolean) {
+        if (run) saved = TimeZone.getDefault()
+        TimeZone.setDefault(if (run) TimeZone.getTimeZone("Europe/Zurich") else saved)
+        DateTimeZone.setDefault(DateTimeZone.forTimeZone(TimeZone.getDefault()))
+    }
+    private var saved: TimeZone? = null
 
     fun freshProcess() {
         WarnRepository::class.java.getDeclaredField("instance").apply { isAccessible = true }.run {
