@@ -94,9 +94,9 @@ fun Modifier.clearFocusOnKeyboardDismiss(): Modifier = composed {
 }
 
 /**
- * A colour from its hex text, "#RRGGBB" or "#AARRGGBB".
+ * A colour from its hex text as the API gives it, without "#": "RRGGBB" or "AARRGGBB".
  */
-fun String.toColor(): Color = Color(android.graphics.Color.parseColor(this))
+fun String.toColor(): Color = Color(android.graphics.Color.parseColor("#$this"))
 
 /**
  * The icon of a warning type (1 rain ... 12 particulate matter); -1 for an unknown type.
