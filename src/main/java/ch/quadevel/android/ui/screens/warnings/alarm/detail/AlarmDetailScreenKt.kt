@@ -159,8 +159,9 @@ private fun AlarmDetailScreenItem(type: WarningType, foundAlarmLevel: UserSubscr
             val tintColor = alertType?.color?.toColor()
 
             tintColor?.let { color ->
+                // The general type (-1) has no type icon of its own: the generic warning icon stands in.
                 Image(
-                    painter = painterResource(warningTypeToIcon(type.typeId)),
+                    painter = painterResource(warningTypeToIcon(type.typeId).takeIf { it > 0 } ?: R.drawable.ic_warning),
                     contentDescription = null,
                     modifier = Modifier.size(35.dp),
                     colorFilter = ColorFilter.tint(color, BlendMode.SrcIn),
