@@ -311,7 +311,7 @@ class RestRepositoryImp(private val restDataSource: RestDataSource,
 
             // The server no longer knows this user: register again and retry once
             preferences.userId = null
-            val token = MessagingService.getToken()
+            val token = try { MessagingService.getToken() } catch (tokenError: Exception) { return Resource.Error(tokenError) }
 
             // If getToken returns null, registerPush succeeds without a request. The retry is then
             // sent with no user id.
