@@ -192,7 +192,7 @@ private fun NavGraphBuilder.navigationGraphRadarTab() {
 }
 
 private fun NavGraphBuilder.navigationGraphWarningsTab(navController: NavHostController, showSnackBar: (SnackBarType, String) -> Unit) {
-    composable<Route.WarningsScreen> {
+    composable<Route.WarningsScreen>(deepLinks = listOf(navDeepLink { uriPattern = "sampleforecast://home/warnings/{regionId}" })) {
         val warningsScreen = it.toRoute<Route.WarningsScreen>()
         WarningsScreen(
             navController, warningsScreen.regionId, showSnackBar

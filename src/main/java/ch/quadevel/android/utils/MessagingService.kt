@@ -118,6 +118,7 @@ class MessagingService: Hilt_MessagingService() {
         val title = data["title"]
         val notifyIntent = Intent(this, MainActivity::class.java)
         notifyIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        notifyIntent.data = Uri.parse("sampleforecast://home/warnings/${data["regio_id"]}")
         val typeId = if (data.containsKey("type_id") && data["type_id"] != null) data["type_id"]!!.toInt() else 0
         var icon = warningTypeToIcon(typeId)
         // A negative result from warningTypeToIcon falls back to the generic warning icon.
