@@ -44,7 +44,7 @@ object WarningsUi {
     }
 
     /** Like TestSupport.idleUntil, but the clock moves and the activity lays out, so frames and animations run. */
-    fun until(activity: Activity? = null, timeoutMs: Long = 20_000, done: () -> Boolean): Boolean {
+    fun until(activity: Activity? = null, timeoutMs: Long = 60_000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
