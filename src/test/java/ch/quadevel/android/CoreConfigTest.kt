@@ -9,6 +9,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import java.io.IOException
 import java.net.InetSocketAddress
@@ -47,16 +48,19 @@ class CoreConfigTest {
         })
     }
 
+    private var activity: ActivityController<MainActivity>? = null
+
     @After
     fun tearDown() {
         release.countDown()
+        activity?.let { Ui.finish(it) }
         ProxySelector.setDefault(original)
     }
 
     @Test
     fun configErrorShowsTheDialogAndRetryLoadsAgainOnceTheApiAnswers() {
         PreferencesHelper(ApplicationProvider.getApplicationContext()).finishedOnBoarding = true
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup()
         assertTrue(Ui.idleUntil { "Erneut versuchen" in Ui.texts() })
         assertTrue(Ui.texts().containsAll(listOf("Fehler", "Die Einstellungen konnten nicht geladen werden. Bitte prüfen Sie Ihre Internetverbindung.")))
         assertFalse("Radar" in Ui.texts())

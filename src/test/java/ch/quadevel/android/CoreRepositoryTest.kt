@@ -59,6 +59,7 @@ class CoreRepositoryTest {
             assertEquals("bern" to "Bern", bern.id to bern.name)
             assertEquals("Bern", ok(loadWeatherDataById(bern.id)).geoData?.name)
             assertEquals("Bern", ok(loadWeatherDataByLocation(46.95, 7.45, 540.0)).geoData?.name)
+            assertTrue("longitude first", "GET /api/de/weather/coords/7.45/46.95/540.0" in TestSupport.stubState())
             assertEquals("Bern", ok(loadWidgetData(bern.id)).geoData?.name)
             assertTrue(ok(getTextPrognosis()).isNotEmpty())
             ok(loadPollenData())
@@ -87,7 +88,6 @@ class CoreRepositoryTest {
             ok(submitContactForm(SalutationOption.MALE, "Beat", userId, "beat@example.ch", "0790000000",
                 "Weg 1", "3000", "Bern", "Hallo"))
             val state = JSONObject(TestSupport.stubState())
-            assertTrue("longitude first", "GET /api/de/weather/coords/7.45/46.95/540.0" in state.getJSONArray("requests").toString())
             assertEquals(3, state.getJSONObject("main_levels").getInt(userId))
             assertEquals("Frau", form(state, "newsletter", userId).getString("gender"))
             assertEquals("Herr" to "Hallo", form(state, "contact", userId).run { getString("gender") to getString("message") })

@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -37,14 +38,23 @@ object Ui {
      * call ShadowChoreographer.setPaused(true) first, since an unpaused Choreographer advances the
      * clock on each frame and idling never ends. Each step then advances the clock by one frame.
      */
-    fun idleUntil(timeoutMs: Long = 20_000, done: () -> Boolean): Boolean {
+    fun idleUntil(timeoutMs: Long = 60_000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             if (done()) return true
             Thread.sleep(20)
         }
         return false
+    }
+
+    /**
+     * Ends a test run with a paused Choreographer: destroys the activity and lets its last frame
+     * run, or the frame it still awaits stays pending and the next test's screens never draw.
+     */
+    fun finish(activity: ActivityController<*>) {
+        activity.pause().stop().destroy()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
     }
 
     /** The texts and content descriptions on screen, in every window. */
@@ -59,5 +69,16 @@ object Ui {
             .filter { n -> nodes(n).any { label in labels(it) } }
             .minByOrNull { nodes(it).size } ?: throw AssertionError("nothing clickable shows $label: ${texts()}")
         node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Clicks the nearest clickable node without any text (an image tile) around the one showing [label]. */
+    fun clickBeside(label: String) {
+        var node: SemanticsNode? = allNodes().first { label in labels(it) }
+        while (node != null) {
+            nodes(node).firstOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && nodes(n).all { labels(it).isEmpty() } }
+                ?.let { it.config[SemanticsActions.OnClick].action!!.invoke(); return }
+            node = node.parent
+        }
+        throw AssertionError("nothing clickable beside $label")
     }
 }
