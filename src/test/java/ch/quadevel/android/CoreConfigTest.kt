@@ -32,6 +32,7 @@ class CoreConfigTest {
     private val deadPort = ServerSocket(0).use { it.localPort }
     @Volatile private var down = true
     private val release = CountDownLatch(1)
+    private var activity: ActivityController<MainActivity>? = null
 
     @Before
     fun setUp() {
@@ -47,8 +48,6 @@ class CoreConfigTest {
             override fun connectFailed(uri: URI, sa: SocketAddress, ioe: IOException) {}
         })
     }
-
-    private var activity: ActivityController<MainActivity>? = null
 
     @After
     fun tearDown() {

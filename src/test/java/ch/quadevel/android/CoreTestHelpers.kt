@@ -36,7 +36,7 @@ object Ui {
     /**
      * Like TestSupport.idleUntil, for screens with an endless animation (a progress indicator):
      * call ShadowChoreographer.setPaused(true) first, since an unpaused Choreographer advances the
-     * clock on each frame and idling never ends. Each step then advances the clock by one frame.
+     * clock on each frame and idling never ends. Each step advances the clock by 100 ms.
      */
     fun idleUntil(timeoutMs: Long = 60_000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
