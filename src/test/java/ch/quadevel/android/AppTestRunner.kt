@@ -11,7 +11,8 @@ import java.lang.reflect.Method
  * FirebaseInitProvider, androidx.startup) are installed before Application.onCreate. Robolectric
  * runs no bound services: Firebase Sessions' service is declared unbindable, so its client takes
  * the path it takes on a device where binding fails, instead of receiving a null binder. The
- * application is created lazily (package-info), after that declaration.
+ * application is created lazily (package-info), after that declaration. Compose's dispatcher is
+ * told that no frame from an earlier test is pending.
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
@@ -28,5 +29,6 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         shadow.javaClass.getDeclaredMethod("declareComponentUnbindable", componentName).apply { isAccessible = true }
             .invoke(shadow, componentName.getConstructor(String::class.java, String::class.java)
                 .newInstance("ch.quadevel.android", "com.google.firebase.sessions.SessionLifecycleService"))
+        loader.loadClass(TestSupport::class.java.name).getMethod("forgetPendingFrames").invoke(null)
     }
 }

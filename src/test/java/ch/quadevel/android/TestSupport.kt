@@ -3,6 +3,7 @@ package ch.quadevel.android
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -11,6 +12,8 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
 
 /**
  * What the tests share: the API stand-in from stubs/ on the port that the BASE_URL resource names,
@@ -36,6 +39,20 @@ object TestSupport {
     }
 
     fun stubState(): String = URL(STUB_URL + "_state").readText()
+
+    /**
+     * Compose's main dispatcher lives as long as the JVM; a frame or task that it posted before the
+     * last test ended went with that test's looper queue, so it is told that none is pending.
+     * AppTestRunner calls this before each test.
+     */
+    @JvmStatic
+    fun forgetPendingFrames() {
+        val main = AndroidUiDispatcher::class.java.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
+        if (!main.isInitialized()) return
+        val dispatcher = (main.value as CoroutineContext)[ContinuationInterceptor]!!
+        for (flag in listOf("scheduledFrameDispatch", "scheduledTrampolineDispatch"))
+            AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(dispatcher, false)
+    }
 
     /** Runs the main looper until [done] holds, giving the app's IO threads time in between. */
     fun idleUntil(timeoutMs: Long = 20_000, done: () -> Boolean): Boolean {
