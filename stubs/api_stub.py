@@ -104,7 +104,7 @@ WARN_TYPES = [  # type_id = index + 1; matches the app's ic_warning_* icons
 ]
 LEVEL_COLORS = {1: "", 2: "ffff00", 3: "ff9900", 4: "ff0000", 5: "a50000"}
 POLLEN = {  # key: (German name, months in season)
-    "hase": ("Hasel", (12, 1, 2, 3)), "erle": ("Erle", (1, 2, 3, 4)), "ulme": ("Ulme", (2, 3, 4)),
+    "hase": ("Hasel", (12, 1, 2, 3)), "erle": ("Erle", (12, 1, 2, 3, 4)), "ulme": ("Ulme", (2, 3, 4)),
     "papp": ("Pappel", (3, 4)), "weid": ("Weide", (3, 4, 5)), "esch": ("Esche", (3, 4, 5)),
     "birk": ("Birke", (3, 4, 5)), "hage": ("Hagebuche", (4, 5)), "buch": ("Buche", (4, 5)),
     "plat": ("Platane", (4, 5)), "eich": ("Eiche", (4, 5, 6)), "loew": ("Löwenzahn", (4, 5, 6)),
@@ -623,8 +623,9 @@ def pollen(base, now):
     month = local(now).month
     today = local_midnight(now)
     days = [local_midnight(today + i * DAY + 12 * HOUR) for i in range(4)]
+    # "general": the map of all pollen types together, which the app shows while no type is chosen
     return {k: [{"date": t, "file": "%s/img/pollen/%s/%s.png" % (base, k, local(t + 12 * HOUR).strftime("%Y%m%d"))} for t in days]
-            for k, (_, months) in POLLEN.items() if month in months}
+            for k in [k for k, (_, months) in POLLEN.items() if month in months] + ["general"]}
 
 
 HOURS = {"long": [(d, "08:00", "19:00") for d in range(1, 6)] + [(6, "08:00", "17:00")],

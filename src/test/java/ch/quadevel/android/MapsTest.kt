@@ -1,0 +1,145 @@
+package ch.quadevel.android
+
+import android.app.Activity
+import android.os.SystemClock
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import ch.quadevel.android.WarningsUi.click
+import ch.quadevel.android.WarningsUi.nodes
+import ch.quadevel.android.WarningsUi.shows
+import ch.quadevel.android.WarningsUi.until
+import ch.quadevel.android.models.apiResponses.PollenResult
+import ch.quadevel.android.models.apiResponses.RadarTypeLayer
+import ch.quadevel.android.ui.screens.pollen.PollenViewModel
+import ch.quadevel.android.ui.screens.radar.RadarViewModel
+import ch.quadevel.android.utils.Resource
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowChoreographer
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/** The map tabs from the program's start: Radar, Pollen and the temperature overview. */
+@RunWith(AppTestRunner::class)
+class MapsTest {
+    @Before
+    fun setUp() {
+        TestSupport.startStub()
+        // The drop-down menus' popups poll their place on every frame: frames run only as the clock moves.
+        ShadowChoreographer.setPaused(true)
+        // The device's zone, where the stand-in's days begin.
+        OldViewSupport.inZurich(true)
+        // The framework's clock (DateUtils.isToday reads it) starts in 1970 under Robolectric; a device's shows today.
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
+    }
+
+    @After
+    fun tearDown() = OldViewSupport.inZurich(false)
+
+    /** Whether the app fetched [url] from the stand-in. */
+    private fun fetched(url: String?): Boolean {
+        val path = url!!.substringAfter(TestSupport.STUB_URL.trimEnd('/'))
+        val requests = JSONObject(TestSupport.stubState()).getJSONArray("requests")
+        return (0 until requests.length()).any { requests.getString(it) == "GET $path" }
+    }
+
+    private fun labels(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    /** Clicks the nearest clickable node without any text (an icon) around [anchor]; returns its id. */
+    private fun clickIconBeside(activity: Activity, anchor: SemanticsNode): Int {
+        var node: SemanticsNode? = anchor
+        while (node != null) {
+            all(node).firstOrNull { n -> n.id != anchor.id && n.config.getOrNull(SemanticsActions.OnClick) != null && all(n).all { labels(it).isEmpty() } }
+                ?.let { it.config[SemanticsActions.OnClick].action!!(); until(activity, 300) { false }; return it.id }
+            node = node.parent
+        }
+        throw AssertionError("no icon beside ${labels(anchor)}")
+    }
+
+    private fun timeline(activity: Activity) = nodes(activity).first { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+
+    @Test
+    fun radarLoadsTwoLayersScrubsPlaysAndShowsTheLegend() {
+        val activity = WarningsUi.start()
+        click(activity, "Radar")
+        var model: RadarViewModel? = null
+        assertTrue(until(activity) { model = WarningsUi.viewModel(activity); model?.bitmapOverlay?.value != null })
+        val radar = model!!
+        val frames = radar.radarDataModel.value.data!!
+        assertTrue(frames.all { "/radar/rain/" in it.file })
+        // The timeline starts at the first frame not yet passed; its frame is loaded and its time shown.
+        val start = radar.selectedTime.value
+        assertEquals(frames.count { it.date < System.currentTimeMillis() / 1000 }, start)
+        assertTrue(fetched(frames[start].file) && shows(activity, frames[start].hour))
+
+        // Scrubbing back ten rain columns (10 dp each) selects the frame ten earlier.
+        timeline(activity).config[SemanticsActions.ScrollBy].action!!(-100f, 0f)
+        assertTrue(until(activity) { radar.selectedTime.value == start - 10 })
+        assertTrue(until(activity) { fetched(frames[start - 10].file) } && shows(activity, frames[start - 10].hour))
+
+        // Play steps a frame every 500 ms.
+        val play = clickIconBeside(activity, timeline(activity))
+        assertTrue(until(activity) { radar.selectedTime.value >= start - 7 })
+        assertTrue(until(activity) { fetched(frames[start - 8].file) })
+        nodes(activity).first { it.id == play }.config[SemanticsActions.OnClick].action!!()
+
+        // The legend opens from the info icon beside the title (in the top bar, above the layer button).
+        clickIconBeside(activity, nodes(activity).filter { "Regen" in labels(it) }.minBy { it.boundsInRoot.top })
+        assertTrue(shows(activity, "Niederschlag in mm/h") && shows(activity, "Intensität"))
+
+        // A second layer: its frames load and show.
+        Ui.click("Regen")
+        assertTrue(until(activity) { "Wolken" in Ui.texts() })
+        Ui.click("Wind")
+        assertTrue(until(activity) { radar.radarLayerType.value == RadarTypeLayer.Wind && radar.bitmapOverlay.value != null })
+        val wind = (radar.radarDataModel.value as Resource.Success).data!!
+        assertTrue(wind.all { "/radar/wind/" in it.file })
+        assertTrue(fetched(wind[radar.selectedTime.value].file) && shows(activity, "Wind in km/h"))
+        assertEquals(RadarTypeLayer.Wind.type, WarningsUi.preferences.selectedLayerType.type)
+    }
+
+    @Test
+    fun pollenShowsTheOverlayForTwoTypesAndBothDaysAndRetriesAfterAnError() {
+        val activity = WarningsUi.start()
+        // The pollen address from the config leads nowhere for the first load.
+        val settings = activity.getSharedPreferences("landi-wetter-android", 0)
+        val url = settings.getString("PREF_POLLEN_URL", null)
+        settings.edit().putString("PREF_POLLEN_URL", "$url-missing").commit()
+        click(activity, "Pollen")
+        assertTrue(shows(activity, "Die Daten sind nicht verfügbar."))
+        settings.edit().putString("PREF_POLLEN_URL", url).commit()
+        click(activity, "Erneut versuchen")
+        var model: PollenViewModel? = null
+        assertTrue(until(activity) { model = WarningsUi.viewModel(activity); model?.pollenData?.value is Resource.Success })
+        val pollen = model!!.pollenData.value.data as PollenResult
+
+        // Without a chosen type the general map of today shows.
+        assertTrue(shows(activity, "Heute") && until(activity) { fetched(pollen.general!![0].file) })
+        val tomorrow = SimpleDateFormat("EEEE", Locale.getDefault()).format(Date(pollen.general!![1].date!! * 1000))
+        for ((type, days) in listOf("Hasel" to pollen.hase!!, "Erle" to pollen.erle!!)) {
+            Ui.click(model!!.selectedFilter.value?.let { activity.getString(it.name) } ?: "Filter")
+            assertTrue(until(activity) { type in Ui.texts() })
+            Ui.click(type)
+            assertTrue(until(activity) { fetched(days[model!!.selectedDate.value].file) })
+            click(activity, if (model!!.selectedDate.value == 0) tomorrow else "Heute")
+            assertTrue(until(activity) { fetched(days[model!!.selectedDate.value].file) })
+        }
+        assertEquals(0, model!!.selectedDate.value)
+        assertEquals("Erle", activity.getString(model!!.selectedFilter.value!!.name))
+
+        // The info popup: the legend of the pollen levels.
+        clickIconBeside(activity, nodes(activity).filter { "Pollen" in labels(it) }.minBy { it.boundsInRoot.top })
+        assertTrue(shows(activity, "Pollenbelastung"))
+    }
+}
