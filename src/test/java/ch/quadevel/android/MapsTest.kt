@@ -1,7 +1,14 @@
 package ch.quadevel.android
 
 import android.app.Activity
+import android.content.Context
 import android.os.SystemClock
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import ch.quadevel.android.datasource.DbDataSource
+import ch.quadevel.android.models.db.FavoriteItem
+import ch.quadevel.android.ui.screens.temperature_overview.TemperatureOverviewViewModel
+import kotlinx.coroutines.runBlocking
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -141,5 +148,38 @@ class MapsTest {
         // The info popup: the legend of the pollen levels.
         clickIconBeside(activity, nodes(activity).filter { "Pollen" in labels(it) }.minBy { it.boundsInRoot.top })
         assertTrue(shows(activity, "Pollenbelastung"))
+    }
+
+    @Test
+    fun temperatureOverviewListsTheFavouritesTemperaturesPicksADayAndRetriesAfterAnError() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        Room.databaseBuilder(context, DbDataSource::class.java, context.getString(R.string.db_name)).allowMainThreadQueries().build().run {
+            runBlocking { favoriteItemDao().insertAll(FavoriteItem("zuerich", "Zürich", true), FavoriteItem("lugano", "Lugano", true)) }
+            close()
+        }
+        WarningsUi.preferences.setExpandedState("PREF_CARD_HOME_FAVORITE_MAP", true)
+        val activity = WarningsUi.start()
+        assertTrue(shows(activity, "Favoritenkarte"))
+
+        // While the overview loads, the weather address leads nowhere: every favourite fails.
+        val settings = activity.getSharedPreferences("landi-wetter-android", 0)
+        val url = settings.getString("PREF_DATA_URL", null)
+        settings.edit().putString("PREF_DATA_URL", "$url-missing").commit()
+        clickIconBeside(activity, nodes(activity).first { "Favoritenkarte" in labels(it) })
+        assertTrue(shows(activity, "Temperaturübersicht") && shows(activity, "Die Daten konnten nicht geladen werden."))
+        settings.edit().putString("PREF_DATA_URL", url).commit()
+        clickIconBeside(activity, nodes(activity).first { "Die Daten konnten nicht geladen werden." in labels(it) })
+
+        // Each favourite's place and temperature for its marker; the days to choose from, now first.
+        var model: TemperatureOverviewViewModel? = null
+        assertTrue(until(activity) { model = WarningsUi.viewModel(activity); model?.markerInfo?.value?.size == 2 })
+        val markers = model!!.markerInfo.value
+        assertEquals(setOf("zuerich" to "Zürich", "lugano" to "Lugano"), markers.map { it.geoName to it.name }.toSet())
+        assertTrue(markers.all { it.weatherData.observation?.fullTemperature != null })
+        val days = model!!.availableDates.value!!
+        assertEquals(7, days.size)
+        assertTrue(shows(activity, "Jetzt"))
+        click(activity, SimpleDateFormat("d", Locale.getDefault()).format(Date(days[2])))
+        assertTrue(until(activity) { model!!.selectedDate.value == 2 })
     }
 }
