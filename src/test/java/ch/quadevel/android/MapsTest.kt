@@ -74,12 +74,24 @@ class MapsTest {
         throw AssertionError("no icon beside ${labels(anchor)}")
     }
 
+    /** Points the config's address [key] nowhere, as an API that fails; the returned function restores it. */
+    private fun leadNowhere(activity: Activity, key: String): () -> Unit {
+        val settings = activity.getSharedPreferences("landi-wetter-android", 0)
+        val url = settings.getString(key, null)
+        settings.edit().putString(key, "$url-missing").commit()
+        return { settings.edit().putString(key, url).commit() }
+    }
+
     private fun timeline(activity: Activity) = nodes(activity).first { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
 
     @Test
-    fun radarLoadsTwoLayersScrubsPlaysAndShowsTheLegend() {
+    fun radarLoadsTwoLayersScrubsPlaysShowsTheLegendAndRetriesAfterAnError() {
         val activity = WarningsUi.start()
+        val restore = leadNowhere(activity, "PREF_RADAR_URL")
         click(activity, "Radar")
+        assertTrue(shows(activity, "Die Daten sind nicht verfügbar."))
+        restore()
+        click(activity, "Erneut versuchen")
         var model: RadarViewModel? = null
         assertTrue(until(activity) { model = WarningsUi.viewModel(activity); model?.bitmapOverlay?.value != null })
         val radar = model!!
@@ -120,12 +132,10 @@ class MapsTest {
     fun pollenShowsTheOverlayForTwoTypesAndBothDaysAndRetriesAfterAnError() {
         val activity = WarningsUi.start()
         // The pollen address from the config leads nowhere for the first load.
-        val settings = activity.getSharedPreferences("landi-wetter-android", 0)
-        val url = settings.getString("PREF_POLLEN_URL", null)
-        settings.edit().putString("PREF_POLLEN_URL", "$url-missing").commit()
+        val restore = leadNowhere(activity, "PREF_POLLEN_URL")
         click(activity, "Pollen")
         assertTrue(shows(activity, "Die Daten sind nicht verfügbar."))
-        settings.edit().putString("PREF_POLLEN_URL", url).commit()
+        restore()
         click(activity, "Erneut versuchen")
         var model: PollenViewModel? = null
         assertTrue(until(activity) { model = WarningsUi.viewModel(activity); model?.pollenData?.value is Resource.Success })
@@ -162,12 +172,10 @@ class MapsTest {
         assertTrue(shows(activity, "Favoritenkarte"))
 
         // While the overview loads, the weather address leads nowhere: every favourite fails.
-        val settings = activity.getSharedPreferences("landi-wetter-android", 0)
-        val url = settings.getString("PREF_DATA_URL", null)
-        settings.edit().putString("PREF_DATA_URL", "$url-missing").commit()
+        val restore = leadNowhere(activity, "PREF_DATA_URL")
         clickIconBeside(activity, nodes(activity).first { "Favoritenkarte" in labels(it) })
         assertTrue(shows(activity, "Temperaturübersicht") && shows(activity, "Die Daten konnten nicht geladen werden."))
-        settings.edit().putString("PREF_DATA_URL", url).commit()
+        restore()
         clickIconBeside(activity, nodes(activity).first { "Die Daten konnten nicht geladen werden." in labels(it) })
 
         // Each favourite's place and temperature for its marker; the days to choose from, now first.
