@@ -22,7 +22,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.ScrollState
-import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.horizontalScroll
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.ui.Alignment
@@ -140,9 +140,9 @@ fun DetailGraphExpandableCard(
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .verticalScroll(scrollState)
+                        .horizontalScroll(scrollState)
                         .padding(horizontal = 15.dp)
-                        .padding(bottom = 12.dp), // margin on bottom needed because the content is vertically scrollable
+                        .padding(bottom = 12.dp), // margin on bottom below the horizontally scrollable content
                     horizontalArrangement = Arrangement.Center
                 ) {
                     // needed to fill the available width from the card
