@@ -89,7 +89,7 @@ class DetailTest {
         val info = infos(activity)
 
         // The day slider: tomorrow's tile changes the day, the three graphs and the cards.
-        val tomorrow = TestSupport.texts(activity).first { Regex("\\w{3} \\d\\d\\.\\d\\d").matches(it) }
+        val tomorrow = TestSupport.texts(activity).first { Regex("[^ ]+ \\d\\d\\.\\d\\d").matches(it) }
         click(activity, tomorrow)
         assertTrue(until(activity) { model.selectedOverviewSliderItemState.value == 1 })
         assertEquals(model.weatherState.value.data!!.forecasts!![1], model.selectedForecastState.value)
@@ -125,9 +125,14 @@ class DetailTest {
         assertTrue(until(activity) { "Startort" !in TestSupport.texts(activity) && "Davos Panorama" in TestSupport.texts(activity) })
         back(activity)
 
-        // The ski area opens Winter sports with its cards.
+        // The ski area opens Winter sports with its cards; a card opened stays open on the next visit.
         clickFirst(activity, "Davos Parsenn")
         for (card in listOf("Region", "Ski", "Langlauf", "Schlitteln", "Lawinen")) assertTrue(card, shows(activity, card))
+        clickFirst(activity, "Schlitteln")
+        assertTrue(shows(activity, "Offene Schlittelwege"))
+        back(activity)
+        clickFirst(activity, "Davos Parsenn")
+        assertTrue(shows(activity, "Offene Schlittelwege"))
         back(activity)
 
         clickFirst(activity, "Anpassen")

@@ -107,6 +107,7 @@ class FavoritesTest {
         back(activity)
 
         activity = restart(activity)
+        assertTrue(shows(activity, "Zürich"))         // now one of Home's favourites
         model = favorites(activity)
         assertEquals(listOf("intro", "bern", "zuerich"), model.keys())
         assertEquals(listOf("bern", "zuerich"), model.home())
