@@ -54,6 +54,7 @@ class FavoritesTest {
     /** A long-press drag as the grid's reorderable state reports it: moves on the way, then its end. */
     private fun FavoritesViewModel.drag(from: Int, to: Int) {
         val items = favoritesScreenBuilderItems.value
+        check(isDragEnabled(ItemPosition(to, items[to].key), ItemPosition(from, items[from].key)))
         move(ItemPosition(from, items[from].key), ItemPosition(to, items[to].key), 2)
         dragEnded(2)
     }
@@ -81,9 +82,9 @@ class FavoritesTest {
 
         model.drag(4, 3)                       // Luzern before Zürich
         assertEquals(listOf("intro", "bern", "luzern", "zuerich"), model.keys())
-        model.drag(4, 2)                       // Zürich up into the Home group
-        assertEquals(listOf("intro", "bern", "zuerich", "luzern"), model.keys())
-        assertEquals(listOf("bern", "zuerich"), model.home())
+        model.drag(4, 1)                       // Zürich over Bern, into the Home group
+        assertEquals(listOf("intro", "zuerich", "bern", "luzern"), model.keys())
+        assertEquals(listOf("zuerich", "bern"), model.home())
 
         // Delete mode (the top bar's right icon), then Luzern's delete badge.
         val before = icons(activity).size
@@ -109,8 +110,8 @@ class FavoritesTest {
         activity = restart(activity)
         assertTrue(shows(activity, "Zürich"))         // now one of Home's favourites
         model = favorites(activity)
-        assertEquals(listOf("intro", "bern", "zuerich"), model.keys())
-        assertEquals(listOf("bern", "zuerich"), model.home())
+        assertEquals(listOf("intro", "zuerich", "bern"), model.keys())
+        assertEquals(listOf("zuerich", "bern"), model.home())
     }
 
     /** Opens the Adjust screen from [activity]'s current screen, hides the card [hide] and moves the last card to the top. */
