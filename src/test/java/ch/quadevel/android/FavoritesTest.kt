@@ -59,7 +59,7 @@ class FavoritesTest {
         dragEnded(2)
     }
 
-    /** The clickable nodes without any text (icons), with their left and top edges. */
+    /** The clickable nodes without any text (icons). */
     private fun icons(activity: MainActivity) = WarningsUi.nodes(activity).filter { n ->
         n.config.getOrNull(SemanticsActions.OnClick) != null && !n.hasText()
     }
@@ -99,8 +99,10 @@ class FavoritesTest {
 
         // The date strip picks the day; a tile opens Detail on that day.
         val tomorrow = model.availableDates.value!![1]
+        val today = TestSupport.texts(activity)
         clickFirst(activity, java.text.SimpleDateFormat("d").format(java.util.Date(tomorrow)))
         assertEquals(1, model.selectedDate.value)
+        assertTrue(until(activity) { TestSupport.texts(activity).take(8) != today.take(8) })   // the tiles show that day
         clickFirst(activity, "Zürich")
         val detail = detail(activity, "Zürich")
         assertTrue(until(activity) { detail.selectedOverviewSliderItemState.value == 1 })
