@@ -12,10 +12,12 @@ import ch.quadevel.android.WarningsUi.click
 import ch.quadevel.android.WarningsUi.shows
 import ch.quadevel.android.WarningsUi.until
 import ch.quadevel.android.models.AdjustItem
+import ch.quadevel.android.models.AdjustItemCategory
 import ch.quadevel.android.ui.screens.adjust.AdjustViewModel
 import ch.quadevel.android.ui.screens.detail.DetailViewModel
 import ch.quadevel.android.ui.screens.favorites.FavoritesScreenBuilderItems
 import ch.quadevel.android.ui.screens.favorites.FavoritesViewModel
+import ch.quadevel.android.ui.screens.home.text_prognosis.HomeTextPrognosisViewModel
 import org.burnoutcrew.reorderable.ItemPosition
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -141,7 +143,7 @@ class FavoritesTest {
     }
 
     @Test
-    fun adjustHidesAndReordersTheCardsOfHomeAndDetail() {
+    fun adjustHidesAndReordersTheCardsOfHomeDetailAndTheGeneralSituation() {
         var activity = WarningsUi.start()
         check(shows(activity, "Wetter-TV"))
         val home = adjust(activity, 1)
@@ -154,12 +156,21 @@ class FavoritesTest {
         assertTrue(until(activity) { "1 Warnung" !in TestSupport.texts(activity) && "Messstation" in TestSupport.texts(activity) })
         assertEquals(detail.map { it.type to it.enabled }, WarningsUi.viewModel<DetailViewModel>(activity)!!.detailCardItems.value.map { it.type to it.enabled })
 
+        WarningsUi.preferences.setExpandedState("PREF_CARD_HOME_GENERAL_SITUATION", true)
         activity = restart(activity)
-        assertTrue(until(activity) { "Wetter-TV" in TestSupport.texts(activity) || hiddenHome == "Wetter-TV" })
+        assertTrue(shows(activity, "Wetter-TV"))
         assertFalse(hiddenHome in TestSupport.texts(activity))
-        clickFirst(activity, "Anpassen")
+        click(activity, "Anpassen")   // Home's own button, below the cards
         var model: AdjustViewModel? = null
         assertTrue(until(activity) { model = WarningsUi.viewModel(activity); model?.adjustItems?.value?.isNotEmpty() == true })
         assertEquals(home.map { it.type to it.enabled }, model!!.adjustItems.value.map { it.type to it.enabled })
+        back(activity)
+
+        // The general situation card's button adjusts its regions (TEXT_PROGNOSIS).
+        val prognosis = adjust(activity, 0)
+        assertEquals(setOf(AdjustItemCategory.TEXT_PROGNOSIS), prognosis.map { it.category }.toSet())
+        assertTrue(until(activity) {
+            WarningsUi.viewModel<HomeTextPrognosisViewModel>(activity)!!.shownItems.value.map { it.type to it.enabled } == prognosis.map { it.type to it.enabled }
+        })
     }
 }
