@@ -14,6 +14,7 @@ import ch.quadevel.android.ui.screens.adjust.AdjustViewModel
 import ch.quadevel.android.ui.screens.detail.DetailViewModel
 import ch.quadevel.android.ui.screens.detail.FavoriteState
 import ch.quadevel.android.ui.screens.warnings.WarningsViewModel
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -22,6 +23,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowChoreographer
+import java.net.URL
 
 /** The location detail from the program's start: search, deep link, days, cards, favourites and the nearby rows. */
 @RunWith(AppTestRunner::class)
@@ -53,11 +55,13 @@ class DetailTest {
             until(activity, 500) { false }
         }
 
-        fun detail(activity: MainActivity, place: String): DetailViewModel {
+        /** The shown Detail's view model, once it shows [place] (any place for null). */
+        fun detail(activity: MainActivity, place: String?): DetailViewModel {
             var model: DetailViewModel? = null
             check(until(activity) {
                 model = WarningsUi.viewModel(activity)
-                model?.weatherState?.value?.data?.geoData?.name == place && "Startort" in TestSupport.texts(activity)
+                model?.weatherState?.value?.data?.geoData?.name.let { it != null && (place == null || it == place) } &&
+                    "Startort" in TestSupport.texts(activity)
             })
             return model!!
         }
@@ -139,10 +143,13 @@ class DetailTest {
         assertTrue(until(activity) { WarningsUi.viewModel<AdjustViewModel>(activity)?.adjustItems?.value?.map { it.category }?.toSet() == setOf(AdjustItemCategory.DETAIL) })
         back(activity)
 
-        // A warning row opens the Warnings tab on the place's region.
-        val warning = TestSupport.texts(activity).first { it.startsWith("Stufe ") }
-        clickFirst(activity, warning)
-        assertTrue(until(activity) { WarningsUi.viewModel<WarningsViewModel>(activity)?.selectedRegion?.value != null })
-        assertFalse("Startort" in TestSupport.texts(activity))
+        // A warning row opens the Warnings tab on the place's region (a place whose weather has a warning now).
+        val warned = listOf("davos", "bern", "zuerich", "chur", "luzern", "stgallen", "basel", "sion", "lugano", "geneve", "zermatt")
+            .first { JSONObject(URL(TestSupport.STUB_URL + "api/de/weather/id/$it").readText()).getJSONArray("warning").length() > 0 }
+        val other = if (warned == "davos") activity else WarningsUi.start(Intent(Intent.ACTION_VIEW, Uri.parse("sampleforecast://home/localforecast/$warned")))
+        detail(other, null)
+        clickFirst(other, TestSupport.texts(other).first { it.startsWith("Stufe ") })
+        assertTrue(until(other) { WarningsUi.viewModel<WarningsViewModel>(other)?.selectedRegion?.value != null })
+        assertFalse("Startort" in TestSupport.texts(other))
     }
 }
