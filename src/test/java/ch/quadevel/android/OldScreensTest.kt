@@ -13,12 +13,22 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import android.net.Uri
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.Lifecycle
+import app.core.common.config.ApiUrls
 import ch.quadevel.android.activities.DetailActivity
+import ch.quadevel.android.activities.DialogFragmentActivity
+import ch.quadevel.android.activities.OverviewActivity
+import ch.quadevel.android.activities.PreConfigModeActivity
+import ch.quadevel.android.activities.StartActivity
+import ch.quadevel.android.activities.TVActivity
+import ch.quadevel.android.activities.Tutorial3_2Activity
+import ch.quadevel.android.activities.WebActivity
 import ch.quadevel.android.activities.WidgetConfigActivity
-import ch.quadevel.android.fragments.MoreFragment
-import ch.quadevel.android.fragments.ShopFragment
-import ch.quadevel.android.fragments.WarnSettingsFragment
-import ch.quadevel.android.fragments.WinFragment
+import ch.quadevel.android.fragments.*
+import ch.quadevel.android.models.TextPrognosisModel
+import ch.quadevel.android.views.widgets.AppWidgetLarge
 import ch.quadevel.android.models.search.LocationSearchResult
 import ch.quadevel.android.models.weather.WeatherItemConfig
 import ch.quadevel.android.utils.BaseWidgetUpdateService
@@ -161,5 +171,51 @@ class OldScreensTest {
         val view = shadowOf(widgets).getViewFor(id)
         assertEquals("Luzern", view.findViewById<TextView>(R.id.titleTV)!!.text.toString())
         assertEquals(listOf("Heute", "Morgen"), view.findViewById<ViewGroup>(R.id.forecastCont)!!.texts().filter { !it.endsWith("°") })
+    }
+
+    @Test
+    fun eachOldActivityStartsAndEachFragmentShowsInDialogFragmentActivity() {
+        val manager = WeatherManager.getInstance(OldViewSupport.app)
+        manager.addItem(place("Luzern"), false)
+        assertTrue(OldViewSupport.runUntil { manager.items[0].weatherData != null })
+        val widgets = AppWidgetManager.getInstance(OldViewSupport.app)
+        fun open(type: Class<*>, extras: Intent.() -> Unit = {}) = Intent(OldViewSupport.app, type).apply(extras)
+        fun widget(provider: Class<out android.appwidget.AppWidgetProvider>, layout: Int): Intent.() -> Unit =
+            { putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, shadowOf(widgets).createWidget(provider, layout)) }
+        fun show(fragment: Class<*>, extras: Intent.() -> Unit = {}) =
+            open(DialogFragmentActivity::class.java) { putExtra("DialogFragmentActivity.FragmentName", fragment.name); extras() }
+        val starts = listOf(
+            open(StartActivity::class.java), open(PreConfigModeActivity::class.java), open(Tutorial3_2Activity::class.java),
+            open(OverviewActivity::class.java), open(DetailActivity::class.java) { putExtra("DetailActivity.ItemIndex", 0) },
+            open(TVActivity::class.java) { data = Uri.parse(ApiUrls.getUrl(5)) },
+            open(WebActivity::class.java) { putExtra("WebActivity.URL", TestSupport.STUB_URL + "_state") },
+            open(WidgetConfigActivity.WidgetSmallConfigActivity::class.java, widget(AppWidgetSmall::class.java, R.layout.appwidget_small)),
+            open(WidgetConfigActivity.WidgetLargeConfigActivity::class.java, widget(AppWidgetLarge::class.java, R.layout.appwidget_large)),
+            show(HomeFragment::class.java), show(FavoritesFragment::class.java), show(MoreFragment::class.java),
+            show(SearchFragment::class.java), show(ShopFragment::class.java), show(WinFragment::class.java), show(SettingsFragment::class.java),
+            show(FormFragment::class.java) { putExtra("FormFragment.FormType", FormFragment.FormType.Newsletter) },
+            show(TopOffersFragment::class.java) { putExtra("DialogFragmentActivity.FragmentTheme", R.style.AppTheme_Dialog_Blue) },
+            show(PrivacyFragment::class.java), show(AboutFragment::class.java), show(RadarFragment::class.java), show(PollenFragment::class.java),
+            show(WarnMapFragment::class.java), show(WarnSettingsFragment::class.java),
+            show(WarnCustomizeFragment::class.java) { putExtra("WarnCustomizeFragment.SubscriberTitle", "Allgemein") },
+            show(TextPrognosisFragment::class.java) { putParcelableArrayListExtra("TextPrognosisFragment.TextPrognosisList", ArrayList<TextPrognosisModel>()) },
+            show(WintersportFragment::class.java) { putExtra("WintersportFragment.Location", manager.items[0].weatherData.nearby.wintersports[0]) },
+            show(DetailCustomizeFragment::class.java),
+            show(WeatherHeaderPageFragment::class.java) { putExtra("WeatherHeaderPageFragment.WeatherIndex", 0); putExtra("WeatherHeaderPageFragment.DayIndex", 0) })
+        // MenuFragment is left out: its class has no view of its own (no onCreateView), only the field its binding fills.
+        val failures = starts.mapNotNull { intent ->
+            val name = intent.getStringExtra("DialogFragmentActivity.FragmentName") ?: intent.component!!.className
+            try {
+                val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<ComponentActivity>, intent).setup()
+                OldViewSupport.runUntil(1_000) { false }
+                val activity = controller.get()
+                val fragment = (activity as? DialogFragmentActivity)?.currentFragment
+                val shown = activity.lifecycle.currentState == Lifecycle.State.RESUMED &&
+                    (activity !is DialogFragmentActivity || fragment?.isResumed == true && fragment.view?.isShown == true)
+                controller.pause().stop().destroy()
+                if (shown) null else "$name not shown"
+            } catch (e: Throwable) { "$name: " + e.stackTraceToString().lines().take(12).joinToString("\n") }
+        }
+        assertTrue(failures.joinToString("\n\n"), failures.isEmpty())
     }
 }
