@@ -3,10 +3,12 @@ package ch.quadevel.android
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.provider.Settings
 import ch.quadevel.android.WarningsUi.click
 import ch.quadevel.android.WarningsUi.shows
 import ch.quadevel.android.WarningsUi.until
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -56,5 +58,44 @@ class MoreTest {
         WarningsUi.preferences.userId = "user-7"
         click(activity, "Version 4.1.0 (397)")
         assertEquals("user-7", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun settingsStoreTheLevelOfDetailAndOpenTheSystemSettings() {
+        val activity = more()
+        click(activity, "Einstellungen")
+        check(shows(activity, "Normal"))
+        click(activity, "Detailstufe")
+        check(until(activity) { "Detailstufe wählen" in Ui.texts() })
+        Ui.click("Detailliert")
+        Ui.click("Übernehmen")
+        assertTrue(until(activity) { "Detailstufe wählen" !in Ui.texts() && "Detailliert" in Ui.texts() })
+        assertFalse(WarningsUi.preferences.normalLevelOfDetail)
+
+        click(activity, "App-Einstellungen")
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, intent.action)
+        assertEquals("package:ch.quadevel.android", intent.dataString)
+    }
+
+    @Test
+    fun aboutLinksDialMailAndBrowse() {
+        val activity = more()
+        // A mail app is installed, so the e-mail link has somewhere to go.
+        shadowOf(activity.packageManager).addActivityIfNotPresent(ComponentName("mail", "Mail"))
+        shadowOf(activity.packageManager).addIntentFilterForActivity(ComponentName("mail", "Mail"),
+            IntentFilter(Intent.ACTION_SENDTO).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("mailto") })
+        click(activity, "Impressum")
+        for (title in listOf("Herausgeberin", "Entwicklung", "Wetterdaten", "Datenbank")) assertTrue(title, shows(activity, title))
+        val started = shadowOf(activity)
+        click(activity, "+41 00 000 00 00")
+        assertEquals(Intent.ACTION_DIAL, started.nextStartedActivity.action)
+        click(activity, "daten@localhost")
+        started.nextStartedActivity.let {
+            assertEquals(Intent.ACTION_SENDTO, it.action)
+            assertEquals("daten@localhost", it.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
+        }
+        click(activity, "http://127.0.0.1:8089/about/weather-data")
+        assertEquals("http://127.0.0.1:8089/about/weather-data", started.nextStartedActivity.dataString)
     }
 }
