@@ -4,12 +4,18 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.provider.Settings
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import ch.quadevel.android.WarningsUi.click
 import ch.quadevel.android.WarningsUi.shows
 import ch.quadevel.android.WarningsUi.until
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.json.JSONObject
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -97,5 +103,65 @@ class MoreTest {
         }
         click(activity, "http://127.0.0.1:8089/about/weather-data")
         assertEquals("http://127.0.0.1:8089/about/weather-data", started.nextStartedActivity.dataString)
+    }
+
+    private fun subtree(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { subtree(it) }
+
+    private fun labels(node: SemanticsNode) = subtree(node).flatMap { n ->
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.config.getOrNull(SemanticsProperties.EditableText)?.text.orEmpty() }
+
+    /** Types [text] into the field that shows [placeholder]. */
+    private fun type(activity: MainActivity, placeholder: String, text: String) {
+        val field = { WarningsUi.nodes(activity).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null && placeholder in labels(it) } }
+        check(until(activity) { field() != null }) { placeholder }
+        field()!!.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        until(activity, 300) { false }
+    }
+
+    private fun enabled(activity: MainActivity, button: String) = WarningsUi.nodes(activity)
+        .first { it.config.getOrNull(SemanticsActions.OnClick) != null && button in labels(it) }
+        .config.getOrNull(SemanticsProperties.Disabled) == null
+
+    private fun forms(kind: String) = JSONObject(TestSupport.stubState()).getJSONObject("forms").getJSONArray(kind)
+
+    @Test
+    fun contactFormRefusesAnEmptyRequiredFieldAndSendsAFilledOne() {
+        val activity = more()
+        val sent = forms("contact").length()
+        click(activity, "Kontakt")
+        click(activity, "Frau")
+        type(activity, "Vorname", "Anna")
+        type(activity, "Nachname", "Muster")
+        type(activity, "E-Mail", "anna@example")
+        type(activity, "Ihre Nachricht", "Hallo")
+        assertFalse(enabled(activity, "Senden"))   // the e-mail lacks its domain
+        type(activity, "anna@example", "anna@example.ch")
+        assertTrue(enabled(activity, "Senden"))
+        click(activity, "Senden")
+        assertTrue(until(activity) { "Vielen Dank! Ihre Nachricht wurde gesendet." in Ui.texts() })
+        val form = forms("contact").getJSONObject(sent)
+        assertEquals(listOf("Anna", "Muster", "anna@example.ch", "Hallo", "Frau"),
+            listOf("firstname", "lastname", "email", "message", "gender").map { form.getString(it) })
+        assertTrue(shows(activity, "Vorname") && !enabled(activity, "Senden"))
+    }
+
+    @Test
+    fun newsletterRefusesAnEmptyRequiredFieldAndSendsAFilledOne() {
+        val activity = more()
+        val sent = forms("newsletter").length()
+        click(activity, "Newsletter")
+        type(activity, "Vorname", "Beat")
+        type(activity, "E-Mail", "beat@example.ch")
+        assertFalse(enabled(activity, "Anmelden"))
+        type(activity, "Nachname", "Muster")
+        assertTrue(enabled(activity, "Anmelden"))
+        // The second switch is the agrar newsletter.
+        WarningsUi.nodes(activity).filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }[1]
+            .config[SemanticsActions.OnClick].action!!()
+        click(activity, "Anmelden")
+        assertTrue(until(activity) { "Vielen Dank für Ihre Anmeldung!" in Ui.texts() })
+        val form = forms("newsletter").getJSONObject(sent)
+        assertEquals(listOf("Herr", "Beat", "Muster", "beat@example.ch", "true", "true"),
+            listOf("gender", "firstname", "lastname", "email", "products", "agrar").map { form.getString(it) })
     }
 }
