@@ -4,6 +4,11 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.provider.Settings
+import android.view.ViewGroup
+import android.view.inspector.WindowInspector
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.core.view.children
+import ch.quadevel.android.ui.screens.shops.ShopsViewModel
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -105,20 +110,33 @@ class MoreTest {
         assertEquals("http://127.0.0.1:8089/about/weather-data", started.nextStartedActivity.dataString)
     }
 
+    /** The Compose nodes of every window (sheets and dialogs included). */
+    private fun nodes(): List<SemanticsNode> = WindowInspector.getGlobalWindowViews().filter { it.isAttachedToWindow }
+        .flatMap { view -> generateSequence(listOf(view)) { level -> level.flatMap { (it as? ViewGroup)?.children?.toList().orEmpty() }.ifEmpty { null } }.flatten() }
+        .filterIsInstance<ViewRootForTest>().flatMap { it.measureAndLayoutForTest(); subtree(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+    /** Clicks the right-most icon (a clickable node without text) of the top bar. */
+    private fun clickTopBarIcon(activity: MainActivity) {
+        until(activity, 500) { false }
+        nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && labels(it).isEmpty() && it.boundsInRoot.top < 300 }
+            .maxBy { it.boundsInRoot.left }.config[SemanticsActions.OnClick].action!!()
+        until(activity, 1_000) { false }
+    }
+
     private fun subtree(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { subtree(it) }
 
     private fun labels(node: SemanticsNode) = subtree(node).flatMap { n ->
-        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.config.getOrNull(SemanticsProperties.EditableText)?.text.orEmpty() }
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text) }
 
     /** Types [text] into the field that shows [placeholder]. */
     private fun type(activity: MainActivity, placeholder: String, text: String) {
-        val field = { WarningsUi.nodes(activity).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null && placeholder in labels(it) } }
+        val field = { nodes().lastOrNull { it.config.getOrNull(SemanticsActions.SetText) != null && placeholder in labels(it) } }
         check(until(activity) { field() != null }) { placeholder }
         field()!!.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
         until(activity, 300) { false }
     }
 
-    private fun enabled(activity: MainActivity, button: String) = WarningsUi.nodes(activity)
+    private fun enabled(activity: MainActivity, button: String) = nodes()
         .first { it.config.getOrNull(SemanticsActions.OnClick) != null && button in labels(it) }
         .config.getOrNull(SemanticsProperties.Disabled) == null
 
@@ -163,5 +181,19 @@ class MoreTest {
         val form = forms("newsletter").getJSONObject(sent)
         assertEquals(listOf("Herr", "Beat", "Muster", "beat@example.ch", "true", "true"),
             listOf("gender", "firstname", "lastname", "email", "products", "agrar").map { form.getString(it) })
+    }
+
+    @Test
+    fun shopsListTheStandInsShopsAndAPostcodeSearchOpensAShopsSheetWithItsHours() {
+        val activity = more()
+        click(activity, "Standorte")
+        assertTrue(until(activity) { WarningsUi.viewModel<ShopsViewModel>(activity)?.shops?.value?.size == 10 })
+        clickTopBarIcon(activity)
+        type(activity, "", "8048")
+        Ui.click("Markt Zürich-Altstetten")
+        assertTrue(until(activity) { "Öffnungszeiten" in Ui.texts() })
+        assertTrue(Ui.texts().toString(), "Montag - Freitag: 08:00 - 19:00\nSamstag: 08:00 - 17:00" in Ui.texts())
+        click(activity, "Anrufen")
+        assertEquals("tel:+41 00 000 10 01", shadowOf(activity).nextStartedActivity.dataString)
     }
 }
