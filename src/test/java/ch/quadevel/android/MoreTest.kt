@@ -196,4 +196,16 @@ class MoreTest {
         click(activity, "Anrufen")
         assertEquals("tel:+41 00 000 10 01", shadowOf(activity).nextStartedActivity.dataString)
     }
+
+    @Test
+    fun topOffersListTheOffersAndATapOpensOne() {
+        val offer = JSONObject(java.net.URL(TestSupport.STUB_URL + "api/de/top-offers").readText()).getJSONArray("items").getJSONObject(0)
+        val activity = more()
+        click(activity, "Top-Angebote")
+        click(activity, offer.getString("title"))
+        assertTrue(offer.getString("text") in Ui.texts())
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals(offer.getString("link"), intent.dataString)
+    }
 }
