@@ -3,12 +3,15 @@ package ch.quadevel.android
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.provider.Settings
 import android.view.ViewGroup
 import android.view.inspector.WindowInspector
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.core.view.children
 import ch.quadevel.android.ui.screens.shops.ShopsViewModel
+import ch.quadevel.android.ui.screens.webcams.WebcamsViewModel
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -20,11 +23,14 @@ import ch.quadevel.android.WarningsUi.until
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
 /** The More tab from the program's start: its menu rows, settings, about, the contact and newsletter forms. */
@@ -115,11 +121,13 @@ class MoreTest {
         .flatMap { view -> generateSequence(listOf(view)) { level -> level.flatMap { (it as? ViewGroup)?.children?.toList().orEmpty() }.ifEmpty { null } }.flatten() }
         .filterIsInstance<ViewRootForTest>().flatMap { it.measureAndLayoutForTest(); subtree(it.semanticsOwner.unmergedRootSemanticsNode) }
 
-    /** Clicks the right-most icon (a clickable node without text) of the top bar. */
+    /** Icons: clickable nodes without text. */
+    private fun icons() = nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && labels(it).isEmpty() }
+
+    /** Clicks the right-most icon of the top bar. */
     private fun clickTopBarIcon(activity: MainActivity) {
         until(activity, 500) { false }
-        nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && labels(it).isEmpty() && it.boundsInRoot.top < 300 }
-            .maxBy { it.boundsInRoot.left }.config[SemanticsActions.OnClick].action!!()
+        icons().filter { it.boundsInRoot.top < 300 }.maxBy { it.boundsInRoot.left }.config[SemanticsActions.OnClick].action!!()
         until(activity, 1_000) { false }
     }
 
@@ -207,5 +215,36 @@ class MoreTest {
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals(offer.getString("link"), intent.dataString)
+    }
+
+    // The detail decodes the camera's image with ImageDecoder, which needs Robolectric's native graphics.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun webcamsFromHomeListFilterAndOpenACamerasDetailAndInfo() {
+        val all = JSONArray(java.net.URL(TestSupport.STUB_URL + "webcams").readText())
+        val webcam = all.getJSONObject(3)
+        val name = webcam.getString("name")
+        val activity = WarningsUi.start()
+        // The device is online: the image loader asks whether the network reaches the internet.
+        val connectivity = activity.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        click(activity, "Webcams")
+        var model: WebcamsViewModel? = null
+        assertTrue(until(activity) { model = WarningsUi.viewModel(activity); model?.webcamItems?.value?.items?.size == all.length() })
+
+        clickTopBarIcon(activity)
+        type(activity, "", webcam.getString("town").take(4))
+        assertTrue(model!!.searchedWebcams.value.all { it.name!!.contains(webcam.getString("town").take(4), true) })
+        Ui.click(name)
+        assertTrue(until(activity) { model!!.selectedWebcam.value?.id == webcam.getString("id") && name in Ui.texts() })
+        Ui.click(name)
+        // The detail sheet shows the camera's image with a close and an info button.
+        assertTrue(until(activity) { icons().size >= 2 && Ui.texts().any { it.startsWith(name) && it != name } })
+        icons().filter { it.boundsInRoot.width < 100 }.maxBy { it.boundsInRoot.bottom }.config[SemanticsActions.OnClick].action!!()
+        assertTrue(until(activity) { "Zur Website" in Ui.texts() && webcam.getString("customer_name") in Ui.texts() })
+        Ui.click("Zur Website")
+        until(activity, 300) { false }
+        assertEquals(webcam.getString("website"), shadowOf(activity).nextStartedActivity.dataString)
     }
 }
