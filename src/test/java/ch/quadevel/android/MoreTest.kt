@@ -30,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
@@ -246,5 +247,22 @@ class MoreTest {
         Ui.click("Zur Website")
         until(activity, 300) { false }
         assertEquals(webcam.getString("website"), shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun aWebcamOpenedFromDetailIsPreselected() {
+        WarningsUi.preferences.setExpandedState("PREF_CARD_DETAIL_WEBCAMS", true)
+        val activity = WarningsUi.start()
+        // The detail screen runs endless animations.
+        ShadowChoreographer.setPaused(true)
+        type(activity, "Ort oder PLZ suchen", "Altdorf")
+        val suggestion = { nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsActions.SetText) == null &&
+            labels(it).any { l -> l.startsWith("6460 Altdorf") } }.minByOrNull { subtree(it).size } }
+        check(Ui.idleUntil(20_000) { suggestion() != null })
+        suggestion()!!.config[SemanticsActions.OnClick].action!!()
+        check(Ui.idleUntil(20_000) { "Altdorf Panorama" in Ui.texts() }) { Ui.texts().toString() }
+        Ui.click("Altdorf Panorama")
+        var model: WebcamsViewModel? = null
+        assertTrue(Ui.idleUntil(20_000) { model = WarningsUi.viewModel(activity); model?.selectedWebcam?.value?.id == "wc-altdorf" })
     }
 }
