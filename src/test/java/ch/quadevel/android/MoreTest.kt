@@ -9,22 +9,22 @@ import android.provider.Settings
 import android.view.ViewGroup
 import android.view.inspector.WindowInspector
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.core.view.children
-import ch.quadevel.android.ui.screens.shops.ShopsViewModel
-import ch.quadevel.android.ui.screens.webcams.WebcamsViewModel
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.core.view.children
 import ch.quadevel.android.WarningsUi.click
 import ch.quadevel.android.WarningsUi.shows
 import ch.quadevel.android.WarningsUi.until
+import ch.quadevel.android.ui.screens.shops.ShopsViewModel
+import ch.quadevel.android.ui.screens.webcams.WebcamsViewModel
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.json.JSONArray
-import org.json.JSONObject
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
-/** The More tab from the program's start: its menu rows, settings, about, the contact and newsletter forms. */
+/** The More tab from the program's start: its menu rows, settings, about, the forms, shops, top offers and webcams. */
 @RunWith(AppTestRunner::class)
 class MoreTest {
     @Before
