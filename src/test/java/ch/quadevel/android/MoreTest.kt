@@ -240,8 +240,8 @@ class MoreTest {
         Ui.click(name)
         assertTrue(until(activity) { model!!.selectedWebcam.value?.id == webcam.getString("id") && name in Ui.texts() })
         Ui.click(name)
-        // The detail sheet shows the camera's image with a close and an info button.
-        assertTrue(until(activity) { icons().size >= 2 && Ui.texts().any { it.startsWith(name) && it != name } })
+        // The detail sheet shows the camera's image, its name (with the image's age) and a close and an info button.
+        assertTrue(until(activity) { icons().size >= 2 && Ui.texts().count { it.startsWith(name) } == 2 })
         icons().filter { it.boundsInRoot.width < 100 }.maxBy { it.boundsInRoot.bottom }.config[SemanticsActions.OnClick].action!!()
         assertTrue(until(activity) { "Zur Website" in Ui.texts() && webcam.getString("customer_name") in Ui.texts() })
         Ui.click("Zur Website")
