@@ -73,10 +73,15 @@ object Ui {
 
     /** Clicks the nearest clickable node without any text (an image tile) around the one showing [label]. */
     fun clickBeside(label: String) {
-        var node: SemanticsNode? = allNodes().first { label in labels(it) }
+        val start = allNodes().first { label in labels(it) }
+        var node: SemanticsNode? = start
         while (node != null) {
-            nodes(node).firstOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && nodes(n).all { labels(it).isEmpty() } }
-                ?.let { it.config[SemanticsActions.OnClick].action!!.invoke(); return }
+            // Of the tiles around, the one nearest the label in screen order (not a header above it).
+            val around = nodes(node)
+            val at = around.indexOfFirst { it.id == start.id }
+            around.withIndex().filter { (_, n) -> n.config.getOrNull(SemanticsActions.OnClick) != null && nodes(n).all { labels(it).isEmpty() } }
+                .minByOrNull { kotlin.math.abs(it.index - at) }
+                ?.let { it.value.config[SemanticsActions.OnClick].action!!.invoke(); return }
             node = node.parent
         }
         throw AssertionError("nothing clickable beside $label")

@@ -153,7 +153,8 @@ class HomeTest {
         assertTrue(shows(home))
         val model = WarningsUi.viewModel<HomeViewModel>(activity)!!
         assertTrue(Ui.idleUntil { model.locationState.value.data?.geoData?.name == "Lugano" })
-        assertTrue(shows(model.locationState.value.data!!.observation!!.fullTemperature!!))
+        // The header (and the top bar, once scrolled) shows the weather where the device stands.
+        assertTrue(shows("Lugano", model.locationState.value.data!!.observation!!.fullTemperature!!))
 
         // One letter: no request, no list, no error.
         type(activity, "B")

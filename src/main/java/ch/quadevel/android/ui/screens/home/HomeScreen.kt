@@ -81,6 +81,7 @@ import ch.quadevel.android.ui.screens.home.weather_tv.HomeWeatherTVCard
 import ch.quadevel.android.ui.shared.AdjustButton
 import ch.quadevel.android.ui.shared.FavoriteItemTile
 import ch.quadevel.android.ui.shared.NullableText
+import ch.quadevel.android.ui.shared.WeatherHeader
 import ch.quadevel.android.ui.shared.WeatherIconTopBarScaffold
 import ch.quadevel.android.utils.AnalyticsHelper
 import ch.quadevel.android.utils.Keyboard
@@ -163,6 +164,23 @@ fun HomeScreen(
                 .verticalScroll(scrollState),
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) {
+            // The current location first, then the favourites' weather; the shown page picks the
+            // top bar's resource.
+            WeatherHeader(
+                primaryWeatherDataState = model.locationState,
+                weatherDataList = additionalResources.value?.let { listOf(locationState.value) + it },
+                isCurrentLocation = true,
+                selectedLocationIndex = selectedIndex,
+                onLocationPageChanged = { selectedIndex = it },
+                onReload = { model.loadRemoteConfig(locationsClient) },
+                onWarningIconClicked = {
+                    navController.navigate(Route.WarningsScreen(resource?.data?.maxWarningsRegion)) {
+                        popUpTo(Route.HomeScreen) { saveState = true }
+                        launchSingleTop = true
+                        restoreState = true
+                    }
+                }
+            )
             // The notice appears only while the service is unavailable, and a null message shows
             // nothing.
             if (!serviceAvailable.value) {
