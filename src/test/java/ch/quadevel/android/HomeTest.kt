@@ -27,6 +27,7 @@ import ch.quadevel.android.utils.PreferencesHelper
 import com.google.android.gms.dynamic.ObjectWrapper
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -193,6 +194,19 @@ class HomeTest {
     }
 
     @Test
+    fun aServiceNoticeFromRemoteConfigStandsInsteadOfTheHomeContent() {
+        // The Application sets the app's defaults first; once they are in, the notice stands in their place.
+        val config = application.let { FirebaseRemoteConfig.getInstance() }
+        assertTrue(Ui.idleUntil { config.getString("service_notice").isNotEmpty() })
+        config.setDefaultsAsync(mapOf("service_notice" to """{"status":false,"message_de":"Wartungsarbeiten","message_fr":"Maintenance"}"""))
+        assertTrue(Ui.idleUntil { "Wartung" in config.getString("service_notice") })
+        start(true)
+        assertTrue(shows(home, "Wartungsarbeiten"))
+        wait(2_000)
+        assertFalse(Ui.texts().any { it == "Zu den Favoriten" || it == "Wetterkarte" })
+    }
+
+    @Test
     fun eachHomeCardDrawsTheStandInsDataAndOpensItsScreen() {
         val db = Room.databaseBuilder(application, DbDataSource::class.java, application.getString(R.string.db_name))
             .allowMainThreadQueries().build()
@@ -206,6 +220,13 @@ class HomeTest {
         // Text prognosis: the general situation from the stand-in.
         val general = model.textPrognosisState.value.data!!.first { it.type == TextPrognosisResponse.Type.General }
         assertTrue(shows(general.text!!))
+        Ui.click("Prognose")
+        assertTrue(shows(model.textPrognosisState.value.data!!.first { it.type == TextPrognosisResponse.Type.PrognosisNorth }.text!!))
+        // The card's own Adjust button (Home's comes after it) opens the adjust screen.
+        Ui.click("Anpassen")
+        assertTrue(Ui.idleUntil { home !in Ui.texts() && "Anpassen" in Ui.texts() })
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(shows(home))
 
         // Multi map: the frames move on, the layer button switches layer, a tap opens Radar.
         val map = WarningsUi.viewModel<HomeMultiMapViewModel>(activity)!!
