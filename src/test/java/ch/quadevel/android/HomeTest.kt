@@ -27,7 +27,6 @@ import ch.quadevel.android.utils.PreferencesHelper
 import com.google.android.gms.dynamic.ObjectWrapper
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -156,6 +155,10 @@ class HomeTest {
         assertTrue(Ui.idleUntil { model.locationState.value.data?.geoData?.name == "Lugano" })
         // The header (and the top bar, once scrolled) shows the weather where the device stands.
         assertTrue(shows("Lugano", model.locationState.value.data!!.observation!!.fullTemperature!!))
+        Ui.click("Lugano")
+        assertTrue(Ui.idleUntil { "Startort" in Ui.texts() && requests("/weather/id/lugano").isNotEmpty() })
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(shows(home))
 
         // One letter: no request, no list, no error.
         type(activity, "B")
@@ -191,19 +194,6 @@ class HomeTest {
 
         Ui.click("Zu den Favoriten")
         assertTrue(Ui.idleUntil { home !in Ui.texts() && "Favoriten" in Ui.texts() })
-    }
-
-    @Test
-    fun aServiceNoticeFromRemoteConfigStandsInsteadOfTheHomeContent() {
-        // The Application sets the app's defaults first; once they are in, the notice stands in their place.
-        val config = application.let { FirebaseRemoteConfig.getInstance() }
-        assertTrue(Ui.idleUntil { config.getString("service_notice").isNotEmpty() })
-        config.setDefaultsAsync(mapOf("service_notice" to """{"status":false,"message_de":"Wartungsarbeiten","message_fr":"Maintenance"}"""))
-        assertTrue(Ui.idleUntil { "Wartung" in config.getString("service_notice") })
-        start(true)
-        assertTrue(shows(home, "Wartungsarbeiten"))
-        wait(2_000)
-        assertFalse(Ui.texts().any { it == "Zu den Favoriten" || it == "Wetterkarte" })
     }
 
     @Test

@@ -165,7 +165,8 @@ fun HomeScreen(
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) {
             // The current location first, then the favourites' weather; the shown page picks the
-            // top bar's resource.
+            // top bar's resource, and its days and the header open its Detail.
+            val geoname = resource?.data?.geoData?.geoname
             WeatherHeader(
                 primaryWeatherDataState = model.locationState,
                 weatherDataList = additionalResources.value?.let { listOf(locationState.value) + it },
@@ -179,7 +180,11 @@ fun HomeScreen(
                         launchSingleTop = true
                         restoreState = true
                     }
-                }
+                },
+                onOverviewSliderItemSelected = { day ->
+                    if (!geoname.isNullOrEmpty()) navController.navigate(Route.DetailScreen(geoname, day))
+                },
+                onClick = { if (!geoname.isNullOrEmpty()) navController.navigate(Route.DetailScreen(geoname)) }
             )
             // The notice appears only while the service is unavailable, and a null message shows
             // nothing.
