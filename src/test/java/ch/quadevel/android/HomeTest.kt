@@ -270,6 +270,14 @@ class HomeTest {
         assertEquals(60_000, video.currentPosition)
         assertTrue(shows("1:00", "1:30"))
 
+        // A tap beside the controls hides them, the next shows them again.
+        val screen = WarningsUi.nodes(activity).first { it.config.getOrNull(SemanticsActions.OnClick) != null &&
+                it.boundsInRoot.width >= activity.window.decorView.width }
+        screen.config[SemanticsActions.OnClick].action!!()
+        assertTrue(Ui.idleUntil { "1:30" !in Ui.texts() })
+        screen.config[SemanticsActions.OnClick].action!!()
+        assertTrue(shows("1:00", "1:30"))
+
         clickControl(activity, 0f, 0f)
         assertTrue(shows(home, "Radar"))
     }
