@@ -130,7 +130,7 @@ class HomeTest {
         Ui.clickBeside("Berechtigungen")
         // The system asks; the pager waits for the answer, then moves on.
         val request = shadowOf(activity).lastRequestedPermission
-        assertTrue(Manifest.permission.ACCESS_FINE_LOCATION in request.requestedPermissions)
+        assertTrue(request.requestedPermissions.toList().containsAll(listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)))
         wait(1_000)
         assertFalse("Detailliert" in Ui.texts())
         shadowOf(application).grantPermissions(*request.requestedPermissions)
