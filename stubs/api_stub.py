@@ -110,7 +110,7 @@ POLLEN = {  # key: (German name, months in season)
     "plat": ("Platane", (4, 5)), "eich": ("Eiche", (4, 5, 6)), "loew": ("Löwenzahn", (4, 5, 6)),
     "gras": ("Gräser", (5, 6, 7, 8)), "rogg": ("Roggen", (5, 6)), "wege": ("Wegerich", (5, 6, 7, 8)),
     "ampf": ("Ampfer", (5, 6, 7)), "gers": ("Gerste", (6, 7)), "weiz": ("Weizen", (6, 7)),
-    "lind": ("Linde", (6, 7)), "edel": ("Edelkastanie", (6, 7)), "beif": ("Beifuss", (7, 8, 9)),
+    "lind": ("Linde", (6, 7)), "edel": ("Edelkastanie", (6, 7)), "beif": ("Beifuss", (7, 8, 9, 10, 11)),
     "ambr": ("Ambrosia", (8, 9, 10, 11)),
 }
 POLLEN_LEVELS = ["keine", "schwach", "mässig", "stark"]

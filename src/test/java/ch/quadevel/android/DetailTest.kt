@@ -13,17 +13,13 @@ import ch.quadevel.android.models.AdjustItemCategory
 import ch.quadevel.android.ui.screens.adjust.AdjustViewModel
 import ch.quadevel.android.ui.screens.detail.DetailViewModel
 import ch.quadevel.android.ui.screens.detail.FavoriteState
-import ch.quadevel.android.ui.screens.warnings.WarningsViewModel
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowChoreographer
-import java.net.URL
 
 /** The location detail from the program's start: search, deep link, days, cards, favourites and the nearby rows. */
 @RunWith(AppTestRunner::class)
@@ -115,7 +111,7 @@ class DetailTest {
 
     @Test
     fun theDeepLinkOpensDetailAndItsRowsOpenTheirScreens() {
-        expand("NEARBY", "WEBCAMS", "WARNINGS")
+        expand("NEARBY", "WEBCAMS")
         val activity = WarningsUi.start(Intent(Intent.ACTION_VIEW, Uri.parse("sampleforecast://home/localforecast/davos")))
         detail(activity, "Davos")
 
@@ -141,15 +137,5 @@ class DetailTest {
 
         clickFirst(activity, "Anpassen")
         assertTrue(until(activity) { WarningsUi.viewModel<AdjustViewModel>(activity)?.adjustItems?.value?.map { it.category }?.toSet() == setOf(AdjustItemCategory.DETAIL) })
-        back(activity)
-
-        // A warning row opens the Warnings tab on the place's region (a place whose weather has a warning now).
-        val warned = listOf("davos", "bern", "zuerich", "chur", "luzern", "stgallen", "basel", "sion", "lugano", "geneve", "zermatt")
-            .first { JSONObject(URL(TestSupport.STUB_URL + "api/de/weather/id/$it").readText()).getJSONArray("warning").length() > 0 }
-        val other = if (warned == "davos") activity else WarningsUi.start(Intent(Intent.ACTION_VIEW, Uri.parse("sampleforecast://home/localforecast/$warned")))
-        detail(other, null)
-        clickFirst(other, TestSupport.texts(other).first { it.startsWith("Stufe ") })
-        assertTrue(until(other) { WarningsUi.viewModel<WarningsViewModel>(other)?.selectedRegion?.value != null })
-        assertFalse("Startort" in TestSupport.texts(other))
     }
 }

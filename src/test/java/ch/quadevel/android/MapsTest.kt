@@ -144,7 +144,9 @@ class MapsTest {
         // Without a chosen type the general map of today shows.
         assertTrue(shows(activity, "Heute") && until(activity) { fetched(pollen.general!![0].file) })
         val tomorrow = SimpleDateFormat("EEEE", Locale.getDefault()).format(Date(pollen.general!![1].date!! * 1000))
-        for ((type, days) in listOf("Hasel" to pollen.hase!!, "Erle" to pollen.erle!!)) {
+        val types = pollen.getPollenList().take(2).map { activity.getString(it.name) to it.data }   // two in season now
+        assertEquals(2, types.size)
+        for ((type, days) in types) {
             Ui.click(model!!.selectedFilter.value?.let { activity.getString(it.name) } ?: "Filter")
             assertTrue(until(activity) { type in Ui.texts() })
             Ui.click(type)
@@ -153,7 +155,7 @@ class MapsTest {
             assertTrue(until(activity) { fetched(days[model!!.selectedDate.value].file) })
         }
         assertEquals(0, model!!.selectedDate.value)
-        assertEquals("Erle", activity.getString(model!!.selectedFilter.value!!.name))
+        assertEquals(types[1].first, activity.getString(model!!.selectedFilter.value!!.name))
 
         // The info popup: the legend of the pollen levels.
         clickIconBeside(activity, nodes(activity).filter { "Pollen" in labels(it) }.minBy { it.boundsInRoot.top })
