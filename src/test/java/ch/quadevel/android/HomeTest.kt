@@ -95,17 +95,6 @@ class HomeTest {
             .config[SemanticsActions.OnClick].action!!()
     }
 
-    /**
-     * Clicks the picture (map, video) of the card that [label] titles or captions: the last clickable node without
-     * text before it (a card's header is drawn above its content, so its semantics come after the content's).
-     */
-    private fun clickPicture(activity: MainActivity, label: String) {
-        fun labelled(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsProperties.Text) != null || n.children.any { labelled(it) }
-        val all = WarningsUi.nodes(activity)
-        val from = all.indexOfFirst { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
-        all.take(from).last { it.config.getOrNull(SemanticsActions.OnClick) != null && !labelled(it) }
-            .config[SemanticsActions.OnClick].action!!()
-    }
 
     /** Types [text] into the search field, as the keyboard would. */
     private fun type(activity: MainActivity, text: String) {
@@ -226,13 +215,13 @@ class HomeTest {
         assertTrue(shows("Wolken"))
         Ui.click("Wolken")
         assertTrue(Ui.idleUntil { requests("/radar/cloud").isNotEmpty() && "Wolken" in Ui.texts() })
-        clickPicture(activity, "Wetterkarte")
+        WarningsUi.clickPicture(activity, "Wetterkarte")
         assertTrue(shows("Messung"))
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(shows(home))
 
         // Favourite map: a tap opens the temperature overview.
-        clickPicture(activity, "Favoritenkarte")
+        WarningsUi.clickPicture(activity, "Favoritenkarte")
         assertTrue(shows("Temperaturübersicht"))
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(shows(home))
@@ -249,7 +238,7 @@ class HomeTest {
         preferences.setExpandedState("PREF_CARD_HOME_VIDEO", true)
         val activity = start(true)
         assertTrue(shows(home, "Der aktuelle Wetterbericht als Video"))
-        clickPicture(activity, "Der aktuelle Wetterbericht als Video")
+        WarningsUi.clickPicture(activity, "Der aktuelle Wetterbericht als Video")
         // Full screen: no bottom bar.
         assertTrue(Ui.idleUntil { video(activity.window.decorView) != null && "Radar" !in Ui.texts() })
         val video = video(activity.window.decorView)!!

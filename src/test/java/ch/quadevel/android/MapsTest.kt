@@ -175,7 +175,7 @@ class MapsTest {
 
         // While the overview loads, the weather address leads nowhere: every favourite fails.
         val restore = leadNowhere(activity, "PREF_DATA_URL")
-        clickIconBeside(activity, nodes(activity).first { "Favoritenkarte" in labels(it) })
+        WarningsUi.clickPicture(activity, "Favoritenkarte")
         assertTrue(shows(activity, "Temperaturübersicht") && shows(activity, "Die Daten konnten nicht geladen werden."))
         restore()
         clickIconBeside(activity, nodes(activity).first { "Die Daten konnten nicht geladen werden." in labels(it) })

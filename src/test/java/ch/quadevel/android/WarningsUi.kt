@@ -80,6 +80,18 @@ object WarningsUi {
         until(activity, 500) { false }
     }
 
+    /**
+     * Clicks the picture (map, video) of the card that [label] titles or captions: the last clickable node without
+     * text before it (a card's header is drawn above its content, so its semantics come after the content's).
+     */
+    fun clickPicture(activity: Activity, label: String) {
+        fun labelled(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsProperties.Text) != null || n.children.any { labelled(it) }
+        val all = nodes(activity)
+        val from = all.indexOfFirst { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
+        all.take(from).last { it.config.getOrNull(SemanticsActions.OnClick) != null && !labelled(it) }
+            .config[SemanticsActions.OnClick].action!!()
+    }
+
     /** Moves the [index]th slider on screen to [value], as a drag that ends there. */
     fun slide(activity: Activity, index: Int, value: Float) {
         check(until(activity) { nodes(activity).count { it.config.getOrNull(SemanticsActions.SetProgress) != null } > index })
