@@ -24,9 +24,6 @@ import ch.quadevel.android.models.db.FavoriteItem
 import ch.quadevel.android.ui.screens.home.HomeViewModel
 import ch.quadevel.android.ui.screens.home.multi_map.HomeMultiMapViewModel
 import ch.quadevel.android.utils.PreferencesHelper
-import com.google.android.gms.dynamic.ObjectWrapper
-import com.google.android.gms.maps.CameraUpdateFactory
-import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,7 +37,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaPlayer
-import java.lang.reflect.Proxy
 import java.net.URLDecoder
 
 /** Onboarding, the Home tab (GPS weather, search, favourites, cards) and the video player. */
@@ -64,9 +60,7 @@ class HomeTest {
 
     private fun start(onboarded: Boolean): MainActivity {
         preferences.finishedOnBoarding = onboarded
-        // Play services would give the maps their camera factory; without them a stand-in does.
-        CameraUpdateFactory.zza(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ICameraUpdateFactoryDelegate::class.java)) { _, _, _ ->
-            ObjectWrapper.wrap(Unit) } as ICameraUpdateFactoryDelegate)
+        WarningsUi.standInCameraFactory()
         return Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
     }
 

@@ -74,6 +74,17 @@ class MapsTest {
         throw AssertionError("no icon beside ${labels(anchor)}")
     }
 
+    /** Starts the app and opens the [tab], whose address [key] leads nowhere for the first load: the error, then Retry. */
+    private fun openAfterAnError(tab: String, key: String): MainActivity {
+        val activity = WarningsUi.start()
+        val restore = leadNowhere(activity, key)
+        click(activity, tab)
+        assertTrue(shows(activity, "Die Daten sind nicht verfügbar."))
+        restore()
+        click(activity, "Erneut versuchen")
+        return activity
+    }
+
     /** Points the config's address [key] nowhere, as an API that fails; the returned function restores it. */
     private fun leadNowhere(activity: Activity, key: String): () -> Unit {
         val settings = activity.getSharedPreferences("landi-wetter-android", 0)
@@ -86,12 +97,7 @@ class MapsTest {
 
     @Test
     fun radarLoadsTwoLayersScrubsPlaysShowsTheLegendAndRetriesAfterAnError() {
-        val activity = WarningsUi.start()
-        val restore = leadNowhere(activity, "PREF_RADAR_URL")
-        click(activity, "Radar")
-        assertTrue(shows(activity, "Die Daten sind nicht verfügbar."))
-        restore()
-        click(activity, "Erneut versuchen")
+        val activity = openAfterAnError("Radar", "PREF_RADAR_URL")
         var model: RadarViewModel? = null
         assertTrue(until(activity) { model = WarningsUi.viewModel(activity); model?.bitmapOverlay?.value != null })
         val radar = model!!
@@ -130,13 +136,7 @@ class MapsTest {
 
     @Test
     fun pollenShowsTheOverlayForTwoTypesAndBothDaysAndRetriesAfterAnError() {
-        val activity = WarningsUi.start()
-        // The pollen address from the config leads nowhere for the first load.
-        val restore = leadNowhere(activity, "PREF_POLLEN_URL")
-        click(activity, "Pollen")
-        assertTrue(shows(activity, "Die Daten sind nicht verfügbar."))
-        restore()
-        click(activity, "Erneut versuchen")
+        val activity = openAfterAnError("Pollen", "PREF_POLLEN_URL")
         var model: PollenViewModel? = null
         assertTrue(until(activity) { model = WarningsUi.viewModel(activity); model?.pollenData?.value is Resource.Success })
         val pollen = model!!.pollenData.value.data as PollenResult

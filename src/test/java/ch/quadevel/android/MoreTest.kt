@@ -49,13 +49,18 @@ class MoreTest {
         check(shows(activity, "Online-Shop"))
     }
 
+    /** An app [component] that handles [action] on [scheme] links is installed. */
+    private fun install(activity: MainActivity, component: ComponentName, action: String, scheme: String) {
+        shadowOf(activity.packageManager).addActivityIfNotPresent(component)
+        shadowOf(activity.packageManager).addIntentFilterForActivity(component,
+            IntentFilter(action).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme(scheme) })
+    }
+
     @Test
     fun everyRowOpensItsTarget() {
         val activity = more()
         // A browser is installed, so the privacy link has somewhere to go.
-        shadowOf(activity.packageManager).addActivityIfNotPresent(ComponentName("browser", "Browser"))
-        shadowOf(activity.packageManager).addIntentFilterForActivity(ComponentName("browser", "Browser"),
-            IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http") })
+        install(activity, ComponentName("browser", "Browser"), Intent.ACTION_VIEW, "http")
         opens(activity, "Standorte", "Standorte")
         opens(activity, "Top-Angebote", "Top-Angebote")
         opens(activity, "Newsletter", "Anmelden")
@@ -100,9 +105,7 @@ class MoreTest {
     fun aboutLinksDialMailAndBrowse() {
         val activity = more()
         // A mail app is installed, so the e-mail link has somewhere to go.
-        shadowOf(activity.packageManager).addActivityIfNotPresent(ComponentName("mail", "Mail"))
-        shadowOf(activity.packageManager).addIntentFilterForActivity(ComponentName("mail", "Mail"),
-            IntentFilter(Intent.ACTION_SENDTO).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("mailto") })
+        install(activity, ComponentName("mail", "Mail"), Intent.ACTION_SENDTO, "mailto")
         click(activity, "Impressum")
         for (title in listOf("Herausgeberin", "Entwicklung", "Wetterdaten", "Datenbank")) assertTrue(title, shows(activity, title))
         val started = shadowOf(activity)

@@ -21,7 +21,6 @@ import weather.core.common.settings.MenuConfig
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.TimeZone
-import java.util.concurrent.TimeUnit
 
 /**
  * For the old View version's tests. Its screens wait on the clock (animations, delays), so the
@@ -50,15 +49,7 @@ object OldViewSupport {
     }
 
     /** Runs the main looper, advancing its clock 100 ms a step, until [done] holds. */
-    fun runUntil(timeoutMs: Long = 20_000, done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return false
-    }
+    fun runUntil(timeoutMs: Long = 20_000, done: () -> Boolean): Boolean = Ui.idleUntil(timeoutMs, done)
 
     /** DialogFragmentActivity showing the fragment class [fragment], with [extras]. */
     fun dialogFragment(fragment: Class<*>, extras: Intent.() -> Unit = {}): ActivityController<DialogFragmentActivity> =

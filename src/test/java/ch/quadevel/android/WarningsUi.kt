@@ -28,11 +28,14 @@ import java.time.Duration
 object WarningsUi {
     val preferences get() = PreferencesHelper(ApplicationProvider.getApplicationContext())
 
-    /** Starts the app past the onboarding. Play services would give the map its camera factory; without them a stand-in does. */
+    /** Play services would give the maps their camera factory; without them a stand-in does. */
+    fun standInCameraFactory() = CameraUpdateFactory.zza(Proxy.newProxyInstance(javaClass.classLoader,
+        arrayOf(ICameraUpdateFactoryDelegate::class.java)) { _, _, _ -> ObjectWrapper.wrap(Unit) } as ICameraUpdateFactoryDelegate)
+
+    /** Starts the app past the onboarding. */
     fun start(intent: Intent? = null): MainActivity {
         preferences.finishedOnBoarding = true
-        CameraUpdateFactory.zza(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ICameraUpdateFactoryDelegate::class.java)) { _, _, _ ->
-            ObjectWrapper.wrap(Unit) } as ICameraUpdateFactoryDelegate)
+        standInCameraFactory()
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { check(shows(it, "Warnungen")) }
     }
 
