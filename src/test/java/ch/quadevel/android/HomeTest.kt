@@ -60,7 +60,7 @@ class HomeTest {
 
     private fun start(onboarded: Boolean): MainActivity {
         preferences.finishedOnBoarding = onboarded
-        WarningsUi.standInCameraFactory()
+        WarningsUi.standInMapEngine()
         return Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
     }
 

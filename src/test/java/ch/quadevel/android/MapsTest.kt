@@ -17,6 +17,7 @@ import ch.quadevel.android.datasource.DbDataSource
 import ch.quadevel.android.models.apiResponses.PollenResult
 import ch.quadevel.android.models.apiResponses.RadarTypeLayer
 import ch.quadevel.android.models.db.FavoriteItem
+import ch.quadevel.android.stubs.MapEngine
 import ch.quadevel.android.ui.screens.pollen.PollenViewModel
 import ch.quadevel.android.ui.screens.radar.RadarViewModel
 import ch.quadevel.android.ui.screens.temperature_overview.TemperatureOverviewViewModel
@@ -49,7 +50,11 @@ class MapsTest {
     }
 
     @After
-    fun tearDown() = OldViewSupport.inZurich(false)
+    fun tearDown() {
+        // The maps' listeners outlive the test unless its activity ends in it.
+        WarningsUi.controller?.let { Ui.finish(it) }
+        OldViewSupport.inZurich(false)
+    }
 
     /** Whether the app fetched [url] from the stand-in. */
     private fun fetched(url: String?): Boolean {
@@ -76,7 +81,7 @@ class MapsTest {
 
     /** Starts the app and opens the [tab], whose address [key] leads nowhere for the first load: the error, then Retry. */
     private fun openAfterAnError(tab: String, key: String): MainActivity {
-        val activity = WarningsUi.start()
+        val activity = WarningsUi.start(maps = true)
         val restore = leadNowhere(activity, key)
         click(activity, tab)
         assertTrue(shows(activity, "Die Daten sind nicht verfügbar."))
@@ -107,6 +112,7 @@ class MapsTest {
         val start = radar.selectedTime.value
         assertEquals(frames.count { it.date < System.currentTimeMillis() / 1000 }, start)
         assertTrue(fetched(frames[start].file) && shows(activity, frames[start].hour))
+        assertTrue(until(activity) { MapEngine.groundOverlays.isNotEmpty() })
 
         // Scrubbing back ten rain columns (10 dp each) selects the frame ten earlier.
         timeline(activity).config[SemanticsActions.ScrollBy].action!!(-100f, 0f)
@@ -143,6 +149,7 @@ class MapsTest {
 
         // Without a chosen type the general map of today shows.
         assertTrue(shows(activity, "Heute") && until(activity) { fetched(pollen.general!![0].file) })
+        assertTrue(until(activity) { MapEngine.groundOverlays.isNotEmpty() })
         val tomorrow = SimpleDateFormat("EEEE", Locale.getDefault()).format(Date(pollen.general!![1].date!! * 1000))
         val types = pollen.getPollenList().take(2).map { activity.getString(it.name) to it.data }   // two in season now
         assertEquals(2, types.size)
@@ -170,7 +177,7 @@ class MapsTest {
             close()
         }
         WarningsUi.preferences.setExpandedState("PREF_CARD_HOME_FAVORITE_MAP", true)
-        val activity = WarningsUi.start()
+        val activity = WarningsUi.start(maps = true)
         assertTrue(shows(activity, "Favoritenkarte"))
 
         // While the overview loads, the weather address leads nowhere: every favourite fails.
@@ -191,5 +198,12 @@ class MapsTest {
         assertTrue(shows(activity, "Jetzt"))
         click(activity, SimpleDateFormat("d", Locale.getDefault()).format(Date(days[2])))
         assertTrue(until(activity) { model!!.selectedDate.value == 2 })
+
+        // Lugano's marker on the map opens Detail for Lugano on the chosen day.
+        val lugano = markers.first { it.geoName == "lugano" }.position
+        var marker: MapEngine.PlacedMarker? = null
+        assertTrue(until(activity) { marker = MapEngine.markers.lastOrNull { it.position == lugano }; marker != null })
+        MapEngine.tap(marker!!)
+        assertEquals(2, DetailTest.detail(activity, "Lugano").selectedOverviewSliderItemState.value)
     }
 }

@@ -15,28 +15,29 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
 import androidx.test.core.app.ApplicationProvider
 import ch.quadevel.android.utils.MessagingService
+import ch.quadevel.android.stubs.MapEngine
 import ch.quadevel.android.utils.PreferencesHelper
-import com.google.android.gms.dynamic.ObjectWrapper
-import com.google.android.gms.maps.CameraUpdateFactory
-import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
-import java.lang.reflect.Proxy
 import java.time.Duration
 
 /** The warnings area's test helpers: start past the onboarding, let frames run, find and click Compose nodes. */
 object WarningsUi {
     val preferences get() = PreferencesHelper(ApplicationProvider.getApplicationContext())
 
-    /** Play services would give the maps their camera factory; without them a stand-in does. */
-    fun standInCameraFactory() = CameraUpdateFactory.zza(Proxy.newProxyInstance(javaClass.classLoader,
-        arrayOf(ICameraUpdateFactoryDelegate::class.java)) { _, _, _ -> ObjectWrapper.wrap(Unit) } as ICameraUpdateFactoryDelegate)
+    /** Play services would load Google's map engine into the maps; without them a stand-in does ([maps]: for map views too). */
+    fun standInMapEngine(maps: Boolean = false) = MapEngine.install(ApplicationProvider.getApplicationContext(), maps)
+
+    /** The last start's activity. */
+    var controller: ActivityController<MainActivity>? = null
 
     /** Starts the app past the onboarding. */
-    fun start(intent: Intent? = null): MainActivity {
+    fun start(intent: Intent? = null, maps: Boolean = false): MainActivity {
         preferences.finishedOnBoarding = true
-        standInCameraFactory()
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { check(shows(it, "Warnungen")) }
+        standInMapEngine(maps)
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        return controller!!.get().also { check(shows(it, "Warnungen")) }
     }
 
     /** A new FCM token, delivered to the app's messaging service as Firebase does: the app registers its push user. */
