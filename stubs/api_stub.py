@@ -689,7 +689,7 @@ def config(base, lang):
         el("radar", "Radar", data={"url": "/radar/rain", "gust_url": "/radar/gust", "cloud_url": "/radar/cloud", "wind_url": "/radar/wind"}),
         el("precip", "Niederschlag", data={"url": "/precip"}),      # the old View version's radar
         el("warnings", "Warnungen", data={"url": "/warnings", "types_url": "/warnings/types"}),
-        el("pollen", "Pollen", data={"url": "/pollen"}),
+        el("pollen", "Pollen", url="/pollen/days", data={"url": "/pollen"}),    # url: the old View version's days
     ]
     return {
         "general": {"api_version": "4", "main_url": api, "wetter_tv_url": base + "/media/wettertv.wav",
@@ -973,6 +973,8 @@ class Handler(BaseHTTPRequestHandler):
                 return 200, [dict(r, file=r["file"].split("/img/", 1)[1]) for r in radar(base, "rain", now)], None, None
             if rest == ["pollen"]:
                 return 200, pollen(base, now), None, None
+            if rest == ["pollen", "days"]:                       # old View version: general map's files below storage_url
+                return 200, [dict(d, file=d["file"].split("/img/", 1)[1]) for d in pollen(base, now)["general"]], None, None
             if rest == ["shops"]:
                 return 200, shops(base), None, None
             if rest == ["top-offers"]:

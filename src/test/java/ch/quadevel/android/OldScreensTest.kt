@@ -174,6 +174,21 @@ class OldScreensTest {
     }
 
     @Test
+    fun pollenShowsItsDaysAndEachDaysOverlayFromTheStandIn() {
+        val activity = OldViewSupport.dialogFragment(PollenFragment::class.java).get()
+        val days = activity.findViewById<ViewGroup>(R.id.dayCont)!!
+        assertTrue(OldViewSupport.runUntil { days.childCount == 4 })
+        assertTrue("Heute" in days.getChildAt(0).texts())
+        val map = (activity.currentFragment as PollenFragment).swissMapView
+        fun overlay() = map.javaClass.getDeclaredField("overlayBitmap").apply { isAccessible = true }.get(map) as android.graphics.Bitmap?
+        fun fetched(day: Int) = "/pollen/general/" + LocalDate.now().plusDays(day).toString("yyyyMMdd") + ".png" in TestSupport.stubState()
+        assertTrue(OldViewSupport.runUntil { fetched(0) && overlay() != null })
+        val first = overlay()
+        days.getChildAt(1).performClick()
+        assertTrue(OldViewSupport.runUntil { fetched(1) && overlay() !== first && overlay() != null })
+    }
+
+    @Test
     fun eachOldActivityStartsAndEachFragmentShowsInDialogFragmentActivity() {
         val manager = WeatherManager.getInstance(OldViewSupport.app)
         manager.addItem(place("Luzern"), false)

@@ -139,7 +139,7 @@ public class ApiUrls {
             case 14: return api.getWarnRegisterUrl();
             case 15: return api.getWarnUnregisterUrl();
             case 16: return elementUrl("service", "share_app", false);
-            case 17: return dataUrl("weather", "pollen", false);
+            case 17: return elementUrl("weather", "pollen", false);
             case 18: return elementUrl("shop", "locations", false);
             case 19: return elementUrl("shop", "top_offers", false);
             case 20: return elementUrl("shop", "contest", false);
