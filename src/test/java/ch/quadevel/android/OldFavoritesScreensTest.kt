@@ -13,9 +13,11 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
+import androidx.core.app.JobIntentService
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import ch.quadevel.android.activities.DetailActivity
+import ch.quadevel.android.activities.DialogFragmentActivity
 import ch.quadevel.android.activities.WidgetConfigActivity
 import ch.quadevel.android.fragments.DetailCustomizeFragment
 import ch.quadevel.android.fragments.FavoritesFragment
@@ -26,6 +28,7 @@ import ch.quadevel.android.models.weather.WeatherItemConfig
 import ch.quadevel.android.utils.BaseWidgetUpdateService
 import ch.quadevel.android.utils.HttpClientFactory
 import ch.quadevel.android.views.widgets.AppWidgetLarge
+import ch.quadevel.android.views.widgets.AppWidgetSmall
 import org.joda.time.DateTimeUtils
 import org.joda.time.LocalDate
 import org.junit.After
@@ -40,7 +43,7 @@ import shared.app.data.common.detail.DetailSettingsRepository
 import weather.app.core.managers.WeatherManager
 import java.net.URL
 
-/** The old View version's favourites grid with its search drawer, the detail customizing and the large widget, against the stand-in. */
+/** The old View version's favourites grid with its search drawer, the detail customizing and the home screen widgets, against the stand-in. */
 @RunWith(AppTestRunner::class)
 class OldFavoritesScreensTest {
     @Before
@@ -63,16 +66,22 @@ class OldFavoritesScreensTest {
 
     private fun weatherRequests(id: String) = Regex("GET /api/de/weather/id/$id\\b").findAll(TestSupport.stubState()).count()
 
-    @Test
-    fun favouritesShowTheirWeatherOpenDetailRefreshAndAreAddedAndDeleted() {
+    /** The favourites screen with the favourites [names], their weather loaded; and its grid. */
+    private fun favourites(vararg names: String): Pair<DialogFragmentActivity, RecyclerView> {
         val manager = WeatherManager.getInstance(OldViewSupport.app)
-        listOf("Luzern", "Bern").forEach { manager.addItem(place(it), false) }
+        names.forEach { manager.addItem(place(it), false) }
         assertTrue(OldViewSupport.runUntil { manager.items.all { it.weatherData != null } })
         val activity = OldViewSupport.dialogFragment(FavoritesFragment::class.java).get()
-        val refresh = activity.findViewById<SwipeRefreshLayout>(R.id.refreshLayout)!!
-        val grid = refresh.findViewById<RecyclerView>(R.id.recycler)!!
+        val grid = activity.findViewById<View>(R.id.refreshLayout)!!.findViewById<RecyclerView>(R.id.recycler)!!
+        assertTrue(OldViewSupport.runUntil { grid.childCount == names.size && grid.getChildAt(names.size - 1).text(R.id.locationTV) == names.last() })
+        return activity to grid
+    }
+
+    @Test
+    fun favouritesShowTheirWeatherAndDaysOpenDetailAndRefresh() {
+        val (activity, grid) = favourites("Luzern", "Bern")
+        val manager = WeatherManager.getInstance(OldViewSupport.app)
         val luzern = manager.items[0].weatherData
-        assertTrue(OldViewSupport.runUntil { grid.childCount == 2 && grid.getChildAt(1).text(R.id.locationTV) == "Bern" })
         assertEquals(listOf("Luzern", "${luzern.observation.temp}${luzern.observation.tempUnit}", luzern.observation.text),
             listOf(R.id.locationTV, R.id.tempMaxTV, R.id.condTV).map { grid.getChildAt(0).text(it) })
         // The 12-day strip: its third day shows that day's forecast and is the forecast that a tap opens in Detail.
@@ -87,13 +96,19 @@ class OldFavoritesScreensTest {
         assertEquals(listOf(DetailActivity::class.java.name, 1, 2), listOf(detail.component!!.className,
             detail.getIntExtra("DetailActivity.ItemIndex", -1), detail.getIntExtra("DetailActivity.ForecastIndex", -1)))
         // Pull to refresh once the data is out of date (10 minutes) loads it again at the stand-in.
-        val before = weatherRequests(manager.items[1].itemConfig.id)
+        val bern = manager.items[1]
+        val before = weatherRequests(bern.itemConfig.id)
         DateTimeUtils.setCurrentMillisOffset(11 * 60_000L)
         try {
+            val refresh = activity.findViewById<SwipeRefreshLayout>(R.id.refreshLayout)!!
             (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-            assertTrue(OldViewSupport.runUntil { weatherRequests(manager.items[1].itemConfig.id) > before && !manager.items[1].isUpdating })
+            assertTrue(OldViewSupport.runUntil { weatherRequests(bern.itemConfig.id) > before && !bern.isUpdating })
         } finally { DateTimeUtils.setCurrentMillisSystem() }
-        // The search drawer finds a place at the stand-in; its add button makes it a favourite.
+    }
+
+    @Test
+    fun favouritesSearchDrawerAddsAPlaceAndEditingDeletesOne() {
+        val (activity, grid) = favourites("Luzern", "Bern")
         shadowOf(activity).clickMenuItem(R.id.action_search)
         val search = activity.findViewById<View>(R.id.searchFragment)!!
         search.findViewById<EditText>(R.id.searchET)!!.setText("Zug")
@@ -106,7 +121,82 @@ class OldFavoritesScreensTest {
         assertTrue(OldViewSupport.runUntil { grid.getChildAt(0).findViewById<View>(R.id.removeBtn)!!.isShown })
         grid.getChildAt(0).findViewById<View>(R.id.removeBtn)!!.performClick()
         assertTrue(OldViewSupport.runUntil { grid.childCount == 2 })
-        assertEquals(listOf("Bern", "Zug"), manager.items.map { it.itemConfig.name })
+        assertEquals(listOf("Bern", "Zug"), WeatherManager.getInstance(OldViewSupport.app).items.map { it.itemConfig.name })
         assertEquals(listOf("Bern", "Zug"), (0..1).map { grid.getChildAt(it).text(R.id.locationTV) })
+    }
+
+    @Test
+    fun detailCustomizeStoresAFieldTurnedOffAndOnAndMoved() {
+        val controller = OldViewSupport.dialogFragment(DetailCustomizeFragment::class.java) {
+            putExtra("DetailCustomizeFragment.Category", DetailCategory.Category.General) }
+        val list = controller.get().findViewById<RecyclerView>(R.id.recycler)!!
+        assertTrue(OldViewSupport.runUntil { list.childCount > 3 && list.getChildAt(1).text(R.id.titleTV) == "Temperatur" })
+        fun switch(row: Int) = list.getChildAt(row).findViewById<SwitchCompat>(R.id.enabledSwitch)!!.performClick()
+        switch(1)
+        switch(2); switch(2)
+        // Drags the first field by its handle two rows down, one row at a time.
+        val handle = list.getChildAt(1).findViewById<View>(R.id.dragIV)!!
+        val x = handle.left + handle.width / 2f
+        var y = list.getChildAt(1).top + handle.top + handle.height / 2f
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int) = list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0))
+        touch(MotionEvent.ACTION_DOWN)
+        y += 8; touch(MotionEvent.ACTION_MOVE)
+        repeat(2) { y += list.getChildAt(1).height; touch(MotionEvent.ACTION_MOVE); assertTrue(OldViewSupport.runUntil { !list.isLayoutRequested }) }
+        touch(MotionEvent.ACTION_UP)
+        controller.pause()
+        OldViewSupport.freshProcess()
+        val stored = DetailSettingsRepository.getInstance(OldViewSupport.app).getCategory(DetailCategory.Category.General).fields
+        assertEquals(listOf("tempMinStr" to true, "tempMaxStr" to true, "tempStr" to false, "precipStr" to true),
+            stored.take(4).map { it.key to it.isEnabled })
+    }
+
+    /** A home screen widget of [provider] configured with the first favourite, after the update job that Android's JobScheduler would run ([job]). */
+    private fun configuredWidget(provider: Class<out AppWidgetProvider>, layout: Int, configure: Class<out WidgetConfigActivity>, job: Int, width: Int): View {
+        // JobIntentService keeps each service's queue, with the JobScheduler of the Application that made it, for the JVM; a process would start afresh.
+        (JobIntentService::class.java.getDeclaredField("sClassWorkEnqueuer").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        val widgets = AppWidgetManager.getInstance(OldViewSupport.app)
+        val id = shadowOf(widgets).createWidget(provider, layout)
+        widgets.updateAppWidgetOptions(id, Bundle().apply { putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, width) })
+        val config = Robolectric.buildActivity(configure,
+            Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)).setup().get()
+        val list = config.findViewById<ListView>(R.id.listView)!!
+        list.performItemClick(list.getChildAt(1), 1, 0)
+        assertTrue(config.isFinishing)
+        // The job's work, off the main thread.
+        val pending = config.getSystemService(JobScheduler::class.java)!!.allPendingJobs.single { it.id == job }
+        @Suppress("UNCHECKED_CAST")
+        val service = Robolectric.buildService(Class.forName(pending.service.className) as Class<BaseWidgetUpdateService>).create().get()
+        var failure: Throwable? = null
+        val work = Thread {
+            try {
+                BaseWidgetUpdateService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }
+                    .invoke(service, Intent().putExtra("WidgetUpdateService.WidgetId", id))
+            } catch (e: Throwable) { failure = e }
+        }.apply { start() }
+        assertTrue(OldViewSupport.runUntil { !work.isAlive })
+        failure?.let { throw it }
+        return shadowOf(widgets).getViewFor(id)
+    }
+
+    @Test
+    fun widgetShowsTheChosenFavouriteFromTheStandIn() {
+        WeatherManager.getInstance(OldViewSupport.app).addItem(place("Luzern"), false)
+        val view = configuredWidget(AppWidgetSmall::class.java, R.layout.appwidget_small, WidgetConfigActivity.WidgetSmallConfigActivity::class.java, 1001, 140)
+        assertEquals("Luzern", view.text(R.id.titleTV))
+        assertEquals(listOf("Heute", "Morgen"), view.findViewById<ViewGroup>(R.id.forecastCont)!!.texts().filter { !it.endsWith("°") })
+    }
+
+    @Test
+    fun largeWidgetShowsTheChosenFavouriteAndItsDaysFromTheStandIn() {
+        val luzern = place("Luzern")
+        WeatherManager.getInstance(OldViewSupport.app).addItem(luzern, false)
+        val view = configuredWidget(AppWidgetLarge::class.java, R.layout.appwidget_large, WidgetConfigActivity.WidgetLargeConfigActivity::class.java, 1000, 280)
+        val observation = HttpClientFactory.createGson().fromJson(URL(TestSupport.STUB_URL + "api/de/weather/id/" + luzern.id).readText(),
+            WeatherData::class.java).observation
+        assertEquals(listOf("Luzern", "${observation.temp}${observation.tempUnit}", observation.text),
+            listOf(R.id.locationTV, R.id.tempTV, R.id.cond1TV).map { view.text(it) })
+        val days = view.findViewById<ViewGroup>(R.id.forecastCont)!!.texts().filter { !it.endsWith("°") }
+        assertEquals(listOf("Heute") + (1..3).map { LocalDate.now().plusDays(it).toString("EE") }, days)
     }
 }

@@ -31,7 +31,6 @@ import ch.quadevel.android.models.TextPrognosisModel
 import ch.quadevel.android.views.widgets.AppWidgetLarge
 import ch.quadevel.android.models.search.LocationSearchResult
 import ch.quadevel.android.models.weather.WeatherItemConfig
-import ch.quadevel.android.utils.BaseWidgetUpdateService
 import ch.quadevel.android.utils.HttpClientFactory
 import ch.quadevel.android.views.widgets.AppWidgetSmall
 import com.google.firebase.messaging.RemoteMessage
@@ -143,34 +142,6 @@ class OldScreensTest {
         assertEquals("OTHER", posted.getNotification(0).channelId)
         assertEquals("Sturm", shadowOf(posted.getNotification(12)).contentText)
         assertEquals("WARNING", posted.getNotification(12).channelId)
-    }
-
-    @Test
-    fun widgetShowsTheChosenFavouriteFromTheStandIn() {
-        WeatherManager.getInstance(OldViewSupport.app).addItem(place("Luzern"), false)
-        val widgets = AppWidgetManager.getInstance(OldViewSupport.app)
-        val id = shadowOf(widgets).createWidget(AppWidgetSmall::class.java, R.layout.appwidget_small)
-        widgets.updateAppWidgetOptions(id, Bundle().apply { putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, 140) })
-        val config = Robolectric.buildActivity(WidgetConfigActivity.WidgetSmallConfigActivity::class.java,
-            Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)).setup().get()
-        val list = config.findViewById<ListView>(R.id.listView)!!
-        list.performItemClick(list.getChildAt(1), 1, 0)
-        assertTrue(config.isFinishing)
-        // The update job Android's JobScheduler would run: its work, off the main thread.
-        val job = config.getSystemService(android.app.job.JobScheduler::class.java)!!.allPendingJobs.single { it.id == 1001 }
-        val service = Robolectric.buildService(Class.forName(job.service.className) as Class<AppWidgetSmall.WidgetUpdateService>).create().get()
-        var failure: Throwable? = null
-        val work = Thread {
-            try {
-                BaseWidgetUpdateService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }
-                    .invoke(service, Intent().putExtra("WidgetUpdateService.WidgetId", id))
-            } catch (e: Throwable) { failure = e }
-        }.apply { start() }
-        assertTrue(OldViewSupport.runUntil { !work.isAlive })
-        failure?.let { throw it }
-        val view = shadowOf(widgets).getViewFor(id)
-        assertEquals("Luzern", view.findViewById<TextView>(R.id.titleTV)!!.text.toString())
-        assertEquals(listOf("Heute", "Morgen"), view.findViewById<ViewGroup>(R.id.forecastCont)!!.texts().filter { !it.endsWith("°") })
     }
 
     @Test
