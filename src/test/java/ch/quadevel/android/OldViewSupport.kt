@@ -16,6 +16,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import shared.app.data.common.detail.DetailSettingsRepository
 import weather.app.core.events.BusProvider
+import weather.app.core.managers.HintPresenter
 import weather.app.core.managers.WeatherManager
 import weather.core.common.settings.MenuConfig
 import java.net.HttpURLConnection
@@ -43,7 +44,7 @@ object OldViewSupport {
             get(null)?.let { BusProvider.getInstance().unregister(it) }
             set(null, null)
         }
-        for (type in listOf(WeatherManager::class.java, WidgetStore::class.java, DetailSettingsRepository::class.java))
+        for (type in listOf(WeatherManager::class.java, WidgetStore::class.java, DetailSettingsRepository::class.java, HintPresenter::class.java))
             type.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         runUntil { MenuConfig.getInstance(app).isReady() }
     }
