@@ -892,8 +892,9 @@ class Handler(BaseHTTPRequestHandler):
         segs = [unquote(s) for s in url.path.split("/") if s]
         query = parse_qs(url.query)
         base = "http://" + (self.headers.get("Host") or "127.0.0.1:%d" % self.server.server_address[1])
-        with LOCK:
-            STATE["requests"] = (STATE["requests"] + ["%s %s" % (method, self.path)])[-200:]
+        with LOCK:                                               # the app's requests, not the stand-in's own /_state and /_reset
+            if not self.path.startswith("/_"):
+                STATE["requests"] = (STATE["requests"] + ["%s %s" % (method, self.path)])[-200:]
         try:
             status, out, ctype, extra = self.route(method, segs, query, body, base, time.time())
         except Exception as e:                                   # a stub bug must not look like a hang
