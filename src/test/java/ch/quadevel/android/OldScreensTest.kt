@@ -35,6 +35,7 @@ import ch.quadevel.android.utils.HttpClientFactory
 import ch.quadevel.android.views.widgets.AppWidgetSmall
 import com.google.firebase.messaging.RemoteMessage
 import org.joda.time.LocalDate
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -84,6 +85,20 @@ class OldScreensTest {
         search.findViewById<EditText>(R.id.searchET)!!.setText("Altstetten")
         assertTrue(OldViewSupport.runUntil { "Markt Zürich-Altstetten" in search.texts() })
         assertTrue("8048 Zürich" in search.texts())
+    }
+
+    @Test
+    fun topOffersListTheStandInsOffersAndOpenTheirLinks() {
+        val offers = JSONObject(URL(TestSupport.STUB_URL + "api/de/top-offers").readText()).getJSONArray("items")
+        val first = offers.getJSONObject(0)
+        val activity = OldViewSupport.dialogFragment(TopOffersFragment::class.java) {
+            putExtra("DialogFragmentActivity.FragmentTheme", R.style.AppTheme_Dialog_Blue)
+        }.get()
+        assertTrue(OldViewSupport.runUntil { first.getString("title") in OldViewSupport.texts(activity) })
+        val list = activity.findViewById<ListView>(R.id.listView)!!
+        assertEquals(offers.length(), list.adapter.count - list.headerViewsCount - list.footerViewsCount)
+        list.performItemClick(list.getChildAt(1), 1, 0)
+        assertEquals(first.getString("link"), shadowOf(activity).nextStartedActivity.dataString)
     }
 
     @Test
