@@ -479,7 +479,8 @@ def region_warnings(lang, now, cantons=CANTONS):
 def warning_types(lang):
     li = LANGS.index(lang)
     return [{"type_id": i + 1, "name": names[li],
-             "alerts": [{"level": lv, "color": LEVEL_COLORS[lv], "name": level_name(lv, lang)} for lv in (2, 3, 4, 5)]}
+             # every level from 1 up: both versions take a type's n-th alert as level n (level 1, no danger, green)
+             "alerts": [{"level": lv, "color": LEVEL_COLORS[lv] or "99cc66", "name": level_name(lv, lang)} for lv in (1, 2, 3, 4, 5)]}
             for i, (_, names) in enumerate(WARN_TYPES)]
 
 

@@ -107,6 +107,7 @@ class OldWarnScreensTest {
         val row = rows.getChildAt(2)
         row.findViewById<SeekBar>(R.id.seekBar)!!.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT))
         assertEquals("Ab Stufe 3", row.findViewById<TextView>(R.id.levelTV)!!.text.toString())
+        assertEquals("Erhebliche Gefahr", row.findViewById<TextView>(R.id.titleTV)!!.text.toString())   // level 3's alert
         controller.pause()
         assertTrue(OldViewSupport.runUntil { subscription(user, "P2")!!.getJSONObject("levels").getInt("1") == 3 })
         assertEquals(2, subscription(user, "P2")!!.getJSONObject("levels").getInt("2"))
