@@ -29,6 +29,8 @@ import com.google.android.gms.maps.internal.zzcc
 import com.google.android.gms.maps.internal.zzd
 import com.google.android.gms.maps.internal.zzf
 import com.google.android.gms.maps.internal.zzp
+import com.google.android.gms.maps.internal.zzt
+import com.google.android.gms.maps.internal.zzv
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.GroundOverlayOptions
 import com.google.android.gms.maps.model.LatLng
@@ -119,10 +121,13 @@ object MapEngine {
         val view = FrameLayout(context)
         var camera = CameraPosition(LatLng(0.0, 0.0), 0f, 0f, 0f)
         lateinit var map: IGoogleMapDelegate
+        // The camera moves at once; the listeners hear, as from a phone's engine, that it started (by the app: reason 3)
+        // and moved, then a little later that it finished and rests.
         fun move(update: IObjectWrapper, done: zzd?) {
             @Suppress("UNCHECKED_CAST")
             camera = (ObjectWrapper.unwrap(update) as (CameraPosition) -> CameraPosition)(camera)
-            main.post { done?.zzb(); (listeners["setOnCameraIdleListener"] as zzp?)?.zzb() }
+            main.post { (listeners["setOnCameraMoveStartedListener"] as zzv?)?.zzb(3); (listeners["setOnCameraMoveListener"] as zzt?)?.zzb() }
+            main.postDelayed({ done?.zzc(); (listeners["setOnCameraIdleListener"] as zzp?)?.zzb() }, 100)
         }
         map = stand(IGoogleMapDelegate::class.java) { m, a ->
             when {

@@ -2,10 +2,7 @@ package ch.quadevel.android
 
 import android.Manifest
 import android.app.Application
-import android.content.Context
 import android.content.pm.PackageManager
-import android.location.Location
-import android.location.LocationManager
 import android.media.MediaPlayer
 import android.net.Uri
 import android.view.View
@@ -62,15 +59,6 @@ class HomeTest {
         preferences.finishedOnBoarding = onboarded
         WarningsUi.standInMapEngine()
         return Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
-    }
-
-    /** The device stands at [lat]/[lon] with location allowed. */
-    private fun standAt(lat: Double, lon: Double) {
-        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val manager = application.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = lat; longitude = lon; time = System.currentTimeMillis() })
     }
 
     private fun shows(vararg texts: String) = Ui.idleUntil { Ui.texts().containsAll(texts.toList()) }
@@ -131,7 +119,7 @@ class HomeTest {
 
     @Test
     fun homeShowsTheGpsWeatherAndSearchOpensDetailAndAddsAFavourite() {
-        standAt(46.0037, 8.9511)
+        WarningsUi.standAt(46.0037, 8.9511)
         val activity = start(true)
         assertTrue(shows(home))
         val model = WarningsUi.viewModel<HomeViewModel>(activity)!!

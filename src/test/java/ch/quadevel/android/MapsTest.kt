@@ -141,6 +141,22 @@ class MapsTest {
     }
 
     @Test
+    fun radarsLocationButtonCentresTheMapOnTheDevice() {
+        WarningsUi.standAt(46.0037, 8.9511)
+        val activity = WarningsUi.start(maps = true)
+        click(activity, "Radar")
+        // The location button: the icon left of the layer button, in its row.
+        val layer = nodes(activity).filter { "Regen" in labels(it) }.maxBy { it.boundsInRoot.top }.boundsInRoot
+        nodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && labels(it).isEmpty() &&
+            it.boundsInRoot.center.y in layer.top..layer.bottom && it.boundsInRoot.right <= layer.left }
+            .maxBy { it.boundsInRoot.right }.config[SemanticsActions.OnClick].action!!()
+        val settings = activity.getSharedPreferences("landi-wetter-android", 0)
+        assertTrue(until(activity) { settings.getFloat("PREF_MAP_STATE_RADARZOOM", 0f) == 10f })
+        assertEquals(46.0037f, settings.getFloat("PREF_MAP_STATE_RADARLATITUDE", 0f), 1e-4f)
+        assertEquals(8.9511f, settings.getFloat("PREF_MAP_STATE_RADARLONGITUDE", 0f), 1e-4f)
+    }
+
+    @Test
     fun pollenShowsTheOverlayForTwoTypesAndBothDaysAndRetriesAfterAnError() {
         val activity = openAfterAnError("Pollen", "PREF_POLLEN_URL")
         var model: PollenViewModel? = null

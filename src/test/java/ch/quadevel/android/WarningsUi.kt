@@ -1,7 +1,12 @@
 package ch.quadevel.android
 
+import android.Manifest
 import android.app.Activity
+import android.app.Application
+import android.content.Context
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -28,6 +33,16 @@ object WarningsUi {
 
     /** Play services would load Google's map engine into the maps; without them a stand-in does ([maps]: for map views too). */
     fun standInMapEngine(maps: Boolean = false) = MapEngine.install(ApplicationProvider.getApplicationContext(), maps)
+
+    /** The device stands at [lat]/[lon] with location allowed. */
+    fun standAt(lat: Double, lon: Double) {
+        val application = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val manager = application.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat; longitude = lon; time = System.currentTimeMillis() })
+    }
 
     /** The last start's activity. */
     var controller: ActivityController<MainActivity>? = null
