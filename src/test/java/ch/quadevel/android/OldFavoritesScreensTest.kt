@@ -22,19 +22,15 @@ import ch.quadevel.android.activities.WidgetConfigActivity
 import ch.quadevel.android.fragments.DetailCustomizeFragment
 import ch.quadevel.android.fragments.FavoritesFragment
 import ch.quadevel.android.models.detail.DetailCategory
-import ch.quadevel.android.models.search.LocationSearchResult
 import ch.quadevel.android.models.weather.WeatherData
-import ch.quadevel.android.models.weather.WeatherItemConfig
 import ch.quadevel.android.utils.BaseWidgetUpdateService
 import ch.quadevel.android.utils.HttpClientFactory
 import ch.quadevel.android.views.widgets.AppWidgetLarge
 import ch.quadevel.android.views.widgets.AppWidgetSmall
 import org.joda.time.DateTimeUtils
 import org.joda.time.LocalDate
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,23 +41,7 @@ import java.net.URL
 
 /** The old View version's favourites grid with its search drawer, the detail customizing and the home screen widgets, against the stand-in. */
 @RunWith(AppTestRunner::class)
-class OldFavoritesScreensTest {
-    @Before
-    fun setUp() {
-        TestSupport.startStub()
-        OldViewSupport.freshProcess()
-        OldViewSupport.inZurich(true)
-    }
-
-    @After
-    fun tearDown() = OldViewSupport.inZurich(false)
-
-    /** A place as the old search gives it, made a favourite's config. */
-    private fun place(name: String): WeatherItemConfig = WeatherItemConfig(HttpClientFactory.createGson()
-        .fromJson(URL(TestSupport.STUB_URL + "api/de/search/" + name).readText(), Array<LocationSearchResult>::class.java)[0])
-
-    private fun View.texts() = OldViewSupport.views(this).filterIsInstance<TextView>().map { it.text.toString() }
-
+class OldFavoritesScreensTest : OldViewTest() {
     private fun View.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
 
     private fun weatherRequests(id: String) = Regex("GET /api/de/weather/id/$id\\b").findAll(TestSupport.stubState()).count()

@@ -11,7 +11,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import android.net.Uri
 import androidx.activity.ComponentActivity
@@ -29,17 +28,12 @@ import ch.quadevel.android.activities.WidgetConfigActivity
 import ch.quadevel.android.fragments.*
 import ch.quadevel.android.models.TextPrognosisModel
 import ch.quadevel.android.views.widgets.AppWidgetLarge
-import ch.quadevel.android.models.search.LocationSearchResult
-import ch.quadevel.android.models.weather.WeatherItemConfig
-import ch.quadevel.android.utils.HttpClientFactory
 import ch.quadevel.android.views.widgets.AppWidgetSmall
 import com.google.firebase.messaging.RemoteMessage
 import org.joda.time.LocalDate
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,23 +45,7 @@ import java.net.URL
 
 /** The old View version's screens in their hosts, its push service and widget, against the stand-in. */
 @RunWith(AppTestRunner::class)
-class OldScreensTest {
-    @Before
-    fun setUp() {
-        TestSupport.startStub()
-        OldViewSupport.freshProcess()
-        OldViewSupport.inZurich(true)
-    }
-
-    @After
-    fun tearDown() = OldViewSupport.inZurich(false)
-
-    /** A place as the old search gives it, made a favourite's config. */
-    private fun place(name: String): WeatherItemConfig = WeatherItemConfig(HttpClientFactory.createGson()
-        .fromJson(URL(TestSupport.STUB_URL + "api/de/search/" + name).readText(), Array<LocationSearchResult>::class.java)[0])
-
-    private fun View.texts() = OldViewSupport.views(this).filterIsInstance<TextView>().map { it.text.toString() }
-
+class OldScreensTest : OldViewTest() {
     @Test
     fun moreListsTheMenuConfigAndOpensTheShop() {
         val more = OldViewSupport.dialogFragment(MoreFragment::class.java).get()

@@ -10,7 +10,12 @@ import androidx.test.core.app.ApplicationProvider
 import app.core.shared.data.warn.WarnRepository
 import app.data.local.widgets.WidgetStore
 import ch.quadevel.android.activities.DialogFragmentActivity
+import ch.quadevel.android.models.search.LocationSearchResult
+import ch.quadevel.android.models.weather.WeatherItemConfig
+import ch.quadevel.android.utils.HttpClientFactory
 import org.joda.time.DateTimeZone
+import org.junit.After
+import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
@@ -81,4 +86,23 @@ object OldViewSupport {
             outputStream.use { it.write(form.toByteArray()) }
             inputStream.bufferedReader().readText()
         }
+}
+
+/** The old View version's tests: the stand-in runs, the process is fresh and the device in Zurich. */
+abstract class OldViewTest {
+    @Before
+    fun setUp() {
+        TestSupport.startStub()
+        OldViewSupport.freshProcess()
+        OldViewSupport.inZurich(true)
+    }
+
+    @After
+    fun tearDown() = OldViewSupport.inZurich(false)
+
+    /** A place as the old search gives it, made a favourite's config. */
+    protected fun place(name: String): WeatherItemConfig = WeatherItemConfig(HttpClientFactory.createGson()
+        .fromJson(URL(TestSupport.STUB_URL + "api/de/search/" + name).readText(), Array<LocationSearchResult>::class.java)[0])
+
+    protected fun View.texts() = OldViewSupport.views(this).filterIsInstance<TextView>().map { it.text.toString() }
 }

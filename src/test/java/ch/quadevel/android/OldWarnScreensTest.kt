@@ -25,11 +25,9 @@ import ch.quadevel.android.fragments.WarnMapFragment
 import ch.quadevel.android.fragments.WarnSettingsFragment
 import ch.quadevel.android.views.widgets.WarnMapView
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,17 +37,7 @@ import java.net.URL
 
 /** The old View version's warnings, settings and forms in DialogFragmentActivity, against the stand-in. */
 @RunWith(AppTestRunner::class)
-class OldWarnScreensTest {
-    @Before
-    fun setUp() {
-        TestSupport.startStub()
-        OldViewSupport.freshProcess()
-        OldViewSupport.inZurich(true)
-    }
-
-    @After
-    fun tearDown() = OldViewSupport.inZurich(false)
-
+class OldWarnScreensTest : OldViewTest() {
     /** Registers for push at the stand-in and keeps the user id, as the old push registration does. */
     private fun pushUser(): String {
         val user = Regex("\"user_id\": *\"([^\"]+)\"").find(OldViewSupport.post("push/register", "token=old"))!!.groupValues[1]
@@ -69,8 +57,9 @@ class OldWarnScreensTest {
         fun regions() = WarnMapFragment::class.java.getDeclaredField("regionList").apply { isAccessible = true }
             .get(activity.currentFragment) as List<Region>?
         assertTrue(OldViewSupport.runUntil { regions() != null && map.height > 0 })
-        // Robolectric draws no frames: the map is drawn once, as the screen would, so it knows where the image lies.
-        map.draw(Canvas(Bitmap.createBitmap(map.width, map.height, Bitmap.Config.ARGB_8888)))
+        // Robolectric draws no frames: the map is drawn, as the screen would, until it knows where the image lies.
+        val canvas = Canvas(Bitmap.createBitmap(map.width, map.height, Bitmap.Config.ARGB_8888))
+        assertTrue(OldViewSupport.runUntil { map.draw(canvas); map.sourceToViewCoord(0f, 0f) != null })
         // The region with the most warnings (polygon i is region "P" + (i + 1)), tapped well inside its outline.
         val warned = WarnRepository.getInstance(OldViewSupport.app).warnData.maxBy { it.types.size }
         val region = regions()!![warned.regionId.removePrefix("P").toInt() - 1]

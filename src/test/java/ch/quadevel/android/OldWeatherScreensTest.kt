@@ -13,13 +13,8 @@ import ch.quadevel.android.fragments.HomeFragment
 import ch.quadevel.android.fragments.RadarFragment
 import ch.quadevel.android.fragments.TextPrognosisFragment
 import ch.quadevel.android.fragments.WintersportFragment
-import ch.quadevel.android.models.search.LocationSearchResult
-import ch.quadevel.android.models.weather.WeatherItemConfig
-import ch.quadevel.android.utils.HttpClientFactory
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,23 +25,11 @@ import java.time.Duration
 
 /** The old View version's weather screens (radar, home, text prognosis, wintersport) against the stand-in. */
 @RunWith(AppTestRunner::class)
-class OldWeatherScreensTest {
-    @Before
-    fun setUp() {
-        TestSupport.startStub()
-        OldViewSupport.freshProcess()
-        OldViewSupport.inZurich(true)
-    }
-
-    @After
-    fun tearDown() = OldViewSupport.inZurich(false)
-
+class OldWeatherScreensTest : OldViewTest() {
     /** Luzern made a favourite, as the old search gives it; waits for its weather data. */
     private fun luzern(): WeatherManager {
-        val place = HttpClientFactory.createGson().fromJson(URL(TestSupport.STUB_URL + "api/de/search/Luzern").readText(),
-            Array<LocationSearchResult>::class.java)[0]
         val manager = WeatherManager.getInstance(OldViewSupport.app)
-        manager.addItem(WeatherItemConfig(place), false)
+        manager.addItem(place("Luzern"), false)
         assertTrue(OldViewSupport.runUntil { manager.items[0].weatherData != null })
         return manager
     }
@@ -70,8 +53,6 @@ class OldWeatherScreensTest {
             done()
         }
     }
-
-    private fun View.texts() = OldViewSupport.views(this).filterIsInstance<TextView>().map { it.text.toString() }
 
     @Test
     fun radarLoadsItsFramesPlaysThemOnTheMapAndShowsTheLegend() {
