@@ -47,9 +47,8 @@ import kotlin.math.pow
 import kotlin.math.tan
 
 object MapEngine {
-    /** A placed marker: its options, its position and the SDK's handle on it. */
-    class PlacedMarker(val options: MarkerOptions) {
-        var position: LatLng = options.position
+    /** A placed marker: its position, its tag and the SDK's handle on it. */
+    class PlacedMarker(var position: LatLng) {
         var tag: IObjectWrapper? = null
         lateinit var delegate: zzah
     }
@@ -139,7 +138,7 @@ object MapEngine {
                 m.name == "getMaxZoomLevel" -> 21f
                 m.name == "getMinZoomLevel" -> 2f
                 m.name == "setMapStyle" -> true
-                m.name == "addMarker" -> PlacedMarker(a!![0] as MarkerOptions).also { markers += it; it.delegate = marker(it) }.delegate
+                m.name == "addMarker" -> PlacedMarker((a!![0] as MarkerOptions).position).also { markers += it; it.delegate = marker(it) }.delegate
                 m.name == "addGroundOverlay" -> { groundOverlays += a!![0] as GroundOverlayOptions; null }
                 m.name == "getMapAsync" -> (a!![0] as zzat).zzb(map)
                 m.name.startsWith("setOn") && a != null -> if (a[0] == null) listeners.remove(m.name) else listeners[m.name] = a[0]!!

@@ -21,6 +21,7 @@ import ch.quadevel.android.stubs.MapEngine
 import ch.quadevel.android.ui.screens.pollen.PollenViewModel
 import ch.quadevel.android.ui.screens.radar.RadarViewModel
 import ch.quadevel.android.ui.screens.temperature_overview.TemperatureOverviewViewModel
+import ch.quadevel.android.utils.PreferencesHelper
 import ch.quadevel.android.utils.Resource
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
@@ -150,10 +151,11 @@ class MapsTest {
         nodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && labels(it).isEmpty() &&
             it.boundsInRoot.center.y in layer.top..layer.bottom && it.boundsInRoot.right <= layer.left }
             .maxBy { it.boundsInRoot.right }.config[SemanticsActions.OnClick].action!!()
-        val settings = activity.getSharedPreferences("landi-wetter-android", 0)
-        assertTrue(until(activity) { settings.getFloat("PREF_MAP_STATE_RADARZOOM", 0f) == 10f })
-        assertEquals(46.0037f, settings.getFloat("PREF_MAP_STATE_RADARLATITUDE", 0f), 1e-4f)
-        assertEquals(8.9511f, settings.getFloat("PREF_MAP_STATE_RADARLONGITUDE", 0f), 1e-4f)
+        val radar = PreferencesHelper.STATE_RESTORING_MAP_TYPE.RADAR
+        assertTrue(until(activity) { WarningsUi.preferences.getSavedCameraZoom(radar) == 10f })
+        val saved = WarningsUi.preferences.getSavedCameraPosition(radar)!!
+        assertEquals(46.0037, saved.latitude, 1e-4)
+        assertEquals(8.9511, saved.longitude, 1e-4)
     }
 
     @Test

@@ -19,12 +19,12 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
 import androidx.test.core.app.ApplicationProvider
-import ch.quadevel.android.utils.MessagingService
 import ch.quadevel.android.stubs.MapEngine
+import ch.quadevel.android.utils.MessagingService
 import ch.quadevel.android.utils.PreferencesHelper
 import org.robolectric.Robolectric
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /** The warnings area's test helpers: start past the onboarding, let frames run, find and click Compose nodes. */
