@@ -56,6 +56,8 @@ class OldWeatherScreensTest : OldViewTest() {
 
     @Test
     fun radarLoadsItsFramesPlaysThemOnTheMapAndShowsTheLegend() {
+        // A user with favourites: the map's first draws come while the full image replaces the preview.
+        listOf("Zermatt", "Lugano").forEach { WeatherManager.getInstance(OldViewSupport.app).addItem(place(it), false) }
         val activity = OldViewSupport.dialogFragment(RadarFragment::class.java).get()
         val map = (activity.currentFragment as RadarFragment).swissMapView
         fun overlay() = map.javaClass.getDeclaredField("overlayBitmap").apply { isAccessible = true }.get(map) as Bitmap?

@@ -124,9 +124,7 @@ public class WarnMapView extends SubsamplingScaleImageView {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        // Between the full image's start (which drops the preview's scale) and its first tiles, the view has no
-        // coordinates yet: nothing can be placed on it.
-        if(!isReady() || sourceToViewCoord(0, 0) == null) return;
+        if(!isReady()) return;
 
         // Each draw during the fade schedules the next tick, and the tick invalidates again, so
         // the loop runs until fadingIn is cleared.
