@@ -1,6 +1,7 @@
 package ch.quadevel.android
 
 import ch.quadevel.android.models.WarnPolygonModel
+import ch.quadevel.android.stubs.MapEngine
 import ch.quadevel.android.ui.screens.warnings.WarningsViewModel
 import ch.quadevel.android.utils.Resource
 import ch.quadevel.android.WarningsUi.click
@@ -45,7 +46,7 @@ class WarningsTest {
 
     @Test
     fun mapColoursEveryRegionFromTheWarningsAndATapOpensItsSheet() {
-        val activity = WarningsUi.start()
+        val activity = WarningsUi.start(maps = true)
         val model = warnings(activity)
         @Suppress("UNCHECKED_CAST")
         val polygons = WarningsViewModel::class.java.getDeclaredField("polygons").apply { isAccessible = true }.get(model) as List<WarnPolygonModel>
@@ -58,8 +59,17 @@ class WarningsTest {
         model.onMapClick(zurich)
         assertEquals(1, model.selectedRegion.value?.id)
         assertTrue(shows(activity, "Zürich") && shows(activity, "Warnungen abonnieren"))
+        model.onMapClick(LatLng(46.2331, 7.3606))   // Sion, west of Graubünden's straight eastern edge
+        assertTrue(shows(activity, "Wallis"))
         model.onMapClick(LatLng(48.5, 5.0))   // outside Switzerland: the sheet closes
         assertTrue(until(activity) { "Warnungen abonnieren" !in TestSupport.texts(activity) })
+
+        // One marker, its main warning type's icon, at the centre of each region with a warning; a tap opens its sheet.
+        assertTrue(until(activity) { MapEngine.markers.size == warnings.count { it.types.isNotEmpty() } })
+        val warned = polygons.first { p -> warnings.first { it.regionId == "P${p.id}" }.types.isNotEmpty() }
+        MapEngine.tap(MapEngine.markers.first { it.position == warned.polygonCenter })
+        assertEquals(warned.id, model.selectedRegion.value?.id)
+        Ui.finish(WarningsUi.controller!!)   // or the map's listeners outlive the test
     }
 
     @Test

@@ -96,6 +96,9 @@ public class WarnMapRenderer {
                     WarnTypeModel strongest = strongestType(data);
                     if (strongest != null) {
                         int icon = NotificationIconResolver.resolve(strongest.getTypeId());
+                        // WarnMapView decodes its icons as bitmaps: the type icon's bitmap twin (old_ic_warning_*).
+                        icon = icon > 0 ? context.getResources().getIdentifier("old_" + context.getResources().getResourceEntryName(icon),
+                                "drawable", context.getPackageName()) : icon;
                         if (icon > 0) {
                             RectF bounds = new RectF();
                             path.computeBounds(bounds, true);
