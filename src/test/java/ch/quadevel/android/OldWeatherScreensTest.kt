@@ -56,7 +56,7 @@ class OldWeatherScreensTest : OldViewTest() {
 
     @Test
     fun radarLoadsItsFramesPlaysThemOnTheMapAndShowsTheLegend() {
-        // A user with favourites: the map's first draws come while the full image replaces the preview.
+        // A returning user's start: two favourites stored.
         listOf("Zermatt", "Lugano").forEach { WeatherManager.getInstance(OldViewSupport.app).addItem(place(it), false) }
         val activity = OldViewSupport.dialogFragment(RadarFragment::class.java).get()
         val map = (activity.currentFragment as RadarFragment).swissMapView

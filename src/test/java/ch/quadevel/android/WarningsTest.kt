@@ -59,7 +59,7 @@ class WarningsTest {
         model.onMapClick(zurich)
         assertEquals(1, model.selectedRegion.value?.id)
         assertTrue(shows(activity, "Zürich") && shows(activity, "Warnungen abonnieren"))
-        model.onMapClick(LatLng(46.2331, 7.3606))   // Sion, west of Graubünden's straight eastern edge
+        model.onMapClick(LatLng(46.2331, 7.3606))   // Sion: Wallis, though level with Graubünden's eastern edge
         assertTrue(shows(activity, "Wallis"))
         model.onMapClick(LatLng(48.5, 5.0))   // outside Switzerland: the sheet closes
         assertTrue(until(activity) { "Warnungen abonnieren" !in TestSupport.texts(activity) })
