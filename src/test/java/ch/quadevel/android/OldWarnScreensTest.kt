@@ -23,6 +23,7 @@ import ch.quadevel.android.fragments.SettingsFragment
 import ch.quadevel.android.fragments.WarnCustomizeFragment
 import ch.quadevel.android.fragments.WarnMapFragment
 import ch.quadevel.android.fragments.WarnSettingsFragment
+import ch.quadevel.android.models.warn.WarnTypeModel
 import ch.quadevel.android.views.widgets.WarnMapView
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -58,19 +59,27 @@ class OldWarnScreensTest : OldViewTest() {
             .get(activity.currentFragment) as List<Region>?
         assertTrue(OldViewSupport.runUntil { regions() != null && map.height > 0 })
         // Robolectric draws no frames: the map is drawn, as the screen would, until it knows where the image lies.
-        val canvas = Canvas(Bitmap.createBitmap(map.width, map.height, Bitmap.Config.ARGB_8888))
-        assertTrue(OldViewSupport.runUntil { map.draw(canvas); map.sourceToViewCoord(0f, 0f) != null })
+        val drawn = Bitmap.createBitmap(map.width, map.height, Bitmap.Config.ARGB_8888)
+        assertTrue(OldViewSupport.runUntil { map.draw(Canvas(drawn)); map.sourceToViewCoord(0f, 0f) != null })
         // The region with the most warnings (polygon i is region "P" + (i + 1)), tapped well inside its outline.
         val warned = WarnRepository.getInstance(OldViewSupport.app).warnData.maxBy { it.types.size }
         val region = regions()!![warned.regionId.removePrefix("P").toInt() - 1]
         val (x, y) = (region.bounds.left..region.bounds.right step 4).flatMap { x -> (region.bounds.top..region.bounds.bottom step 4).map { x to it } }
             .first { (x, y) -> listOf(-12, 12).all { region.contains(x + it, y) && region.contains(x, y + it) } &&
                 regions()!!.first { it.contains(x, y) } === region }
+        // It is tapped as a finger would: through the window, at its place on screen, where the window shows what the map draws.
         val at = map.sourceToViewCoord(x.toFloat(), y.toFloat())!!
+        val origin = IntArray(2).also { map.getLocationInWindow(it) }
+        val screen = Bitmap.createBitmap(activity.window.decorView.width, activity.window.decorView.height, Bitmap.Config.ARGB_8888)
+        map.draw(Canvas(drawn))
+        activity.window.decorView.draw(Canvas(screen))
+        assertEquals(drawn.getPixel(at.x.toInt(), at.y.toInt()), screen.getPixel(origin[0] + at.x.toInt(), origin[1] + at.y.toInt()))
         val time = SystemClock.uptimeMillis()
-        map.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, at.x, at.y, 0))
-        map.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, at.x, at.y, 0))
-        assertTrue(OldViewSupport.runUntil { (listOf(warned.name) + warned.types.map { it.name }).all { it in OldViewSupport.texts(activity) } })
+        for ((action, eventTime) in listOf(MotionEvent.ACTION_DOWN to time, MotionEvent.ACTION_UP to time + 50))
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, eventTime, action, origin[0] + at.x, origin[1] + at.y, 0))
+        assertTrue(OldViewSupport.runUntil { (listOf(warned.name) + warned.types.take(1).map { it.name }).all { it in OldViewSupport.texts(activity) } })
+        val list = activity.findViewById<ListView>(R.id.warnListView)!!.adapter
+        assertEquals(warned.types.map { it.name }, (0 until list.count).map { (list.getItem(it) as WarnTypeModel).name })
         val count = warned.types.size
         assertEquals(if (count == 0) "Keine Warnungen" else if (count == 1) "1 Warnung" else "$count Warnungen",
             activity.findViewById<TextView>(R.id.rightFooterTV)!!.text.toString())
