@@ -972,7 +972,9 @@ class Handler(BaseHTTPRequestHandler):
             if r0 == "radar" and len(rest) == 2 and rest[1] in RADAR_LAYERS:
                 return 200, radar(base, rest[1], now), None, None
             if rest == ["precip"]:                               # old View version: files below storage_url
-                return 200, [dict(r, file=r["file"].split("/img/", 1)[1]) for r in radar(base, "rain", now)], None, None
+                # Its ruler reads the frames before the current one as "cor" and opens at the first "pre".
+                return 200, [dict(r, file=r["file"].split("/img/", 1)[1], type="cor" if r["date"] + 600 <= now else "pre")
+                             for r in radar(base, "rain", now)], None, None
             if rest == ["pollen"]:
                 return 200, pollen(base, now), None, None
             if rest == ["pollen", "days"]:                       # old View version: general map's files below storage_url
