@@ -63,11 +63,13 @@ class OldWeatherScreensTest : OldViewTest() {
         fun overlay() = map.javaClass.getDeclaredField("overlayBitmap").apply { isAccessible = true }.get(map) as Bitmap?
         val play = activity.findViewById<View>(R.id.playBtn)!!
         val time = activity.findViewById<TextView>(R.id.timeMarkerTimeTextView)!!
-        assertTrue(frames(activity) { play.isEnabled && overlay() != null && time.text.isNotEmpty() })
+        // The ruler opens at the current frame, whose image may not show yet: the fragment preloads every frame as well,
+        // and of two loads of one address at once the image loader (which tells loads apart by address) shows only one.
+        assertTrue(frames(activity) { play.isEnabled && time.text.isNotEmpty() })
         assertTrue("GET /api/de/precip" in TestSupport.stubState() && "GET /img/radar/rain/" in TestSupport.stubState())
         val first = time.text.toString() to overlay()
         play.performClick()
-        assertTrue(frames(activity) { time.text.toString() != first.first && overlay() !== first.second })
+        assertTrue(frames(activity) { time.text.toString() != first.first && overlay() != null && overlay() !== first.second })
         play.performClick()
         val paused = time.text.toString()
         frames(activity, 2_000) { false }
