@@ -973,7 +973,7 @@ class Handler(BaseHTTPRequestHandler):
                 return 200, radar(base, rest[1], now), None, None
             if rest == ["precip"]:                               # old View version: files below storage_url
                 # Its ruler reads the frames before the current one as "cor" and opens at the first "pre".
-                return 200, [dict(r, file=r["file"].split("/img/", 1)[1], type="cor" if r["date"] + 600 <= now else "pre")
+                return 200, [dict(r, file=r["file"].split("/img/", 1)[1], type="cor" if r["date"] + RADAR_LAYERS["rain"][0] <= now else "pre")
                              for r in radar(base, "rain", now)], None, None
             if rest == ["pollen"]:
                 return 200, pollen(base, now), None, None
