@@ -108,7 +108,7 @@ public class DetailActivity extends BaseActivity {
      */
     private int selectedDayIndex;
     private boolean forecastExpanded;
-    private int selectedHourIndex;
+    private int selectedHourIndex = -1;
 
     private DetailSettingsRepository categoryStore;
     private WeatherManager weatherRepository;
@@ -267,6 +267,9 @@ public class DetailActivity extends BaseActivity {
         @Override
         public void onClick(View v) {
             int position = mDetailRecycler.getChildAdapterPosition(v);
+            if (position == -1) {
+                return;
+            }
             DetailContentViewModel item = (DetailContentViewModel) items.get(position);
 
             Intent intent = new Intent(DetailActivity.this, DialogFragmentActivity.class);
@@ -283,6 +286,9 @@ public class DetailActivity extends BaseActivity {
         @Override
         public void onClick(View v) {
             int position = mDetailRecycler.getChildAdapterPosition(v);
+            if (position == -1) {
+                return;
+            }
             DetailContentViewModel item = (DetailContentViewModel) items.get(position);
 
             Intent intent = new Intent(DetailActivity.this, DialogFragmentActivity.class);
@@ -297,6 +303,9 @@ public class DetailActivity extends BaseActivity {
         @Override
         public void onClick(View v) {
             int position = mDetailRecycler.getChildAdapterPosition(v);
+            if (position == -1) {
+                return;
+            }
             ((DetailToggleViewModel) items.get(position)).toggle();
             detailAdapter.notifyItemChanged(position);
         }
@@ -846,11 +855,12 @@ public class DetailActivity extends BaseActivity {
 
     /**
      * Rebuilds the list and notifies the fixed rows by position instead of refreshing everything.
-     * Position 3 is notified as changed when the 3-hour strip is shown and as removed when it is
-     * not.
+     * Position 3 is notified as changed or inserted when the 3-hour strip is shown and as removed
+     * when it is not.
      */
     private void rebuildAll() {
         int oldSize = items.size();
+        boolean stripShown = items.size() > 3 && items.get(3) instanceof DetailForecastViewModel;
 
         resetItems();
         Forecast firstForecast = weatherItem.getWeatherData().getForecasts().get(selectedDayIndex);
@@ -867,9 +877,15 @@ public class DetailActivity extends BaseActivity {
 
         if (forecastExpanded) {
             addLocalInfo(firstForecast);
-            detailAdapter.notifyItemChanged(3);
+            if (stripShown) {
+                detailAdapter.notifyItemChanged(3);
+            } else {
+                detailAdapter.notifyItemInserted(3);
+                oldSize++;
+            }
         } else {
             detailAdapter.notifyItemRemoved(3);
+            oldSize--;
         }
 
         // Index of the first category row. Everything from here to the end is notified as changed.
@@ -879,9 +895,12 @@ public class DetailActivity extends BaseActivity {
         addCustomizeItem();
 
         int newSize = items.size();
-        // The list may have become shorter, so the rows past the new end are reported as removed.
+        // The list may have become shorter or longer, so the rows past the shorter end are reported
+        // as removed or inserted.
         if (oldSize > newSize) {
             detailAdapter.notifyItemRangeRemoved(newSize, oldSize - newSize);
+        } else if (newSize > oldSize) {
+            detailAdapter.notifyItemRangeInserted(oldSize, newSize - oldSize);
         }
 
         detailAdapter.notifyItemRangeChanged(categoryCount, newSize-categoryCount);
@@ -942,6 +961,8 @@ public class DetailActivity extends BaseActivity {
         int finalSize = items.size();
         if (oldSize > finalSize) {
             detailAdapter.notifyItemRangeRemoved(finalSize, oldSize - finalSize);
+        } else if (finalSize > oldSize) {
+            detailAdapter.notifyItemRangeInserted(oldSize, finalSize - oldSize);
         }
 
         detailAdapter.notifyItemRangeChanged(newIndex, finalSize - newIndex);
@@ -964,6 +985,12 @@ public class DetailActivity extends BaseActivity {
 
         if (weatherItem.isDataAvailable()) {
             mDetailRecycler.setVisibility(View.VISIBLE);
+            if (weatherItem.getWeatherData().getForecasts().size() <= selectedDayIndex) {
+                selectedDayIndex = 0;
+                selectedHourIndex = -1;
+                headerAdapter.setSelectedDayIndex(selectedDayIndex);
+                headerAdapter.notifyDataSetChanged();
+            }
             if (selectedDayIndex == 0) {
                 colorDst = weatherItem.getColorConfig().getColor(this, true);
             } else {
