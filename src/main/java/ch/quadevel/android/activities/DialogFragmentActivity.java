@@ -90,7 +90,7 @@ public class DialogFragmentActivity extends BaseActivity {
         if (fragment.getArguments() != null) {
             intent.putExtras(fragment.getArguments());
         }
-        intent.putExtra(EXTRA_FRAGMENT_NAME, fragment.getClass().getCanonicalName());
+        intent.putExtra(EXTRA_FRAGMENT_NAME, fragment.getClass().getName());
         startActivity(intent);
     }
 
