@@ -189,13 +189,17 @@ public class StartActivity extends AppCompatActivity implements WeatherDataManag
   protected void onStart() {
     super.onStart();
     BusProvider.getInstance().register(this);
+    if (weatherPending) {
+      scheduleNextScreen();
+    }
   }
 
   @Override
   protected void onStop() {
     super.onStop();
-    // Drops any pending navigation post. navigationScheduled is not reset here.
+    // Drops any pending navigation post, so it may be posted again from onStart.
     handler.removeCallbacksAndMessages(null);
+    navigationScheduled = false;
     BusProvider.getInstance().unregister(this);
   }
 
