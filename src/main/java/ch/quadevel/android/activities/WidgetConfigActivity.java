@@ -71,7 +71,7 @@ public abstract class WidgetConfigActivity extends BaseActivity {
             TextView headerTV = (TextView) LayoutInflater.from(this).inflate(R.layout.cell_list_header, mListView, false);
             headerTV.setText(getString(R.string.widget_config_header));
             // Adding the header shifts every adapter item down by one list position.
-            mListView.addHeaderView(headerTV);
+            mListView.addHeaderView(headerTV, null, false);
             adapter = new WeatherItemAdapter(this, weatherItemConfigs);
             mListView.setAdapter(adapter);
             mListView.setVisibility(View.VISIBLE);
