@@ -100,6 +100,7 @@ public class RegistrationIntentService extends IntentService {
                 // A failed response check throws, so it takes the same reset path in the catch as
                 // network and JSON errors.
                 if (!response.isSuccessful()) {
+                    response.close();
                     throw new IOException("Unexpected code " + response);
                 }
 
