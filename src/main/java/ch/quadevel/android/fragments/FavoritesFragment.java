@@ -99,6 +99,9 @@ public class FavoritesFragment extends BaseFragment implements LocationSearchLis
 		@Override
 		public void onClick(View v) {
 			int itemPos = mRecycler.getChildAdapterPosition(v);
+			if (itemPos == RecyclerView.NO_POSITION) {
+				return;
+			}
 			// The date's child index in the strip (0 to 11) is sent as the forecast index, so the
 			// strip order must follow forecast day order. For example, the third chip sends 2.
 			int forecastIndex = mTimelineCont.indexOfChild(selectedDateView);
@@ -124,7 +127,7 @@ public class FavoritesFragment extends BaseFragment implements LocationSearchLis
 			int cellPos = mRecycler.getChildAdapterPosition((View)v.getParent());
 			// Ignores positions past the end of the list. The list, the adapter and the manager
 			// are updated with the same index.
-			if(weatherItems.size() > cellPos){
+			if(cellPos != RecyclerView.NO_POSITION && weatherItems.size() > cellPos){
 				weatherItems.remove(cellPos);
 				adapter.notifyItemRemoved(cellPos);
 				weatherManager.removeItem(cellPos, false);
