@@ -619,6 +619,9 @@ public class HomeFragment extends BaseFragment implements ViewTreeObserver.OnScr
      * Shows the farmers rule video teaser from the given JSON.
      */
     private void showFarmerRhyme(JSONObject json) {
+        if (!isAdded()) {
+            return;
+        }
         try {
             // The "id" field is appended to a fixed video watch URL, and "img_url" gives the
             // teaser image. A missing field throws before the view is made visible, so the teaser
@@ -749,6 +752,10 @@ public class HomeFragment extends BaseFragment implements ViewTreeObserver.OnScr
                             mRadarLoadIndicator.setVisibility(View.GONE);
                             mRadarMapIV.animate().alpha(1.0f).setDuration(300);
                             mRadarOverlayIV.animate().alpha(1.0f).setDuration(300);
+                        } else {
+                            mRadarMapIV.setAlpha(1.0f);
+                            mRadarLoadIndicator.setVisibility(View.GONE);
+                            mRadarErrorIV.setVisibility(View.VISIBLE);
                         }
                     }
                 });
@@ -791,10 +798,9 @@ public class HomeFragment extends BaseFragment implements ViewTreeObserver.OnScr
                         mProgLoadIndicator.setVisibility(View.GONE);
                         textPrognoses = response.body();
 
-                        // Store current textprognosis for future usage.
-                        ObjectStorage.save(getActivity(), "HomeFragment.TextPrognosis", response.body());
-
                         if (textPrognoses != null) {
+                            // Store current textprognosis for future usage.
+                            ObjectStorage.save(getActivity(), "HomeFragment.TextPrognosis", textPrognoses);
                             showTextPrognosis(textPrognoses);
                         } else {
                             mProgTextTV.setVisibility(View.VISIBLE);
