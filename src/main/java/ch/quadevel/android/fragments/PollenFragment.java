@@ -165,6 +165,11 @@ public class PollenFragment extends SwissMapFragment {
                     return;
                 }
 
+                if (response.body() == null) {
+                    onFailure(call, new IllegalStateException("HTTP " + response.code()));
+                    return;
+                }
+
                 // cache response
                 ObjectStorage.write(getActivity(), "PollenFragment.PollenData", response.body());
 
@@ -207,6 +212,9 @@ public class PollenFragment extends SwissMapFragment {
         // Cleared first so that repeated loads (reload button, reconnect, onStart) do not append a
         // second set of days.
         mDayCont.removeAllViews();
+
+        if (selectedIndex >= pollenData.size())
+            selectedIndex = 0;
 
         for (int i = 0; i < pollenData.size(); i++) {
             // A width of 0 with weight 1 shares the row equally, e.g. 4 days get a quarter each.
@@ -253,7 +261,8 @@ public class PollenFragment extends SwissMapFragment {
 
         // Requires a non-empty list and a selectedIndex in range, otherwise get throws
         // IndexOutOfBoundsException.
-        loadOverlayImage(pollenData.get(selectedIndex));
+        if (!pollenData.isEmpty())
+            loadOverlayImage(pollenData.get(selectedIndex));
 
         // fade in animation
         mDayCont.animate()
