@@ -353,6 +353,10 @@ public class RadarFragment extends SwissMapFragment {
             }
         }
 
+        if (unitCont.getChildCount() > 0) {
+            timeRuler.addView(unitCont);
+        }
+
         // The end spacer is half the screen width, so the scroll range reaches past the last
         // group.
         endOffset = size.x / 2;
@@ -513,6 +517,7 @@ public class RadarFragment extends SwissMapFragment {
 
         if (playing) {
             playBtn.setImageResource(R.drawable.ic_pause);
+            handler.removeCallbacks(scrollRunnable);
             advanceFrame();
         } else {
             playBtn.setImageResource(R.drawable.ic_play);
