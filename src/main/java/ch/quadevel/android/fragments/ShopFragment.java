@@ -3,6 +3,7 @@ package ch.quadevel.android.fragments;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.GestureDetector;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -156,6 +157,14 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, Cl
             }
         });
 
+        // Only a tap closes the sheet; drags and pinches move the map.
+        final GestureDetector tapDetector = new GestureDetector(getContext(), new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onSingleTapUp(MotionEvent e) {
+                hideShopSheet();
+                return true;
+            }
+        });
         FrameLayout spacerView = view.findViewById(R.id.shopSpacerView);
         spacerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -163,14 +172,9 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, Cl
                 // The spacer lies over the map inside the scroll view. Stopping the parent from
                 // intercepting lets drags reach the map, which gets every event forwarded to it.
                 view.getParent().requestDisallowInterceptTouchEvent(true);
-                return mMapView.dispatchTouchEvent(motionEvent);
-            }
-        });
-
-        spacerView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                hideShopSheet();
+                tapDetector.onTouchEvent(motionEvent);
+                mMapView.dispatchTouchEvent(motionEvent);
+                return true;
             }
         });
 
@@ -554,6 +558,7 @@ public class ShopFragment extends BaseFragment implements OnMapReadyCallback, Cl
             @Override
             public void onResponse(Call<List<ShopItem>> call, Response<List<ShopItem>> response) {
                 if (!isAdded()) return;
+                if (!response.isSuccessful() || response.body() == null) return;
 
                 ObjectStorage.save(getActivity(), "ShopFragment.ShopItems", response.body());
                 if (shopItems == null) {
