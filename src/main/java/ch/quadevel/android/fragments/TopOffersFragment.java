@@ -151,6 +151,11 @@ public class TopOffersFragment extends BaseFragment {
         // Both callbacks return early when isAdded() is false, before touching storage or any view.
         if (!isAdded()) return;
 
+        if (response.body() == null) {
+          showError();
+          return;
+        }
+
         // store offers
         ObjectStorage.put(getActivity(), "TopOffersFragment.OffersItems", response.body());
 
@@ -200,7 +205,7 @@ public class TopOffersFragment extends BaseFragment {
     // add header and footer to listview, once: a reload keeps the ones added before
     if (mListView.getHeaderViewsCount() == 0) {
       mListView.addHeaderView(header);
-      mListView.addFooterView(footer);
+      mListView.addFooterView(footer, null, false);
     }
 
     mListView.setOnItemClickListener(itemClickListener);
