@@ -92,7 +92,7 @@ public class WarnCustomizeFragment extends BaseFragment {
 					r.setLevel(tempProgress);
 					// Row i sits at adapter position i + 1, after the header. A null child has no
 					// view on screen; its row still gets the new level and getView binds it later.
-					View c = mListView.getChildAt(i + 1);
+					View c = mListView.getChildAt(i + 1 - mListView.getFirstVisiblePosition());
 					if(c == null) {
 						continue;
 					}
