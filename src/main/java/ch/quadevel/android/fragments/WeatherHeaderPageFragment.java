@@ -271,7 +271,11 @@ public class WeatherHeaderPageFragment extends Fragment {
 
     private void bindWeatherData(WeatherItem weatherItem) {
 
-        // Bind the weather data to the view
+        // Bind the weather data to the view. A neighbouring place may have fewer forecast days
+        // than the selected day; its page then shows today, as Detail does once it is swiped to.
+        if (dayIndex >= weatherItem.getWeatherData().getForecasts().size()) {
+            dayIndex = 0;
+        }
         Forecast forecast = weatherItem.getWeatherData().getForecasts().get(dayIndex);
 
         if(dayIndex == 0) {
@@ -318,7 +322,8 @@ public class WeatherHeaderPageFragment extends Fragment {
             iconRequest.transition(DrawableTransitionOptions.withCrossFade());
             iconRequest.into(mWeatherIcon);
 
-            RequestBuilder<Drawable> minIconRequest = Glide.with(this).load(resourceIcon);
+            int resourceMinIcon = weatherItem.getImageConfig().getMinIconResource(getContext(), forecast.getSymbol(), dayIndex == 0);
+            RequestBuilder<Drawable> minIconRequest = Glide.with(this).load(resourceMinIcon);
             minIconRequest.transition(DrawableTransitionOptions.withCrossFade());
             minIconRequest.into(mWeatherMinIcon);
         }
@@ -330,13 +335,14 @@ public class WeatherHeaderPageFragment extends Fragment {
 
 
         // The warning icon and its hint appear only when the region has at least one warning type.
-        if(!weatherItem.getWeatherData().getWarningsRegion().getTypes().isEmpty()) {
+        if(weatherItem.getWeatherData().hasWarningsRegion() && !weatherItem.getWeatherData().getWarningsRegion().getTypes().isEmpty()) {
             mWarningIcon.setVisibility(View.VISIBLE);
             HintPresenter.getInstance(requireContext()).showHint(requireContext(), mWarningIcon, R.string.hint_warning, 1);
         } else {
             mWarningIcon.setVisibility(View.GONE);
         }
 
+        mCond2TV.setVisibility(View.VISIBLE);
         mTempTV.setVisibility(View.VISIBLE);
         mTempMinTV.setVisibility(View.VISIBLE);
         mWeatherIcon.setVisibility(View.VISIBLE);
