@@ -188,6 +188,12 @@ public class WinFragment extends BaseFragment {
                     return;
                 }
 
+                if (response.body() == null) {
+
+                    showErrorView();
+                    return;
+                }
+
                 // The response is cached before the activity check. An expired contest therefore
                 // stays cached and is refetched on the next load.
                 ObjectStorage.write(getActivity(), "WinFragment.WinItem", response.body());
@@ -377,11 +383,31 @@ public class WinFragment extends BaseFragment {
             @Override
             public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
 
+                final boolean success = response.isSuccessful();
+                response.close();
+
+                if (!success) {
+
+                    onFailure(call, new IOException("Unexpected HTTP status " + response.code()));
+                    return;
+                }
+
+                final android.app.Activity host = getActivity();
+                if (host == null) {
+
+                    return;
+                }
+
                 // The network callback may not run on the main thread, so all view and dialog work
                 // is posted with runOnUiThread.
-                getActivity().runOnUiThread(new Runnable() {
+                host.runOnUiThread(new Runnable() {
 
                     public void run() {
+
+                        if (!isAdded()) {
+
+                            return;
+                        }
 
                         // The form is cleared only on this path. On failure the entries are kept
                         // so a retry resends them.
@@ -401,9 +427,20 @@ public class WinFragment extends BaseFragment {
             @Override
             public void onFailure(okhttp3.Call call, final IOException e) {
 
-                getActivity().runOnUiThread(new Runnable() {
+                final android.app.Activity host = getActivity();
+                if (host == null) {
+
+                    return;
+                }
+
+                host.runOnUiThread(new Runnable() {
 
                     public void run() {
+
+                        if (!isAdded()) {
+
+                            return;
+                        }
 
                         showContentView();
 
