@@ -86,7 +86,7 @@ public final class AdjustItemDao_Impl implements AdjustItemDao {
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<AdjustItem>>() {
             @Override
             public List<AdjustItem> call() throws Exception {
-                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
                 try {
                     final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
                     final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
