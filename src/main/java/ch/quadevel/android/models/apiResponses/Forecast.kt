@@ -274,7 +274,7 @@ data class Forecast(
                             forecast.windKnot,
                             forecast.getTemperature5cmBelowSurface(),
                             forecast.getTemperature5cmAboveSurface(),
-                            if (forecast.hum.isNullOrEmpty()) null else forecast.hum.toInt(),
+                            if (forecast.hum.isNullOrEmpty()) null else forecast.hum.toIntOrNull(),
                             forecast.humidity,
                             forecast.isNight(geoData, sunrise, sunset)
                     )
