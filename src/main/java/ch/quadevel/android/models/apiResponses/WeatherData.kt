@@ -30,11 +30,8 @@ data class WeatherData(
                 val start = forecast3h.date.toLocalTime()
                 val end = start.plusHours(3)
                 // Both bounds are strict, so at exactly a slot boundary no slot matches and null
-                // is returned.
-                if (currentTime.isAfter(start) && currentTime.isBefore(end) && currentTime.isAfter(start) && currentTime.isBefore(
-                        end
-                    )
-                ) {
+                // is returned. A slot starting at 21:00 ends at 00:00, the end of the day.
+                if (currentTime.isAfter(start) && (currentTime.isBefore(end) || !end.isAfter(start))) {
                     return forecast3h
                 }
             }
@@ -48,7 +45,7 @@ data class WeatherData(
         forecasts
             ?.reversed()
             ?.forEach { it: Forecast ->
-                val firstTimestamp = it.forecast3h?.minOf { it.date.toEpochSecond() * 1000 } ?: 0L
+                val firstTimestamp = it.forecast3h?.minOfOrNull { it.date.toEpochSecond() * 1000 } ?: return@forEach
                 if(firstTimestamp <= millis){
                     return it
                 }
