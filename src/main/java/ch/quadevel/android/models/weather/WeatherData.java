@@ -54,7 +54,7 @@ public class WeatherData implements Serializable {
             currentForecast = forecasts.get(0);
         }
 
-        if (currentForecast.getForecast3h() != null) {
+        if (currentForecast.getForecast3h() != null && !currentForecast.getForecast3h().isEmpty()) {
             LocalTime now = new LocalTime();
             LocalTime start;
             LocalTime end;
@@ -63,13 +63,13 @@ public class WeatherData implements Serializable {
             for (Forecast forecast : currentForecast.getForecast3h()) {
                 // The slot start is a UTC clock time, compared with the device's local clock.
                 start = forecast.getDate().toLocalTime();
-                // LocalTime wraps at midnight: a slot starting at 21:00 ends at 00:00, so "now" is
-                // never before it and that slot never matches.
+                // LocalTime wraps at midnight: a slot starting at 21:00 ends at 00:00, so a wrapped
+                // end is treated as the end of the day.
                 end = start.plusHours(3);
 
                 // Both bounds are exclusive. For a slot at 09:00, 10:30 matches, but exactly 09:00
                 // does not.
-                if (now.isAfter(start) && now.isBefore(end) && now.isAfter(start) && now.isBefore(end)) {
+                if (now.isAfter(start) && (now.isBefore(end) || !end.isAfter(start))) {
                     found = true;
                     currentForecast = forecast;
                     break;
@@ -77,7 +77,7 @@ public class WeatherData implements Serializable {
             }
 
             if (!found) {
-                // With no matching slot, the first slot is used; the slot list must not be empty.
+                // With no matching slot, the first slot is used.
                 currentForecast = currentForecast.getForecast3h().get(0);
             }
         }
@@ -133,6 +133,9 @@ public class WeatherData implements Serializable {
     }
 
     public boolean hasWarningsRegion() {
+        if (warningsRegion == null || warningsRegion.isEmpty()) {
+            return false;
+        }
         WarnDataModel data = warningsRegion.get(0);
 
         // A region counts as present only when the first entry's region id is non-empty.
