@@ -166,10 +166,13 @@ public class WeatherItem implements Serializable {
             // Queries again with the last stored coordinates.
             updateLocation(context, mCurrentLocation);
         } else {
-            // Set before enqueueing so that repeated calls don't start duplicate requests.
-            mUpdating = true;
             // 8: URL id of the weather data service by item id
             String url = ApiUrls.getUrl(8);
+            if (url == null) {
+                return;
+            }
+            // Set before enqueueing so that repeated calls don't start duplicate requests.
+            mUpdating = true;
             String relative;
             // The leading slash is removed because Retrofit resolves a path starting with "/" from
             // the host root, which would drop any path in the base URL.
