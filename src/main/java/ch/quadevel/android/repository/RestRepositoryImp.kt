@@ -1,5 +1,6 @@
 package ch.quadevel.android.repository
 
+import android.net.Uri
 import android.os.Build
 import android.content.Context
 import ch.quadevel.android.datasource.RestDataSource
@@ -201,7 +202,7 @@ class RestRepositoryImp(private val restDataSource: RestDataSource,
 
     override suspend fun searchForLocation(searchTerm: String): Resource<List<LocationSearchResult>> {
         return try {
-            val searchUrl = "${preferences.searchUrl()}/$searchTerm"
+            val searchUrl = "${preferences.searchUrl()}/${Uri.encode(searchTerm)}"
             Resource.Success(restDataSource.searchForLocation(searchUrl))
         } catch (e: Exception) {
             Resource.Error(e)
