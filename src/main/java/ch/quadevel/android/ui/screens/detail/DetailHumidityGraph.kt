@@ -45,7 +45,7 @@ fun DetailHumidityGraph(
 
     // Each column is at least 60.dp wide, so the row can be wider than totalWidth. For example,
     // 300.dp across 10 entries gives 30.dp, which is raised to 60.dp.
-    var width = try { totalWidth / (list?.size ?: 0) } catch (e: Exception) { 60.dp }
+    var width = try { totalWidth / (list?.size?.takeIf { it > 0 } ?: error("no entries")) } catch (e: Exception) { 60.dp }
     if (width < 60.dp) {
         width = 60.dp
     }
@@ -70,7 +70,7 @@ fun DetailHumidityGraph(
             }
         }
         Box {
-            list?.let {
+            list?.takeIf { it.isNotEmpty() }?.let {
                 // The canvas is drawn first so that the humidity labels in the following Row sit
                 // on top of it.
                 DetailHumidityGraphCanvas(it, width)
@@ -166,7 +166,7 @@ private fun DetailHumidityGraphCanvas(graphInfos: List<TemperatureAndPrecipInfo>
             val y = graphHeight - (graphHeight * humidityRatio)
             // Points span the full width from 0 to width, so the first and last points sit on the
             // canvas edges rather than at column centres.
-            val x = (width / (graphInfos.size - 1)) * i
+            val x = (width / maxOf(graphInfos.size - 1, 1)) * i
 
             points.add(Point(x, y))
         }
