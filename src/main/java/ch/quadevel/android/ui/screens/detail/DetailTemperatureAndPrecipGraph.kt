@@ -259,8 +259,8 @@ fun DetailTemperatureAndPrecipGraph(
 ) {
     val temperatureAndPrecipGraphInfo by detailViewModel.temperatureAndPrecipGraphInfo.collectAsState()
     val heightTemperature = 65.dp
-    // Nothing is composed until the view model has delivered a list.
-    val list = temperatureAndPrecipGraphInfo ?: return
+    // Nothing is composed until the view model has delivered a non-empty list.
+    val list = temperatureAndPrecipGraphInfo?.takeIf { it.isNotEmpty() } ?: return
     val widthGraphItem = try {
         widthGraph / list.size
     } catch (ex: Exception){
@@ -373,12 +373,12 @@ private fun DetailTemperatureGraph(temperatureAndPrecipGraphInfos: List<Temperat
             }
         } - 5
 
-        val maxAverageTemperature = temperatureAndPrecipGraphInfos.first().maxTemperature.let { first ->
+        val maxAverageTemperature = temperatureAndPrecipGraphInfos.first().averageTemperature.let { first ->
             temperatureAndPrecipGraphInfos.drop(1).fold(
                 first
             ) { max, item ->
-                if (max < item.maxTemperature)
-                    item.maxTemperature
+                if (max < item.averageTemperature)
+                    item.averageTemperature
                 else
                     max
             }
@@ -412,7 +412,7 @@ private fun drawAverageTemperatureCubic(
         val realY = height - (height * progress)
         // Dividing by size - 1 puts the first point at x = 0 and the last at the full width. With
         // 4 items on a 240px canvas, x is 0, 80, 160 and 240.
-        listPoints.add(Point( width / (list.size - 1) * index.toFloat(), realY))
+        listPoints.add(Point(if (list.size > 1) width / (list.size - 1) * index.toFloat() else 0f, realY))
     }
 
     // Kontrollpunkte für die kubischen Kurven zwischen den Punkten
