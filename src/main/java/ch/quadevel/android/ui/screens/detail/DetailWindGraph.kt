@@ -82,7 +82,7 @@ fun DetailWindGraph(
         }
 
         Box {
-            graphInfo.value?.let { wind ->
+            graphInfo.value?.takeIf { it.isNotEmpty() }?.let { wind ->
                 DetailWindGraphCanvas(
                     graphInfos = wind,
                     step = itemWidthDp
@@ -198,7 +198,7 @@ private fun DetailWindGraphCanvas(
         var windPoints = graphInfos.mapIndexed { index, tempInfo ->
             val ratio = 1f / max * tempInfo.windForce
             Point(
-                x = (size.width / (graphInfos.count() - 1)) * index,
+                x = (size.width / maxOf(graphInfos.count() - 1, 1)) * index,
                 y = 55.dp.toPx() - 55.dp.toPx() * ratio
             )
         }
