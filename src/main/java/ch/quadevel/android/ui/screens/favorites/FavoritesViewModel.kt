@@ -42,10 +42,11 @@ class FavoritesViewModel(private val dbRepository: DbRepository, private val res
     private fun loadWeatherData(newFavorites: List<FavoriteItem>,spaceForElements: Int) {
         viewModelScope.launch {
             // check if structure is the same
-            if(newFavorites.size == favorites.value.size) {
+            if(newFavorites.size == favorites.value.size &&
+                newFavorites.all { newItem -> favorites.value.any { it.id == newItem.id } }) {
                 //update order and home screen flag
                 val tmpFavorites = _favorites.value.toMutableList()
-                // Only the count is compared, not the ids. Existing items are kept so their loaded
+                // The count and the ids are compared. Existing items are kept so their loaded
                 // weatherData survives; only order and the home flag are copied over.
                 tmpFavorites.forEach { item ->
                     val newItem = newFavorites.firstOrNull { it.id == item.id }
@@ -64,7 +65,7 @@ class FavoritesViewModel(private val dbRepository: DbRepository, private val res
                         item.weatherData.value = wd
                         // earliest 3h forecast timestamp (ms) of each forecast day
                         val availableDates = wd.data?.forecasts?.mapNotNull {
-                            it.forecast3h?.minOf { item -> item.date.toEpochSecond() * 1000 }
+                            it.forecast3h?.minOfOrNull { item -> item.date.toEpochSecond() * 1000 }
                         } ?: emptyList()
                         // Dates only accumulate here; duplicates from several favorites collapse
                         // to one entry.
