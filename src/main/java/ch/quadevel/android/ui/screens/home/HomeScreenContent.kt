@@ -74,7 +74,7 @@ fun HomeScreenContent(
         }
         WeatherHeader(locationState = homeViewModel.locationState, weatherList = headerData,
             overrideItemsWithLocation = true,
-            showServiceUnavailableSnackbar = isServiceAvailable, apiServiceMessage = message,
+            showServiceUnavailableSnackbar = !isServiceAvailable, apiServiceMessage = message,
             onPageChanged = receiver, onRefresh = { loadRemoteConfig(homeViewModel, locationsClient) },
             onHeaderTapped = {
                 navigateToWarnings(navController, currentPage, locationState, additionalWeatherHeaderData)
