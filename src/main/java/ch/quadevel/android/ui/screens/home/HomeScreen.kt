@@ -611,7 +611,7 @@ private fun SearchSuggestions(model: HomeViewModel, onSuggestionClick: (String) 
     // Keyed on the text value, so each change cancels the pending delay and starts a new one. A
     // search runs only once input has stayed unchanged for 500 ms and is longer than 2
     // characters, as HomeViewModel requires. Shorter input starts no search.
-    LaunchedEffect(searchText.value) {
+    LaunchedEffect(searchText.value.text) {
         if (searchText.value.text.length > 2) {
             delay(500)
             model.loadSearchResults(searchText.value.text)

@@ -272,9 +272,12 @@ class HomeViewModel(
     }
 
     fun updateSearchTextState(textFieldValue: TextFieldValue?) {
-        // Edits that change only the cursor or selection return here, so they don't reset results
-        // to Loading. A null value is stored as empty text.
-        if (_searchTextState.value.text == textFieldValue?.text) return
+        // Edits that change only the cursor or selection are stored and return here, so they don't
+        // reset results to Loading. A null value is stored as empty text.
+        if (_searchTextState.value.text == textFieldValue?.text) {
+            textFieldValue?.let { _searchTextState.value = it }
+            return
+        }
         _searchTextState.value = textFieldValue ?: TextFieldValue(text = "", selection = TextRange(0, 0))
         // The threshold matches loadSearchResults: three or more characters show Loading, and
         // shorter text clears the results.
