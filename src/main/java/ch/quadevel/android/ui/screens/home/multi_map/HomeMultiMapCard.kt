@@ -7,6 +7,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -91,6 +92,7 @@ fun HomeMultiMap(
     }
 
     val coroutineScope = rememberCoroutineScope()
+    val currentRadarDataModel by rememberUpdatedState(radarDataModel)
     // Cancelling the scope drops any pending delay or preload, so no callback advances the index
     // after this composable is disposed.
     DisposableEffect(LocalLifecycleOwner.current) {
@@ -100,7 +102,7 @@ fun HomeMultiMap(
     }
 
     // After each shown frame, wait a second, preload the next radar image and advance once it is loaded.
-    LaunchedEffect(mapImage) {
+    LaunchedEffect(mapImage, radarDataModel) {
         // The job runs in the remembered scope, not the effect's own, so a change of mapImage does
         // not cancel a preload already in flight. The next frame is scheduled only when onSuccess
         // advances mapImage, so a failed load stops the cycle.
@@ -116,9 +118,11 @@ fun HomeMultiMap(
                     .diskCacheKey("${model.date}${model.file}")
                     .listener(
                         onSuccess = { _, result ->
-                            radarDataModel.data!!.forEach { it.image = null }
-                            model.image = result.drawable
-                            viewModel.showNextMapImage()
+                            if (radarDataModel == currentRadarDataModel) {
+                                radarDataModel.data!!.forEach { it.image = null }
+                                model.image = result.drawable
+                                viewModel.showNextMapImage()
+                            }
                         }
                     )
                     .build()
