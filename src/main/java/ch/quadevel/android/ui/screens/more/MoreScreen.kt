@@ -1,5 +1,6 @@
 package ch.quadevel.android.ui.screens.more
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -220,5 +221,9 @@ private fun showLandiShopApp(context: Context) {
     val packageManager = context.packageManager
     // Opens the installed shop app if there is one, otherwise its store listing.
     val launchIntent = packageManager.getLaunchIntentForPackage("ch.landi.shop")
-    context.startActivity(launchIntent ?: Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=ch.landi.shop")))
+    try {
+        context.startActivity(launchIntent ?: Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=ch.landi.shop")))
+    } catch (e: ActivityNotFoundException) {
+        Toast.makeText(context, context.getString(R.string.more_no_browser_found), Toast.LENGTH_LONG).show()
+    }
 }
