@@ -177,7 +177,7 @@ private fun NewsletterForm(modifier: Modifier, model: NewsletterViewModel) {
 				val buttonTextColor = if (isDarkMode) colorResource(id = R.color.colorPrimary) else colorResource(
 					id = R.color.colorPrimary
 				)
-				Text(stringResource(R.string.newsletter_submit), color = buttonTextColor)
+				Text(stringResource(R.string.newsletter_submit), color = if (formValidity) buttonTextColor else Color.Unspecified)
 			},
 			colors = ButtonDefaults.buttonColors(
 				containerColor = colorResource(id = R.color.colorPrimaryDark),
