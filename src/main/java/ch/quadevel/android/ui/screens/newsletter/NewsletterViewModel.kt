@@ -93,7 +93,7 @@ class NewsletterViewModel(private val restRepository: RestRepository) : ViewMode
     }
 
     /**
-     * Rewrites error on all three fields from emptiness alone, so editing one field also flags
+     * Rewrites error on all three fields from emptiness (and, for email, the pattern), so editing one field also flags
      * the others that are still empty.
      */
     private fun checkValidity() {
@@ -110,7 +110,8 @@ class NewsletterViewModel(private val restRepository: RestRepository) : ViewMode
             }
             it.value = InputWrapper(
                 value = it.value.value,
-                error = it.value.value.isEmpty()
+                error = it.value.value.isEmpty() ||
+                    (it === emailText && !Patterns.EMAIL_ADDRESS.matcher(it.value.value).matches())
             )
         }
 
