@@ -363,7 +363,7 @@ private fun RadarTimeline(
             // A manual scroll sets the selection only when auto play is off. During auto play the
             // selection drives the scroll instead. Writing the index back here would pull it one
             // column back, because an offset of exactly k columns maps to k − 1.
-            LaunchedEffect(indexFromMidleToMax, autoPlay) {
+            LaunchedEffect(indexFromMidleToMax) {
                 if (!autoPlay) {
                     radarViewModel.setSelectedTime(indexFromMidleToMax)
                 }
