@@ -11,6 +11,7 @@ import ch.quadevel.android.utils.PreferencesHelper
 import ch.quadevel.android.utils.Resource
 import com.google.android.gms.maps.model.LatLng
 import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -36,20 +37,23 @@ class TemperatureOverviewViewModel @Inject constructor(private val dbRepository:
   private val _markerInfo = MutableStateFlow<List<TemperatureOverviewMarker>>(emptyList())
   val markerInfo: StateFlow<List<TemperatureOverviewMarker>> = _markerInfo
 
+  private var refreshJob: Job? = null
+
   init {
     loadFavorites()
   }
 
   private fun loadFavorites() {
     viewModelScope.launch {
-      // Every emission of the favorites list starts its own refresh, and earlier refreshes are not
+      // Every emission of the favorites list starts its own refresh, and earlier refreshes are
       // cancelled.
       dbRepository.getAllFavoritesFlow().collect { fav -> refreshFavoritesData(fav) }
     }
   }
 
   private fun refreshFavoritesData(favs: List<FavoriteItem>) {
-    viewModelScope.launch {
+    refreshJob?.cancel()
+    refreshJob = viewModelScope.launch {
       // All favorites are requested concurrently, and results keep the order of favs.
       val temps = favs.map { fav ->
         async { restRepository.loadWeatherDataById(fav.id) }
@@ -60,7 +64,7 @@ class TemperatureOverviewViewModel @Inject constructor(private val dbRepository:
       // sorted.
       val dates = temps.mapNotNull { weather ->
         weather.data?.forecasts?.mapNotNull { forecast ->
-          forecast.forecast3h?.map { it.date.toEpochSecond() * 1000 }?.min()
+          forecast.forecast3h?.map { it.date.toEpochSecond() * 1000 }?.minOrNull()
         }
       }.flatten().filterNotNull().distinct().sorted()
       _availableDates.value = dates
