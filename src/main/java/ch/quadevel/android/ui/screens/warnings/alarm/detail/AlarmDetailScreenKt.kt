@@ -144,7 +144,7 @@ private fun AlarmDetailScreenItem(type: WarningType, foundAlarmLevel: UserSubscr
     // Re-syncs the slider whenever a new level object arrives, such as after a reload, replacing
     // any local drag position.
     LaunchedEffect(foundAlarmLevel) {
-        sliderPosition = foundAlarmLevel.level.toFloat()
+        sliderPosition = min(foundAlarmLevel.level.toFloat(), type.alerts.size.toFloat())
     }
 
     Column(modifier = Modifier
