@@ -50,17 +50,15 @@ class AlarmDetailViewModel(private val restRepository: RestRepository) : ViewMod
 
     fun updateWarnLevel(newWarnLevel: Int, type: Int, allLevels: List<UserSubscribedWarningLevel>, regionId: String) {
         viewModelScope.launch {
-            // The caller's list is changed in place before the request and stays changed whatever
-            // the result.
+            // The caller's list is changed in place before the request. The levels are reloaded
+            // whatever the result, so after a failure the server's levels show again.
             allLevels.forEach {
                 if (it.type_id == type) {
                     it.level = newWarnLevel
                 }
             }
             val result = restRepository.updateWarnLevel(regionId, allLevels)
-            if (result is Resource.Success) {
-                loadData(regionId)
-            }
+            loadData(regionId)
             _updateState.value = result
 
         }
