@@ -40,6 +40,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
+import androidx.compose.material3.VerticalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -493,7 +494,7 @@ private fun AdditionalWeatherInfoRow(weatherData: WeatherData?, selectedOverview
 
 @Composable
 private fun AdditionalWeatherInfoRowDivider() {
-    HorizontalDivider(
+    VerticalDivider(
         modifier = Modifier
             .height(30.dp)
             .width(0.5.dp),
@@ -687,7 +688,7 @@ private fun DrawScope.drawTemperatureChart(color: Color, dailyWeatherData: Daily
         val yPoint = height - (dailyWeatherData.average3hTemperatures[i].toInt() + 30) * (1 / 70F) * height
         // Points are spread evenly, so the first sits at x = 0 and the last at the full width. For
         // example, 9 values across 65px gives a step of 65 / 8 ≈ 8.1px.
-        val xPoint = width / (dailyWeatherData.average3hTemperatures.count() - 1) * i
+        val xPoint = width / maxOf(dailyWeatherData.average3hTemperatures.count() - 1, 1) * i
         points.add(Point(xPoint, yPoint))
     }
 
