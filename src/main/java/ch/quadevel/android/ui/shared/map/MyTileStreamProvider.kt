@@ -84,6 +84,7 @@ class MyTileStreamProvider @Inject constructor(@ApplicationContext private val c
             .replace("{x}", adjustedX.toString())
             .replace("{y}", adjustedY.toString())
 
+        var submittedTarget: FutureTarget<Bitmap>? = null
         try {
             val url = GlideUrl(formattedTileUrl, LazyHeaders.Builder().build())
 
@@ -92,6 +93,7 @@ class MyTileStreamProvider @Inject constructor(@ApplicationContext private val c
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .load(url)
                 .submit()
+                .also { submittedTarget = it }
 
             // get() blocks until the bitmap loads, so it runs on the IO dispatcher.
             val bitmap = withContext(Dispatchers.IO) {
@@ -115,6 +117,8 @@ class MyTileStreamProvider @Inject constructor(@ApplicationContext private val c
             }
         } catch(ex: Exception) {
             // a tile that cannot be loaded is left empty
+        } finally {
+            submittedTarget?.let { Glide.with(context).clear(it) }
         }
 
         return null
