@@ -1,6 +1,7 @@
 package ch.quadevel.android.ui.widget
 
 import android.annotation.SuppressLint
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.util.TypedValue
@@ -194,7 +195,7 @@ fun getImageProvider(path: String): ImageProvider = when {
         ImageProvider(uri)
     }
     else -> {
-        val bitmap = BitmapFactory.decodeFile(path)
+        val bitmap = BitmapFactory.decodeFile(path) ?: Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
         BitmapImageProvider(bitmap)
     }
 }
