@@ -261,6 +261,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
                 else {
                     mWarningIcon.setVisibility(View.GONE);
                     mCurLocationIV.setVisibility(View.GONE);
+                    mRemoveBtn.setVisibility(View.GONE);
                     mReorderIcon.setVisibility(View.VISIBLE);
                     mWeatherIcon.setVisibility(View.GONE);
                     mTempMaxTV.setVisibility(View.GONE);
@@ -301,7 +302,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
 
             if (item.isDataAvailableForDay(date)) {
                 // The warning icon shows whenever the warning region lists at least one type.
-                if (!item.getWeatherData().getWarningsRegion().getTypes().isEmpty()) {
+                if (item.getWeatherData().hasWarningsRegion() && !item.getWeatherData().getWarningsRegion().getTypes().isEmpty()) {
                     mWarningIcon.setVisibility(View.VISIBLE);
                 } else {
                     mWarningIcon.setVisibility(View.GONE);
@@ -322,6 +323,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
 
             } else {
                 // no data for the selected day
+                mWarningIcon.setVisibility(View.GONE);
                 updateControls(usePin);
                 showNoData();
             }
