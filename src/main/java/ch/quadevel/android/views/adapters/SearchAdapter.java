@@ -146,6 +146,7 @@ public class SearchAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 			}
 			@Override public void afterTextChanged(Editable s) { }
 		};
+		private TextWatcher modelWatcher;
 
 		public SearchFieldViewHolder(View view){
 			super(view);
@@ -157,8 +158,11 @@ public class SearchAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 		 * for the IME "next" action.
 		 */
 		@Override public void bind(SearchFieldViewModel model) {
+			mSearchET.removeTextChangedListener(textWatcher);
+			mSearchET.removeTextChangedListener(modelWatcher);
 			mSearchET.addTextChangedListener(textWatcher);
-			mSearchET.addTextChangedListener(model.getTextWatcher());
+			modelWatcher = model.getTextWatcher();
+			mSearchET.addTextChangedListener(modelWatcher);
 			mSearchET.setOnEditorActionListener(new EditText.OnEditorActionListener() {
 				@Override
 				public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
