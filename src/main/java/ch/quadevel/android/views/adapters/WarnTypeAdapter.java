@@ -53,6 +53,9 @@ public class WarnTypeAdapter extends BaseAdapter {
         if (icon > 0) {
             warningIV.setImageResource(icon);
             warningIV.setColorFilter(type.getColor());
+        } else {
+            warningIV.setImageDrawable(null);
+            warningIV.clearColorFilter();
         }
         ((TextView) view.findViewById(R.id.titleTV)).setText(type.getName());
         StringBuilder alerts = new StringBuilder();
