@@ -235,7 +235,7 @@ public class AppWidgetLarge extends AppWidgetProvider {
                 // widget's block for up to 9 cells.
                 int startActivityCode = (widgetId * 10) + i + 1;
                 PendingIntent pendingStartActivityIntent = stackBuilder.getPendingIntent(startActivityCode,
-                        PendingIntent.FLAG_MUTABLE);
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
 
                 subView.setOnClickPendingIntent(R.id.cellCont, pendingStartActivityIntent);
 
