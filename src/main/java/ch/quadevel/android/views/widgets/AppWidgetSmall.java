@@ -195,7 +195,7 @@ public class AppWidgetSmall extends AppWidgetProvider {
                 // of 40.
                 int startActivityCode = widgetId * 10 + i + 1;
                 PendingIntent pendingStartActivityIntent = stackBuilder.getPendingIntent(startActivityCode,
-                        PendingIntent.FLAG_MUTABLE);
+                        PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
                 subView.setOnClickPendingIntent(R.id.cellCont, pendingStartActivityIntent);
 
