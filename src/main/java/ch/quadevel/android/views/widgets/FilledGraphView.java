@@ -40,7 +40,7 @@ public class FilledGraphView extends View {
 
         // Needs at least two points. initState and setGraphData keep the list at that size. For
         // example, width 300 with 4 points gives 100 px per step.
-        pointSpacing = getWidth() / (points.size() - 1);
+        pointSpacing = (float)getWidth() / (points.size() - 1);
 
         int totalValues = Math.abs(this.maxValue - this.minValue);
 
@@ -51,9 +51,9 @@ public class FilledGraphView extends View {
 
     private int toPixelY(GraphDataPoint pnt){
 
-        // Shifts by |minValue| so minValue lands on the bottom edge. The value is cut to an int
+        // Shifts by minValue so minValue lands on the bottom edge. The value is cut to an int
         // first. For example, value 20 with min -25 and scale 2 gives y = height - 90.
-        return getHeight() - (int)(((int)pnt.getValue() + Math.abs(this.minValue)) * scaleY);
+        return getHeight() - (int)(((int)pnt.getValue() - this.minValue) * scaleY);
 
     }
 
@@ -192,12 +192,14 @@ public class FilledGraphView extends View {
 
         }
 
+        updateScale();
         updatePoints();
 
     }
 
     /**
-     * Min and max take effect at the next onSizeChanged, because only that call rescales.
+     * Min and max take effect at the next onSizeChanged or setGraphData, because only those calls
+     * rescale.
      */
     public void setMaxValue(int value){
 
