@@ -124,11 +124,13 @@ public class SwissMapView extends com.davemorrissey.labs.subscaleview.Subsamplin
             canvas.drawCircle(mapPoint.x, mapPoint.y + DensityUtils.dpToPx(getContext(), 3.5f) / 2, DensityUtils.dpToPx(getContext(), 3.5f), this.currentLocationPaint);
         }
 
-        for (SwissMapLocationModel locationModel : this.locationModels) {
-            PointF mapPoint = sourceToViewCoord(locationModel.getPoint());
+        if (this.locationModels != null) {
+            for (SwissMapLocationModel locationModel : this.locationModels) {
+                PointF mapPoint = sourceToViewCoord(locationModel.getPoint());
 
-            canvas.drawCircle(mapPoint.x, mapPoint.y + 2 + DensityUtils.dpToPx(getContext(), 2) / 2, DensityUtils.dpToPx(getContext(), 2), this.markerPaint);
-            canvas.drawText(locationModel.getName(), mapPoint.x + DensityUtils.dpToPx(getContext(), 6), mapPoint.y + this.markerPaint.getTextSize() / 2, this.markerPaint);
+                canvas.drawCircle(mapPoint.x, mapPoint.y + 2 + DensityUtils.dpToPx(getContext(), 2) / 2, DensityUtils.dpToPx(getContext(), 2), this.markerPaint);
+                canvas.drawText(locationModel.getName(), mapPoint.x + DensityUtils.dpToPx(getContext(), 6), mapPoint.y + this.markerPaint.getTextSize() / 2, this.markerPaint);
+            }
         }
 
         if (this.fading) {
