@@ -98,6 +98,7 @@ public class WeatherForecastView extends RelativeLayout {
         }
 
         // Needs at least one forecast; get(0) throws on an empty list.
+        if(forecasts.isEmpty()) return;
         int minExtreme = forecasts.get(0).getTempMin();
         int maxExtreme = forecasts.get(0).getTempMax();
 
