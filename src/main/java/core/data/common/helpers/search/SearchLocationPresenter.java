@@ -29,6 +29,7 @@ public class SearchLocationPresenter extends SearchPresenter {
     private ShopSearchResultListener shopListener;
     private List<ShopItem> shops;
     private List<ShopSearchResult> results = new ArrayList<>();
+    private volatile int latestId;
 
     public SearchLocationPresenter(String shopsUrl) {
         this.shopsUrl = shopsUrl;
@@ -40,6 +41,7 @@ public class SearchLocationPresenter extends SearchPresenter {
 
     @Override
     protected void runSearch(final String text, final int id) {
+        latestId = id;
         if (shops != null) {
             filter(text, id);
             return;
@@ -89,8 +91,16 @@ public class SearchLocationPresenter extends SearchPresenter {
                 found.add(new ShopSearchResult(shop));
             }
         }
-        results = found;
+        if (id == latestId) {
+            results = found;
+        }
         deliverShops(id, found);
+    }
+
+    @Override
+    public void cancelSearch() {
+        super.cancelSearch();
+        latestId = 0;
     }
 
     private static boolean contains(String value, String query) {
