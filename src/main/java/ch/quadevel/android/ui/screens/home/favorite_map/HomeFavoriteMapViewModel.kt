@@ -9,6 +9,7 @@ import ch.quadevel.android.ui.shared.map.MapViewModel
 import ch.quadevel.android.ui.shared.map.MyTileStreamProvider
 import ch.quadevel.android.utils.PreferencesHelper
 import com.google.android.gms.maps.model.LatLng
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,6 +24,7 @@ class HomeFavoriteMapViewModel(private val dbRepository: DbRepository, private v
         MapViewModel(tileStreamProvider, preferencesHelper) {
     private val _favoriteItems = MutableStateFlow<List<FavoriteMapItem>>(listOf())
     val favoriteItems: StateFlow<List<FavoriteMapItem>> = _favoriteItems
+    private var refreshJob: Job? = null
 
     init {
         loadFavorites()
@@ -46,7 +48,8 @@ class HomeFavoriteMapViewModel(private val dbRepository: DbRepository, private v
 
         val tempList = mutableListOf<FavoriteMapItem>()
 
-        viewModelScope.launch {
+        refreshJob?.cancel()
+        refreshJob = viewModelScope.launch {
             // One concurrent request per favorite; if any throws, awaitAll rethrows and the
             // previous list stays.
             val jobs = response.map { favoriteItem ->
