@@ -88,9 +88,16 @@ public class FormFragment extends BaseFragment implements FormView {
 	public void onSuccess(final String msg){
 		// The view changes run through runOnUiThread, so this callback can be invoked from any
 		// thread.
-		getActivity().runOnUiThread(new Runnable() {
+		final android.app.Activity host = getActivity();
+		if (host == null) {
+			return;
+		}
+		host.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
+				if (!isAdded()) {
+					return;
+				}
 				// Inputs are cleared only on success. On error they are kept, so Retry resubmits
 				// the same values.
 				clearInputs();
@@ -105,9 +112,16 @@ public class FormFragment extends BaseFragment implements FormView {
 	}
 	@Override
 	public void onError(final String msg){
-		getActivity().runOnUiThread(new Runnable() {
+		final android.app.Activity host = getActivity();
+		if (host == null) {
+			return;
+		}
+		host.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
+				if (!isAdded()) {
+					return;
+				}
 				showForm();
 				AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 				builder.setTitle(presenter.getTitle());
