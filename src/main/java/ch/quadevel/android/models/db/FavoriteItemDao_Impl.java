@@ -70,7 +70,7 @@ public final class FavoriteItemDao_Impl implements FavoriteItemDao {
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<FavoriteItem>>() {
             @Override
             public List<FavoriteItem> call() throws Exception {
-                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
                 try {
                     return __readFavoriteItems(_cursor);
                 } finally {
@@ -159,7 +159,7 @@ public final class FavoriteItemDao_Impl implements FavoriteItemDao {
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<FavoriteItem>() {
             @Override
             public FavoriteItem call() throws Exception {
-                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
                 try {
                     final List<FavoriteItem> _result = __readFavoriteItems(_cursor);
                     return _result.isEmpty() ? null : _result.get(0);
