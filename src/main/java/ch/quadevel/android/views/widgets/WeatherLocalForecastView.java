@@ -265,6 +265,10 @@ public class WeatherLocalForecastView extends RelativeLayout {
             mForecastCont.removeViews(forecasts.size(), removeCount);
         }
 
+        if (forecasts.isEmpty()) {
+            return;
+        }
+
         minTemp = forecasts.get(0).getTempMin();
         maxTemp = forecasts.get(0).getTempMax();
 
