@@ -1,5 +1,6 @@
 package ch.quadevel.android.fragments;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -8,6 +9,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -131,7 +133,11 @@ public class MoreFragment extends BaseFragment {
                     shopIntent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse("market://details?id=ch.landi.shop"));
                 }
-                startActivity(shopIntent);
+                try {
+                    startActivity(shopIntent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(getContext(), R.string.more_no_browser_found, Toast.LENGTH_LONG).show();
+                }
                 break;
             }
             default:
