@@ -5,6 +5,7 @@ import android.content.Intent
 import ch.quadevel.android.activities.PreConfigModeActivity
 import ch.quadevel.android.activities.StartActivity
 import ch.quadevel.android.activities.Tutorial3_2Activity
+import com.squareup.otto.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -12,6 +13,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import weather.app.core.events.BusProvider
+import weather.app.core.events.WeatherListUpdatedEvent
 import weather.core.common.settings.GeneralWarnSettings
 import weather.core.common.settings.preconfig.PreConfigModeStore
 
@@ -43,6 +47,25 @@ class OldStartTest {
         GeneralWarnSettings(OldViewSupport.app).setTutorialShown(true)
         assertEquals(MainActivity::class.java.name, splashOpens().component!!.className)
         assertTrue("GET /de/android/4.1.0" in TestSupport.stubState())
+    }
+
+    @Test
+    fun splashMovesOnAfterBeingSentToTheBackgroundDuringItsDelay() {
+        PreConfigModeStore.setMode(OldViewSupport.app, PreConfigModeStore.Mode.Normal)
+        GeneralWarnSettings(OldViewSupport.app).setTutorialShown(true)
+        ShadowChoreographer.setPaused(true)   // or frames move the clock on, and the splash is gone within setup
+        // The splash's data load ends by scheduling the next screen 1 s later, then tells the bus.
+        var loaded = false
+        val listener = object { @Subscribe fun loaded(event: WeatherListUpdatedEvent) { loaded = true } }
+        BusProvider.getInstance().register(listener)
+        val splash = Robolectric.buildActivity(StartActivity::class.java).setup()
+        OldViewSupport.runUntil { loaded }
+        BusProvider.getInstance().unregister(listener)
+        assertTrue(loaded)
+        splash.pause().stop()
+        OldViewSupport.runUntil(2_000) { false }
+        splash.start().resume()
+        assertTrue(OldViewSupport.runUntil(5_000) { shadowOf(splash.get()).nextStartedActivity != null })
     }
 
     @Test
