@@ -1,16 +1,20 @@
 package ch.quadevel.android
 
+import android.app.Application
 import android.app.NotificationManager
 import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
+import android.os.SystemClock
 import android.preference.PreferenceManager
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import android.net.Uri
 import androidx.activity.ComponentActivity
@@ -33,6 +37,7 @@ import com.google.firebase.messaging.RemoteMessage
 import org.joda.time.LocalDate
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,8 +45,11 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import weather.app.core.managers.WeatherManager
 import java.net.URL
+import java.util.concurrent.TimeUnit
 
 /** The old View version's screens in their hosts, its push service and widget, against the stand-in. */
 @RunWith(AppTestRunner::class)
@@ -56,6 +64,16 @@ class OldScreensTest : OldViewTest() {
     }
 
     @Test
+    @Config(qualifiers = "h1500dp")
+    fun moreSaysSoWhenNoAppOpensTheShopApp() {
+        shadowOf(OldViewSupport.app as Application).checkActivities(true)
+        val more = OldViewSupport.dialogFragment(MoreFragment::class.java).get()
+        assertTrue(OldViewSupport.runUntil { "Shop-App" in OldViewSupport.texts(more) })
+        OldViewSupport.click(more, "Shop-App")
+        assertEquals("Es wurde keine App zum Öffnen des Links gefunden.", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun shopSearchFindsAShop() {
         val shop = OldViewSupport.dialogFragment(ShopFragment::class.java).get()
         shop.findViewById<View>(R.id.action_search)!!.performClick()
@@ -63,6 +81,15 @@ class OldScreensTest : OldViewTest() {
         search.findViewById<EditText>(R.id.searchET)!!.setText("Altstetten")
         assertTrue(OldViewSupport.runUntil { "Markt Zürich-Altstetten" in search.texts() })
         assertTrue("8048 Zürich" in search.texts())
+    }
+
+    @Test
+    fun shopOpensThoughTheServerAnswersItsListWithAnError() = OldViewSupport.withMissing("locations") {
+        WarningsUi.standInMapEngine(maps = true)
+        val shop = OldViewSupport.dialogFragment(ShopFragment::class.java).get()
+        assertTrue(OldViewSupport.runUntil { "GET /api/de/missing/locations" in TestSupport.stubState() })
+        OldViewSupport.runUntil(2_000) { false }
+        assertTrue(shop.findViewById<View>(R.id.mapView)!!.isShown)
     }
 
     @Test
@@ -79,6 +106,30 @@ class OldScreensTest : OldViewTest() {
         assertEquals(first.getString("link"), shadowOf(activity).nextStartedActivity.dataString)
     }
 
+    private fun topOffers() = OldViewSupport.dialogFragment(TopOffersFragment::class.java) {
+        putExtra("DialogFragmentActivity.FragmentTheme", R.style.AppTheme_Dialog_Blue)
+    }.get()
+
+    @Test
+    fun topOffersShowTheirErrorPanelWhenTheServerAnswersWithAnError() = OldViewSupport.withMissing("top_offers") {
+        val activity = topOffers()
+        assertTrue(OldViewSupport.runUntil { activity.findViewById<View>(R.id.errorCont)!!.isShown })
+    }
+
+    @Test
+    @Config(qualifiers = "h1500dp")
+    fun tappingTheTopOffersFooterBesideItsButtonDoesNothing() {
+        val activity = topOffers()
+        val list = activity.findViewById<ListView>(R.id.listView)!!
+        assertTrue(OldViewSupport.runUntil { list.footerViewsCount == 1 && list.lastVisiblePosition == list.adapter.count - 1 })
+        val footer = list.getChildAt(list.childCount - 1)
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            list.dispatchTouchEvent(MotionEvent.obtain(time, time, action, 5f, footer.top + 5f, 0))
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
     @Test
     fun winSendsAnEntryOnceTheFormIsComplete() {
         val win = OldViewSupport.dialogFragment(WinFragment::class.java).get()
@@ -93,6 +144,20 @@ class OldScreensTest : OldViewTest() {
         OldViewSupport.click(win, "Senden")
         assertTrue(OldViewSupport.runUntil { "\"price\": \"1\", \"subscribe_newsletter\": \"0\", \"gender\": \"Frau\"" in TestSupport.stubState() })
         assertTrue(OldViewSupport.runUntil { email.text.isEmpty() })
+    }
+
+    @Test
+    fun winKeepsTheEntryWhenTheServerRefusesIt() {
+        val win = OldViewSupport.dialogFragment(WinFragment::class.java).get()
+        assertTrue(OldViewSupport.runUntil { "Wetterstation" in OldViewSupport.texts(win) })
+        OldViewSupport.click(win, "Wetterstation")
+        mapOf(R.id.titleET to "Frau", R.id.firstNameET to " ", R.id.lastNameET to "Muster", R.id.emailET to "anna@example.ch")
+            .forEach { (id, text) -> win.findViewById<EditText>(id)!!.setText(text) }
+        OldViewSupport.click(win, "Senden")
+        assertTrue(OldViewSupport.runUntil { ShadowDialog.getLatestDialog() != null })
+        assertEquals("Das Formular konnte nicht gesendet werden. Bitte versuche es später erneut.",
+            ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals("anna@example.ch", win.findViewById<EditText>(R.id.emailET)!!.text.toString())
     }
 
     @Test
@@ -150,6 +215,12 @@ class OldScreensTest : OldViewTest() {
         val first = overlay()
         days.getChildAt(1).performClick()
         assertTrue(OldViewSupport.runUntil { fetched(1) && overlay() !== first && overlay() != null })
+    }
+
+    @Test
+    fun pollenShowsItsErrorPanelWhenTheServerAnswersWithAnError() = OldViewSupport.withMissing("pollen") {
+        val activity = OldViewSupport.dialogFragment(PollenFragment::class.java).get()
+        assertTrue(OldViewSupport.runUntil { activity.findViewById<View>(R.id.errorCont)!!.isShown })
     }
 
     @Test

@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import app.core.common.config.ApiUrls
+import app.core.common.config.AppConfig
 import app.core.shared.data.warn.WarnRepository
 import app.data.local.widgets.WidgetStore
 import ch.quadevel.android.activities.DialogFragmentActivity
@@ -75,6 +77,22 @@ object OldViewSupport {
         while (view != null && !view.isClickable) view = view.parent as? View
         view!!.performClick()
         ShadowLooper.idleMainLooper()
+    }
+
+    /**
+     * Runs [run] while the configured address of menu element [type] (or its data's, [data]) is a
+     * path the stand-in answers with 404, as if the server had lost it; then restores the address.
+     */
+    fun withMissing(type: String, data: Boolean = false, run: () -> Unit) {
+        var loaded = false
+        AppConfig.load(app) { loaded = true }         // queued after the start's load, so ends after it
+        runUntil { loaded }
+        val element = ApiUrls.getMainConfig().menuConfig.flatMap { it.elements.orEmpty() }.first { it.type == type }
+        val target: Any = if (data) element.urlData else element
+        val url = target.javaClass.getDeclaredField("url").apply { isAccessible = true }
+        val address = url.get(target)
+        url.set(target, "/missing/$type")
+        try { run() } finally { url.set(target, address) }
     }
 
     /** POSTs a form to the stand-in's API; returns the answer. */
