@@ -99,6 +99,14 @@ class OldWeatherScreensTest : OldViewTest() {
     }
 
     @Test
+    fun homeShowsItsRadarErrorIconWhenTheServerAnswersWithAnError() = OldViewSupport.withMissing("precip", data = true) {
+        val home = OldViewSupport.dialogFragment(HomeFragment::class.java).get()
+        val loading = home.findViewById<View>(R.id.radarLoadIndicator)!!
+        assertTrue(OldViewSupport.runUntil { "GET /api/de/missing/precip" in TestSupport.stubState() && loading.visibility == View.GONE })
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.radarErrorIV)!!.visibility)
+    }
+
+    @Test
     fun wintersportShowsTheSkiAreasValues() {
         val area = luzern().items[0].weatherData.nearby.wintersports[0]
         val activity = OldViewSupport.dialogFragment(WintersportFragment::class.java) { putExtra("WintersportFragment.Location", area) }.get()
