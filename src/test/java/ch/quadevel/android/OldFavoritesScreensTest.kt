@@ -30,11 +30,13 @@ import ch.quadevel.android.views.widgets.AppWidgetSmall
 import org.joda.time.DateTimeUtils
 import org.joda.time.LocalDate
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import shared.app.data.common.detail.DetailSettingsRepository
 import weather.app.core.managers.WeatherManager
 import java.net.URL
@@ -103,6 +105,46 @@ class OldFavoritesScreensTest : OldViewTest() {
         assertTrue(OldViewSupport.runUntil { grid.childCount == 2 })
         assertEquals(listOf("Bern", "Zug"), WeatherManager.getInstance(OldViewSupport.app).items.map { it.itemConfig.name })
         assertEquals(listOf("Bern", "Zug"), (0..1).map { grid.getChildAt(it).text(R.id.locationTV) })
+    }
+
+    @Test
+    fun aDoubleTapOnARemoveButtonDeletesOneFavourite() {
+        val (_, grid) = favourites("Luzern", "Bern")
+        grid.getChildAt(0).performLongClick()
+        assertTrue(OldViewSupport.runUntil { grid.getChildAt(0).findViewById<View>(R.id.removeBtn)!!.isShown })
+        val remove = grid.getChildAt(0).findViewById<View>(R.id.removeBtn)!!
+        remove.performClick(); remove.performClick()
+        assertTrue(OldViewSupport.runUntil { grid.childCount == 1 })
+        assertEquals(listOf("Bern"), WeatherManager.getInstance(OldViewSupport.app).items.map { it.itemConfig.name })
+    }
+
+    @Test
+    @Config(qualifiers = "h1500dp")
+    fun onADayPastTheForecastFavouritesShowNoWarningAndOpenDetailOnTodayAlsoAfterARotation() {
+        val (activity, grid) = favourites("Luzern", "Bern")
+        // The strip has 12 days, the stand-in sends 7.
+        activity.findViewById<ViewGroup>(R.id.timelineCont)!!.getChildAt(9).performClick()
+        val noData = activity.getString(R.string.weather_no_data)
+        assertTrue(OldViewSupport.runUntil { grid.childCount == 2 && (0..1).all { grid.getChildAt(it).text(R.id.condTV) == noData } })
+        assertTrue((0..1).none { grid.getChildAt(it).findViewById<View>(R.id.warningIV)!!.isShown })
+        grid.getChildAt(0).performClick()
+        val detail = Robolectric.buildActivity(DetailActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
+        assertTrue(OldViewSupport.runUntil { OldViewSupport.texts(detail.get()).any { it.startsWith("Heute, ") } })
+        // Today's own categories, the forecast text among them, stay when the activity is made anew.
+        assertTrue(OldViewSupport.runUntil { "Prognose" in OldViewSupport.texts(detail.get()) })
+        detail.recreate()
+        assertTrue(OldViewSupport.runUntil { "Prognose" in OldViewSupport.texts(detail.get()) })
+    }
+
+    @Test
+    fun aFavouriteWhoseRegionHasNoWarningShowsNoWarningIcon() {
+        val (activity, grid) = favourites("Luzern")
+        val luzern = WeatherManager.getInstance(OldViewSupport.app).items[0]
+        luzern.weatherData = weatherWithoutWarnings(luzern.itemConfig)
+        activity.findViewById<ViewGroup>(R.id.timelineCont)!!.getChildAt(1).performClick()
+        val day = luzern.weatherData.getForecastForDate(LocalDate.now().plusDays(1))
+        assertTrue(OldViewSupport.runUntil { grid.childCount == 1 && grid.getChildAt(0).text(R.id.tempMinTV) == "${day.tempMin}${day.tempUnit}" })
+        assertFalse(grid.getChildAt(0).findViewById<View>(R.id.warningIV)!!.isShown)
     }
 
     @Test
@@ -178,5 +220,23 @@ class OldFavoritesScreensTest : OldViewTest() {
             listOf(R.id.locationTV, R.id.tempTV, R.id.cond1TV).map { view.text(it) })
         val days = view.findViewById<ViewGroup>(R.id.forecastCont)!!.texts().filter { !it.endsWith("°") }
         assertEquals(listOf("Heute") + (1..3).map { LocalDate.now().plusDays(it).toString("EE") }, days)
+    }
+
+    @Test
+    fun theWidgetSetupIgnoresATapOnItsHeaderText() {
+        WeatherManager.getInstance(OldViewSupport.app).addItem(place("Luzern"), false)
+        val id = shadowOf(AppWidgetManager.getInstance(OldViewSupport.app)).createWidget(AppWidgetSmall::class.java, R.layout.appwidget_small)
+        val config = Robolectric.buildActivity(WidgetConfigActivity.WidgetSmallConfigActivity::class.java,
+            Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)).setup().get()
+        val list = config.findViewById<ListView>(R.id.listView)!!
+        val header = list.getChildAt(0) as TextView
+        assertEquals(config.getString(R.string.widget_config_header), header.text.toString())
+        val x = header.left + header.width / 2f
+        val y = header.top + header.height / 2f
+        val down = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0))
+        OldViewSupport.runUntil(1_000) { false }
+        assertFalse(config.isFinishing)
     }
 }

@@ -13,9 +13,12 @@ import app.core.shared.data.warn.WarnRepository
 import app.data.local.widgets.WidgetStore
 import ch.quadevel.android.activities.DialogFragmentActivity
 import ch.quadevel.android.models.search.LocationSearchResult
+import ch.quadevel.android.models.weather.WeatherData
 import ch.quadevel.android.models.weather.WeatherItemConfig
 import ch.quadevel.android.utils.HttpClientFactory
 import org.joda.time.DateTimeZone
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
@@ -121,6 +124,10 @@ abstract class OldViewTest {
     /** A place as the old search gives it, made a favourite's config. */
     protected fun place(name: String): WeatherItemConfig = WeatherItemConfig(HttpClientFactory.createGson()
         .fromJson(URL(TestSupport.STUB_URL + "api/de/search/" + name).readText(), Array<LocationSearchResult>::class.java)[0])
+
+    /** The stand-in's weather for [place] as it answers on a day when the place's region has no warning: an empty warning list. */
+    protected fun weatherWithoutWarnings(place: WeatherItemConfig): WeatherData = HttpClientFactory.createGson().fromJson(
+        JSONObject(URL(TestSupport.STUB_URL + "api/de/weather/id/" + place.id).readText()).put("warning", JSONArray()).toString(), WeatherData::class.java)
 
     protected fun View.texts() = OldViewSupport.views(this).filterIsInstance<TextView>().map { it.text.toString() }
 }
