@@ -12,8 +12,12 @@ import ch.quadevel.android.activities.TVActivity
 import ch.quadevel.android.fragments.HomeFragment
 import ch.quadevel.android.fragments.RadarFragment
 import ch.quadevel.android.fragments.TextPrognosisFragment
+import ch.quadevel.android.fragments.WeatherHeaderPageFragment
 import ch.quadevel.android.fragments.WintersportFragment
+import org.joda.time.DateTimeUtils
+import org.joda.time.DateTimeZone
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +27,7 @@ import weather.app.core.managers.WeatherManager
 import java.net.URL
 import java.time.Duration
 
-/** The old View version's weather screens (radar, home, text prognosis, wintersport) against the stand-in. */
+/** The old View version's weather screens (radar, home and its header, text prognosis, wintersport) against the stand-in. */
 @RunWith(AppTestRunner::class)
 class OldWeatherScreensTest : OldViewTest() {
     /** Luzern made a favourite, as the old search gives it; waits for its weather data. */
@@ -114,5 +118,32 @@ class OldWeatherScreensTest : OldViewTest() {
         val texts = OldViewSupport.texts(activity)
         assertTrue(texts.toString(), listOf("Allgemein", "Schneehöhe Berg", area.snowdepthTop, "Skilifte offen", area.skiLiftsOpen).all { it in texts })
         assertTrue(texts.toString(), (if (area.status == "open") "offen" else "geschlossen") in texts)
+    }
+
+    @Test
+    fun theHeaderOfAPlaceWhoseRegionHasNoWarningShowsNoWarningIcon() {
+        val luzern = luzern().items[0]
+        luzern.weatherData = weatherWithoutWarnings(luzern.itemConfig)
+        val header = OldViewSupport.dialogFragment(WeatherHeaderPageFragment::class.java) {
+            putExtra("WeatherHeaderPageFragment.WeatherIndex", 0); putExtra("WeatherHeaderPageFragment.DayIndex", 0) }.get()
+        val observation = luzern.weatherData.observation
+        assertTrue(OldViewSupport.runUntil { "${observation.temp}${observation.tempUnit}" in OldViewSupport.texts(header) })
+        assertFalse(header.findViewById<View>(R.id.warningIV)!!.isShown)
+    }
+
+    @Test
+    fun lateInTheEveningTheCurrentThreeHourSlotIsTheDaysLast() {
+        val data = luzern().items[0].weatherData
+        // Tomorrow is a whole day (today's list starts at the current slot): its slots run from 00:00 to 21:00 UTC.
+        val tomorrow = data.forecasts[1].date
+        val zone = DateTimeZone.getDefault()
+        DateTimeZone.setDefault(DateTimeZone.UTC)
+        DateTimeUtils.setCurrentMillisFixed(tomorrow.plusHours(22).millis)
+        try {
+            assertEquals(tomorrow.plusHours(21), data.current3hForecast.date)
+        } finally {
+            DateTimeUtils.setCurrentMillisSystem()
+            DateTimeZone.setDefault(zone)
+        }
     }
 }
