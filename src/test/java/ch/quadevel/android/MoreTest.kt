@@ -84,6 +84,15 @@ class MoreTest {
     }
 
     @Test
+    fun theShopRowWithoutAStoreAppSaysSoInsteadOfCrashing() {
+        val activity = more()
+        // Neither the shop app nor a store is installed: a link no app takes throws, as on a device.
+        shadowOf(activity.application).checkActivities(true)
+        click(activity, "Online-Shop")
+        assertEquals("Es wurde keine App zum Öffnen des Links gefunden.", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun settingsStoreTheLevelOfDetailAndOpenTheSystemSettings() {
         val activity = more()
         click(activity, "Einstellungen")
