@@ -1,5 +1,7 @@
 package ch.quadevel.android
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import ch.quadevel.android.models.WarnPolygonModel
 import ch.quadevel.android.stubs.MapEngine
 import ch.quadevel.android.ui.screens.warnings.WarningsViewModel
@@ -102,6 +104,30 @@ class WarningsTest {
         click(activity, "Bern")
         WarningsUi.slide(activity, 1, 4f)   // the first warning type's slider: rain
         assertTrue(until(activity) { subscriptions(user).getJSONObject("P2").getJSONObject("levels").getInt("1") == 4 })
+    }
+
+    @Test
+    fun aLevelTheServerRefusesShowsTheStoredLevelAgain() {
+        val activity = WarningsUi.start()
+        val user = WarningsUi.registerUser()
+        toggle(activity, warnings(activity), bern, "Warnungen abonnieren", user, "P2")
+        click(activity, "Meine Alarme")
+        click(activity, "Bern")
+        val stored = subscriptions(user).getJSONObject("P2").getJSONObject("levels").getInt("1")
+        // The rain row (the first warning type's, after the main level): its number and slider.
+        fun rain(): Pair<String, Float> {
+            val all = WarningsUi.nodes(activity)
+            val slider = all.filter { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null }[1]
+            val number = all.take(all.indexOf(slider)).last { it.config.getOrNull(SemanticsProperties.Text) != null }
+            return number.config[SemanticsProperties.Text].single().text to slider.config[SemanticsProperties.ProgressBarRangeInfo].current
+        }
+        // The address that updates go to leads nowhere, as an API that fails; the levels still load.
+        val settings = activity.getSharedPreferences("landi-wetter-android", 0)
+        settings.edit().putString("PREF_WARN_REGISTER_URL", settings.getString("PREF_WARN_REGISTER_URL", null) + "-missing").commit()
+        WarningsUi.slide(activity, 1, 4f)
+        assertTrue(shows(activity, "Die Alarmeinstellung konnte nicht gespeichert werden."))
+        until(activity) { rain() == "$stored" to stored.toFloat() }
+        assertEquals("$stored" to stored.toFloat(), rain())
     }
 
     @Test
