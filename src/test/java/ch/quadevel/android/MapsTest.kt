@@ -142,6 +142,28 @@ class MapsTest {
     }
 
     @Test
+    fun pausingTheRadarKeepsTheFramePlayStoppedAt() {
+        val activity = WarningsUi.start(maps = true)
+        click(activity, "Radar")
+        var model: RadarViewModel? = null
+        assertTrue(until(activity) { model = WarningsUi.viewModel(activity); model?.bitmapOverlay?.value != null })
+        val radar = model!!
+        // Each check of until moves the frames' clock 50 ms.
+        fun idle(ms: Int) { var passed = 0; until(activity) { passed += 50; passed >= ms } }
+
+        // Play; once it steps to the next frame, the 100 ms scroll there ends well before the next step (500 ms).
+        val play = clickIconBeside(activity, timeline(activity))
+        val before = radar.selectedTime.value
+        assertTrue(until(activity) { radar.selectedTime.value != before })
+        idle(150)
+        val shown = radar.selectedTime.value
+        assertEquals(before + 1, shown)
+        nodes(activity).first { it.id == play }.config[SemanticsActions.OnClick].action!!()
+        idle(500)
+        assertEquals(shown, radar.selectedTime.value)
+    }
+
+    @Test
     fun radarsLocationButtonCentresTheMapOnTheDevice() {
         WarningsUi.standAt(46.0037, 8.9511)
         val activity = WarningsUi.start(maps = true)
