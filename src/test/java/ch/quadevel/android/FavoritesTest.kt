@@ -1,9 +1,12 @@
 package ch.quadevel.android
 
+import android.content.Context
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
 import ch.quadevel.android.DetailTest.Companion.back
 import ch.quadevel.android.DetailTest.Companion.clickFirst
 import ch.quadevel.android.DetailTest.Companion.detail
@@ -11,13 +14,17 @@ import ch.quadevel.android.DetailTest.Companion.search
 import ch.quadevel.android.WarningsUi.click
 import ch.quadevel.android.WarningsUi.shows
 import ch.quadevel.android.WarningsUi.until
+import ch.quadevel.android.datasource.DbDataSource
 import ch.quadevel.android.models.AdjustItem
 import ch.quadevel.android.models.AdjustItemCategory
 import ch.quadevel.android.ui.screens.adjust.AdjustViewModel
+import ch.quadevel.android.models.db.FavoriteItem
 import ch.quadevel.android.ui.screens.detail.DetailViewModel
+import ch.quadevel.android.ui.screens.detail.FavoriteState
 import ch.quadevel.android.ui.screens.favorites.FavoritesScreenBuilderItems
 import ch.quadevel.android.ui.screens.favorites.FavoritesViewModel
 import ch.quadevel.android.ui.screens.home.text_prognosis.HomeTextPrognosisViewModel
+import kotlinx.coroutines.runBlocking
 import org.burnoutcrew.reorderable.ItemPosition
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -116,6 +123,29 @@ class FavoritesTest {
         model = favorites(activity)
         assertEquals(listOf("intro", "zuerich", "bern"), model.keys())
         assertEquals(listOf("zuerich", "bern"), model.home())
+    }
+
+    @Test
+    fun aFavouriteRemovedInDetailAndOneAddedMeanwhileShowOnTheWayBack() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val db = Room.databaseBuilder(context, DbDataSource::class.java, context.getString(R.string.db_name)).allowMainThreadQueries().build()
+        runBlocking { db.favoriteItemDao().insertAll(FavoriteItem("bern", "Bern", true), FavoriteItem("zuerich", "Zürich", false)) }
+        val activity = WarningsUi.start()
+        val model = favorites(activity)
+        assertEquals(listOf("intro", "bern", "zuerich"), model.keys())
+
+        // Zürich's tile opens Detail, where its star removes it; meanwhile Luzern becomes a favourite.
+        clickFirst(activity, "Zürich")
+        val detail = detail(activity, "Zürich")
+        click(activity, "Favorit")
+        check(until(activity) { detail.favoriteState.value == FavoriteState.NO_FAVORITE })
+        runBlocking { db.favoriteItemDao().insertAll(FavoriteItem("luzern", "Luzern", false)) }
+        db.close()
+        back(activity)
+        until(activity) { model.keys() == listOf("intro", "bern", "luzern") }
+        assertEquals(listOf("intro", "bern", "luzern"), model.keys())
+        assertTrue(shows(activity, "Luzern"))
+        Ui.finish(WarningsUi.controller!!)   // or the weather still loading draws into the next test's frames
     }
 
     /** Opens the Adjust screen from [activity]'s current screen, hides the card [hide] and moves the last card to the top. */
