@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextRange
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import ch.quadevel.android.datasource.DbDataSource
@@ -165,6 +166,23 @@ class HomeTest {
 
         Ui.click("Zu den Favoriten")
         assertTrue(Ui.idleUntil { home !in Ui.texts() && "Favoriten" in Ui.texts() })
+    }
+
+    @Test
+    fun aCursorMovedInTheSearchTextStaysAndSearchesNoMore() {
+        val activity = start(true)
+        assertTrue(shows(home))
+        val model = WarningsUi.viewModel<HomeViewModel>(activity)!!
+        type(activity, "Thun")
+        assertTrue(Ui.idleUntil { Ui.texts().any { it.endsWith("Thun, BE, CH") } })
+        val searches = requests("/search/Thun").size
+
+        // The user puts the cursor before the first letter.
+        WarningsUi.nodes(activity).first { it.config.getOrNull(SemanticsActions.SetSelection) != null }
+            .config[SemanticsActions.SetSelection].action!!(0, 0, false)
+        Ui.idleUntil(3_000) { false }   // a change is searched for after 500 ms
+        assertEquals(TextRange(0), model.searchTextState.value.selection)
+        assertEquals(searches, requests("/search/Thun").size)
     }
 
     @Test
