@@ -1,5 +1,7 @@
 package ch.quadevel.android.models;
 
+import ch.quadevel.android.R;
+
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -20,29 +22,29 @@ public final class AdjustItemKt {
         // Each item's category matches its list and each type appears only once, so the defaults
         // never share a value in the type column that updates match on.
         defaultHomeAdjustItems = CollectionsKt.listOf(new AdjustItem[]{
-                new AdjustItem(homeCategory, 2131820929, true, AdjustItemType.HOME_MULTI_MAP),
-                new AdjustItem(homeCategory, 2131820925, true, AdjustItemType.HOME_FAVORITE_MAP),
-                new AdjustItem(homeCategory, 2131820942, true, AdjustItemType.HOME_WEBCAMS),
-                new AdjustItem(homeCategory, 2131820926, true, AdjustItemType.HOME_TEXT_PROGNOSIS),
-                new AdjustItem(homeCategory, 2131820941, true, AdjustItemType.HOME_WEATHER_TV)});
+                new AdjustItem(homeCategory, R.string.home_multi_map, true, AdjustItemType.HOME_MULTI_MAP),
+                new AdjustItem(homeCategory, R.string.home_favorite_map, true, AdjustItemType.HOME_FAVORITE_MAP),
+                new AdjustItem(homeCategory, R.string.home_webcams, true, AdjustItemType.HOME_WEBCAMS),
+                new AdjustItem(homeCategory, R.string.home_general_situation, true, AdjustItemType.HOME_TEXT_PROGNOSIS),
+                new AdjustItem(homeCategory, R.string.home_video_title, true, AdjustItemType.HOME_WEATHER_TV)});
         AdjustItemCategory textPrognosisCategory = AdjustItemCategory.TEXT_PROGNOSIS;
         defaultTextPrognosisAdjustItems = CollectionsKt.listOf(new AdjustItem[]{
-                new AdjustItem(textPrognosisCategory, 2131820935, true, AdjustItemType.TEXT_PROGNOSIS_NORTH_EAST),
-                new AdjustItem(textPrognosisCategory, 2131820937, true, AdjustItemType.TEXT_PROGNOSIS_WEST),
-                new AdjustItem(textPrognosisCategory, 2131820936, true, AdjustItemType.TEXT_PROGNOSIS_SOUTH)});
+                new AdjustItem(textPrognosisCategory, R.string.home_text_north_title, true, AdjustItemType.TEXT_PROGNOSIS_NORTH_EAST),
+                new AdjustItem(textPrognosisCategory, R.string.home_text_west_title, true, AdjustItemType.TEXT_PROGNOSIS_WEST),
+                new AdjustItem(textPrognosisCategory, R.string.home_text_south_title, true, AdjustItemType.TEXT_PROGNOSIS_SOUTH)});
         AdjustItemCategory detailCategory = AdjustItemCategory.DETAIL;
         defaultDetailAdjustItems = CollectionsKt.listOf(new AdjustItem[]{
-                new AdjustItem(detailCategory, 2131820843, true, AdjustItemType.DETAIL_WARNINGS),
-                new AdjustItem(detailCategory, 2131820797, true, AdjustItemType.DETAIL_GENERAL_SITUATION),
-                new AdjustItem(detailCategory, 2131820830, true, AdjustItemType.DETAIL_OUTLOOKS),
-                new AdjustItem(detailCategory, 2131820812, true, AdjustItemType.DETAIL_INFO),
-                new AdjustItem(detailCategory, 2131821198, true, AdjustItemType.DETAIL_WEBCAMS),
-                new AdjustItem(detailCategory, 2131820838, true, AdjustItemType.DETAIL_SUN_MOON),
-                new AdjustItem(detailCategory, 2131820851, true, AdjustItemType.DETAIL_WIND),
-                new AdjustItem(detailCategory, 2131820831, true, AdjustItemType.DETAIL_POLLEN),
-                new AdjustItem(detailCategory, 2131820832, true, AdjustItemType.DETAIL_POLLUTANTS),
-                new AdjustItem(detailCategory, 2131820819, true, AdjustItemType.DETAIL_MEASURING_STATION),
-                new AdjustItem(detailCategory, 2131820825, true, AdjustItemType.DETAIL_NEARBY)});
+                new AdjustItem(detailCategory, R.string.detail_warnings, true, AdjustItemType.DETAIL_WARNINGS),
+                new AdjustItem(detailCategory, R.string.detail_general_situation, true, AdjustItemType.DETAIL_GENERAL_SITUATION),
+                new AdjustItem(detailCategory, R.string.detail_outlooks, true, AdjustItemType.DETAIL_OUTLOOKS),
+                new AdjustItem(detailCategory, R.string.detail_infos_title, true, AdjustItemType.DETAIL_INFO),
+                new AdjustItem(detailCategory, R.string.webcams_title, true, AdjustItemType.DETAIL_WEBCAMS),
+                new AdjustItem(detailCategory, R.string.detail_sun_moon_title, true, AdjustItemType.DETAIL_SUN_MOON),
+                new AdjustItem(detailCategory, R.string.detail_wind_title, true, AdjustItemType.DETAIL_WIND),
+                new AdjustItem(detailCategory, R.string.detail_pollen, true, AdjustItemType.DETAIL_POLLEN),
+                new AdjustItem(detailCategory, R.string.detail_pollutants, true, AdjustItemType.DETAIL_POLLUTANTS),
+                new AdjustItem(detailCategory, R.string.detail_measuring_station_title, true, AdjustItemType.DETAIL_MEASURING_STATION),
+                new AdjustItem(detailCategory, R.string.detail_nearby, true, AdjustItemType.DETAIL_NEARBY)});
     }
 
     /**

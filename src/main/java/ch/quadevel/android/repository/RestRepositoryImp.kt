@@ -3,6 +3,7 @@ package ch.quadevel.android.repository
 import android.net.Uri
 import android.os.Build
 import android.content.Context
+import ch.quadevel.android.R
 import ch.quadevel.android.datasource.RestDataSource
 import ch.quadevel.android.models.apiResponses.LocationSearchResult
 import ch.quadevel.android.models.apiResponses.PollenResult
@@ -385,7 +386,7 @@ class RestRepositoryImp(private val restDataSource: RestDataSource,
 
             // Any salutation other than MALE gets the second string. The local value shadows the
             // parameter.
-            val gender = if (gender == SalutationOption.MALE) context.getString(2131821031) else context.getString(2131821032)
+            val gender = if (gender == SalutationOption.MALE) context.getString(R.string.newsletter_mr) else context.getString(R.string.newsletter_mrs)
 
             val builder = MultipartBody.Builder()
             builder.setType(MultipartBody.FORM)
@@ -424,7 +425,7 @@ class RestRepositoryImp(private val restDataSource: RestDataSource,
         try {
             val url = dbRepository.getSubmiturlByType(MoreMenuItem.Type.Newsletter)
 
-            val gender = if (gender == SalutationOption.MALE) context.getString(2131821031) else context.getString(2131821032)
+            val gender = if (gender == SalutationOption.MALE) context.getString(R.string.newsletter_mr) else context.getString(R.string.newsletter_mrs)
             val builder = MultipartBody.Builder()
             builder.setType(MultipartBody.FORM)
             builder.addFormDataPart("gender", gender)

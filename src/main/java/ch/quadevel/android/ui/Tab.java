@@ -1,5 +1,7 @@
 package ch.quadevel.android.ui;
 
+import ch.quadevel.android.R;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -39,8 +41,8 @@ public interface Tab {
          Tab.Home instance = new Tab.Home();
          INSTANCE = instance;
          // The icon and title ids are fixed at class init and never change.
-         icon = 2131231003;
-         title = 2131821008;
+         icon = R.drawable.ic_menu_home;
+         title = R.string.menu_home;
          tabRoot = Route.HomeScreen.INSTANCE;
          // Built last, after INSTANCE and the other fields are set. Each tab's delegate calls
          // its own newSerializer.
@@ -132,8 +134,8 @@ public interface Tab {
       static {
          Tab.More instance = new Tab.More();
          INSTANCE = instance;
-         icon = 2131231004;
-         title = 2131821009;
+         icon = R.drawable.ic_menu_more;
+         title = R.string.menu_more;
          tabRoot = Route.MoreScreen.INSTANCE;
          cachedSerializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, Tab.More::newSerializer);
       }
@@ -207,8 +209,8 @@ public interface Tab {
       static {
          Tab.Pollen instance = new Tab.Pollen();
          INSTANCE = instance;
-         icon = 2131231005;
-         title = 2131821010;
+         icon = R.drawable.ic_menu_pollen;
+         title = R.string.menu_pollen;
          tabRoot = Route.PollenScreen.INSTANCE;
          cachedSerializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, Tab.Pollen::newSerializer);
       }
@@ -282,8 +284,8 @@ public interface Tab {
       static {
          Tab.Radar instance = new Tab.Radar();
          INSTANCE = instance;
-         icon = 2131231006;
-         title = 2131821011;
+         icon = R.drawable.ic_menu_radar;
+         title = R.string.menu_radar;
          tabRoot = Route.RadarScreen.INSTANCE;
          cachedSerializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, Tab.Radar::newSerializer);
       }
@@ -358,8 +360,8 @@ public interface Tab {
       static {
          Tab.Warnings instance = new Tab.Warnings();
          INSTANCE = instance;
-         icon = 2131231007;
-         title = 2131821012;
+         icon = R.drawable.ic_menu_warnings;
+         title = R.string.menu_warnings;
          // Created once at class init with a null argument. Every call to getTabRoot returns this
          // same object.
          tabRoot = new Route.WarningsScreen(null);

@@ -24,6 +24,7 @@ import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.compose.currentBackStackEntryAsState
+import ch.quadevel.android.R
 import ch.quadevel.android.ui.Route
 import ch.quadevel.android.ui.Tab
 import ch.quadevel.android.utils.dpToSp
@@ -64,8 +65,8 @@ fun BottomNavigation(navController: NavHostController) {
         exit = shrinkOut(targetSize = { IntSize(it.width, 0) }),
         content = {
             BottomAppBar(
-                containerColor = colorResource(2131099684),
-                contentColor = colorResource(2131099685),
+                containerColor = colorResource(R.color.bottom_bar_background),
+                contentColor = colorResource(R.color.bottom_bar_unselected_item),
                 content = {
                     BottomAppBarContent(
                         currentScreen = currentScreen,
@@ -112,11 +113,11 @@ private fun RowScope.BottomAppBarContent(
             },
             alwaysShowLabel = false,
             colors = NavigationBarItemDefaults.colors(
-                selectedIconColor = colorResource(2131099794),
-                selectedTextColor = colorResource(2131099794),
+                selectedIconColor = colorResource(R.color.landi_green),
+                selectedTextColor = colorResource(R.color.landi_green),
                 indicatorColor = Color.Transparent,
-                unselectedIconColor = colorResource(2131099685),
-                unselectedTextColor = colorResource(2131099685),
+                unselectedIconColor = colorResource(R.color.bottom_bar_unselected_item),
+                unselectedTextColor = colorResource(R.color.bottom_bar_unselected_item),
                 disabledIconColor = Color.Unspecified,
                 disabledTextColor = Color.Unspecified
             )

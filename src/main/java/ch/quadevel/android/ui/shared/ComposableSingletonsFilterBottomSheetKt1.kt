@@ -10,6 +10,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
+import ch.quadevel.android.R
 
 /**
  * Shared composable content of the filter bottom sheet.
@@ -37,8 +38,8 @@ object ComposableSingletonsFilterBottomSheetKt {
      */
     internal val title: @Composable () -> Unit = {
         Text(
-            text = stringResource(2131820949),
-            color = colorResource(2131099790),
+            text = stringResource(R.string.location_search),
+            color = colorResource(R.color.home_search_placeholder),
             fontSize = 17.sp,
             fontWeight = FontWeight.Normal
         )
@@ -48,7 +49,7 @@ object ComposableSingletonsFilterBottomSheetKt {
         Icon(
             imageVector = Icons.Filled.Close,
             contentDescription = null,
-            tint = colorResource(2131099843)
+            tint = colorResource(R.color.search_clear_button_color)
         )
     }
 }

@@ -12,6 +12,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import ch.quadevel.android.R
 
 /**
  * Shared composable content of the loading dialog.
@@ -22,12 +23,12 @@ object ComposableSingletonsLoadingDialogKt {
         Box(
             modifier = Modifier
                 .size(100.dp)
-                .background(colorResource(2131099723), RoundedCornerShape(8.dp)),
+                .background(colorResource(R.color.default_background), RoundedCornerShape(8.dp)),
             contentAlignment = Alignment.Center
         ) {
             // Centred in a fixed 100 dp square, so its size does not follow the dialog. The 8 dp
             // rounding only shapes the background and does not clip this content.
-            CircularProgressIndicator(color = colorResource(2131099794))
+            CircularProgressIndicator(color = colorResource(R.color.landi_green))
         }
     }
 }

@@ -49,11 +49,11 @@ fun ExpandableCard(
     modifier: Modifier = Modifier,
     collapsedIcon: Int? = null,
     @DrawableRes expandedIcon: Int? = null,
-    collapsedIconTint: Color = colorResource(2131099702),
+    collapsedIconTint: Color = colorResource(R.color.card_collapsed_foreground),
     subtitle: String? = null,
-    collapsedContainerColor: Color = colorResource(2131099701),
-    expandedContainerColor: Color = colorResource(2131099795),
-    contentBackground: Color = colorResource(2131099704),
+    collapsedContainerColor: Color = colorResource(R.color.card_collapsed_bar_background),
+    expandedContainerColor: Color = colorResource(R.color.landi_green_dark),
+    contentBackground: Color = colorResource(R.color.card_content_background),
     content: @Composable ColumnScope.() -> Unit
 ) {
     val context = LocalContext.current
@@ -72,7 +72,7 @@ fun ExpandableCard(
     )
     // Animated text and icon colors
     val cardColor by animateColorAsState(
-        if (expanded) Color.White else colorResource(2131099703), animationSpec = tween(300), label = ""
+        if (expanded) Color.White else colorResource(R.color.card_collapsed_text), animationSpec = tween(300), label = ""
     )
 
     val iconTint by animateColorAsState(

@@ -60,7 +60,7 @@ public fun FavoriteItemTile(
             .fillMaxWidth()
             .height(90.dp)
             .background(
-                Brush.verticalGradient(listOf(colorResource(2131099883), colorResource(2131099882))),
+                Brush.verticalGradient(listOf(colorResource(R.color.weather_header_start), colorResource(R.color.weather_header_end))),
                 RoundedCornerShape(6.dp),
             ),
     ) {

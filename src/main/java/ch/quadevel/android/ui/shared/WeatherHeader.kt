@@ -101,8 +101,8 @@ fun WeatherHeader(
             .background(
                 brush = Brush.verticalGradient(
                     listOf(
-                        colorResource(id = 2131099883),
-                        colorResource(id = 2131099882)
+                        colorResource(id = R.color.weather_header_start),
+                        colorResource(id = R.color.weather_header_end)
                     )
                 )
             )
@@ -202,7 +202,7 @@ private fun WeatherHeaderLoadingContent(modifier: Modifier) {
 private fun ServiceNotAvailableContent(onReload: () -> Unit, serviceMessage: String) {
     Column(modifier = Modifier.padding(start = 16.dp, top = 18.dp)) {
         Text(
-            text = stringResource(2131821166),
+            text = stringResource(R.string.weather_header_error_title),
             color = Color.White,
             fontSize = 15.sp,
             fontWeight = FontWeight.Bold
@@ -221,7 +221,7 @@ private fun ServiceNotAvailableContent(onReload: () -> Unit, serviceMessage: Str
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = stringResource(2131821173),
+                text = stringResource(R.string.weather_header_reload),
                 modifier = Modifier
                     .padding(bottom = 2.dp)
                     .clickable { onReload() },
@@ -230,7 +230,7 @@ private fun ServiceNotAvailableContent(onReload: () -> Unit, serviceMessage: Str
                 textDecoration = TextDecoration.Underline
             )
             Image(
-                painter = painterResource(id = 2131230945),
+                painter = painterResource(id = R.drawable.ic_arrow_right),
                 contentDescription = null,
                 modifier = Modifier.size(10.dp),
                 colorFilter = ColorFilter.tint(Color.White)
@@ -243,23 +243,23 @@ private fun ServiceNotAvailableContent(onReload: () -> Unit, serviceMessage: Str
 private fun WeatherHeaderErrorContent(exception: Exception?) {
     // Any other exception, including null, gets the generic message, no icon and no settings link.
     val messageRes = when (exception) {
-        is LocationsClient.LocationPermissionException -> 2131821169
-        is LocationsClient.GPSException -> 2131821168
-        else -> 2131821170
+        is LocationsClient.LocationPermissionException -> R.string.weather_header_gps_not_available
+        is LocationsClient.GPSException -> R.string.weather_header_gps_deactivated
+        else -> R.string.weather_header_loading_error
     }
     val context = LocalContext.current
 
     Column(modifier = Modifier.padding(start = 16.dp, top = 18.dp)) {
         if (exception is LocationsClient.LocationPermissionException || exception is LocationsClient.GPSException) {
             Image(
-                painter = painterResource(id = 2131231054),
+                painter = painterResource(id = R.drawable.ic_weather_header_gps_error),
                 contentDescription = null,
                 modifier = Modifier.size(40.dp)
             )
             Spacer(modifier = Modifier.height(7.dp))
         }
         Text(
-            text = stringResource(2131821166),
+            text = stringResource(R.string.weather_header_error_title),
             color = Color.White,
             fontSize = 15.sp,
             fontWeight = FontWeight.Bold
@@ -280,7 +280,7 @@ private fun WeatherHeaderErrorContent(exception: Exception?) {
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
-                    text = stringResource(2131821167),
+                    text = stringResource(R.string.weather_header_gps_activate_description),
                     modifier = Modifier
                         .padding(bottom = 2.dp)
                         .clickable {
@@ -293,7 +293,7 @@ private fun WeatherHeaderErrorContent(exception: Exception?) {
                     textDecoration = TextDecoration.Underline
                 )
                 Image(
-                    painter = painterResource(id = 2131230945),
+                    painter = painterResource(id = R.drawable.ic_arrow_right),
                     contentDescription = null,
                     modifier = Modifier.size(10.dp),
                     colorFilter = ColorFilter.tint(Color.White)
@@ -305,7 +305,7 @@ private fun WeatherHeaderErrorContent(exception: Exception?) {
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
-                    text = stringResource(2131821172),
+                    text = stringResource(R.string.weather_header_permission_description),
                     modifier = Modifier
                         .padding(bottom = 2.dp)
                         .clickable {
@@ -320,7 +320,7 @@ private fun WeatherHeaderErrorContent(exception: Exception?) {
                     textDecoration = TextDecoration.Underline
                 )
                 Image(
-                    painter = painterResource(id = 2131230945),
+                    painter = painterResource(id = R.drawable.ic_arrow_right),
                     contentDescription = null,
                     modifier = Modifier.size(10.dp),
                     colorFilter = ColorFilter.tint(Color.White)
@@ -382,7 +382,7 @@ private fun WeatherHeaderSuccessContent(
                     modifier = Modifier.weight(1F)
                 ) { showStation ->
                     val text = if (showStation) {
-                        stringResource(2131821171, weatherData?.observation?.observationName ?: "")
+                        stringResource(R.string.weather_header_measuring_station, weatherData?.observation?.observationName ?: "")
                     } else if (selectedOverviewSliderItem != 0 && selectedOverviewSliderItem != -1) {
                         weatherData?.dailyWeatherData?.getOrNull(selectedOverviewSliderItem)?.text
                     } else {
@@ -408,7 +408,7 @@ private fun WeatherHeaderSuccessContent(
 
                 if (isCurrentLocation) {
                     Image(
-                        painter = painterResource(id = 2131230998),
+                        painter = painterResource(id = R.drawable.ic_header_gps),
                         contentDescription = null,
                         modifier = Modifier.size(15.dp)
                     )
@@ -427,10 +427,10 @@ private fun WeatherHeaderSuccessContent(
                             .clickable { onWarningIconClicked() }
                     ) {
                         Image(
-                            painter = painterResource(id = 2131231040),
+                            painter = painterResource(id = R.drawable.ic_warning),
                             contentDescription = null,
                             modifier = Modifier.fillMaxSize(),
-                            colorFilter = ColorFilter.tint(colorResource(id = 2131099874))
+                            colorFilter = ColorFilter.tint(colorResource(id = R.color.warning_yellow))
                         )
                     }
                 }
@@ -640,7 +640,7 @@ private fun OverviewSliderItem(
                 // The marker "sameDay" is replaced by a localized string; any other date text is
                 // shown as is.
                 val dateText = if (dailyWeatherData.dateText == "sameDay") {
-                    stringResource(2131820927)
+                    stringResource(R.string.home_graph_today)
                 } else {
                     dailyWeatherData.dateText
                 }

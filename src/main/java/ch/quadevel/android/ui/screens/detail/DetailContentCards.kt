@@ -63,7 +63,7 @@ fun DetailGeneralSituationCard(weatherDataResource: Resource<WeatherData>) {
             title = stringResource(R.string.detail_general_situation),
             expandedKey = "PREF_CARD_DETAIL_GENERAL_SITUATION",
             collapsedIcon = R.drawable.ic_card_general_situation,
-            expandedIcon = 2131230958
+            expandedIcon = R.drawable.ic_card_general_situation_filled
         ) {
             NullableText(
                 text = weatherDataResource.data!!.bulletins!!.forecast!!.text!!,
@@ -215,7 +215,7 @@ fun DetailOutlooksCard(weatherDataResource: Resource<WeatherData>) {
             title = stringResource(R.string.detail_outlooks),
             expandedKey = "PREF_CARD_DETAIL_OUTLOOKS",
             collapsedIcon = R.drawable.ic_card_outlook,
-            expandedIcon = 2131230964,
+            expandedIcon = R.drawable.ic_card_outlook_filled,
         ) {
             NullableText(
                 text = weatherDataResource.data!!.bulletins!!.outlook!!.text!!,
@@ -242,7 +242,7 @@ fun DetailPollenCard(item: ScalesItem?, forecast: Forecast?) {
         title = stringResource(R.string.detail_pollen),
         expandedKey = "PREF_CARD_DETAIL_POLLEN",
         headlineIcon = R.drawable.ic_card_pollen,
-        statusIcon = 2131230968,
+        statusIcon = R.drawable.ic_card_pollen_filled,
         textColor = { text: String ->
             val index = context.resources.getStringArray(R.array.pollen_info_section_items).indexOfFirst {
                 it == text.trim()
@@ -265,7 +265,7 @@ fun DetailPollutantsCard(item: ScalesItem?, forecast: Forecast?) {
         title = stringResource(R.string.detail_pollutants),
         expandedKey = "PREF_CARD_DETAIL_POLLUTANTS",
         headlineIcon = R.drawable.ic_card_pollutants,
-        statusIcon = 2131230970) { textColor }
+        statusIcon = R.drawable.ic_card_pollutants_filled) { textColor }
 }
 
 /**
@@ -357,7 +357,7 @@ fun DetailWindCard(forecast: Forecast?) {
         title = stringResource(R.string.detail_wind_title),
         expandedKey = "PREF_CARD_DETAIL_WIND",
         collapsedIcon = R.drawable.ic_wind,
-        expandedIcon = 2131230986,
+        expandedIcon = R.drawable.ic_card_wind_filled,
         subtitle = forecast?.windForce,
     ) { InfoCardContent(windInfo) }
 }
@@ -467,9 +467,9 @@ private fun ScalesCard(item: ScalesItem?, forecast: Forecast?, title: String,
                     // string. The cleaned text is both shown and passed to textColor, so any
                     // colour lookup sees the stripped, trimmed form with "ß" written as "ss".
                     val text = it.second
-                        .removeSuffix(stringResource(id = 2131821102))
-                        .removePrefix(stringResource(id = 2131821101))
-                        .removeSuffix(stringResource(id = 2131821103))
+                        .removeSuffix(stringResource(id = R.string.pollen_suffix))
+                        .removePrefix(stringResource(id = R.string.pollen_prefix))
+                        .removeSuffix(stringResource(id = R.string.pollen_suffix_2))
                         .trim().replace("ß", "ss")
                     Text(
                         text = text, color = textColor(text),

@@ -38,6 +38,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import ch.quadevel.android.R
 import ch.quadevel.android.models.TemperatureAndPrecipInfo
 import ch.quadevel.android.ui.shared.NullableText
 import ch.quadevel.android.ui.shared.Point
@@ -51,9 +52,9 @@ private fun DetailPrecipGraph(
     widthItem: Dp,
     detailedMode: Boolean
 ) {
-    val colorBlue = colorResource(id = 2131099838)
-    val colorDetailArea = colorResource(id = 2131099794)
-    val colorDetailLine = colorResource(id = 2131099795)
+    val colorBlue = colorResource(id = R.color.rain_border_color)
+    val colorDetailArea = colorResource(id = R.color.landi_green)
+    val colorDetailLine = colorResource(id = R.color.landi_green_dark)
     // The base graph is 75dp tall. Detailed mode adds an 80dp band from 75dp to 155dp.
     val height = if (detailedMode) 155.dp else 75.dp
 
@@ -67,7 +68,7 @@ private fun DetailPrecipGraph(
                 .width(widthItem * graphInfo.size)
                 .fillMaxHeight()
                 .clip(RoundedCornerShape(bottomStart = 10.dp, bottomEnd = 10.dp))
-                .background(colorResource(id = 2131099796))
+                .background(colorResource(id = R.color.landi_green_dark_2))
         ) {
             // These shadow the Dp height above and hold the canvas size in pixels.
             val height = size.height
@@ -211,7 +212,7 @@ private fun DetailPrecipGraph(
                             textAlign = TextAlign.Center
                         )
                         NullableText(
-                            text = stringResource(id = 2131820841),
+                            text = stringResource(id = R.string.detail_temperature_and_precip_below_surface_description),
                             modifier = Modifier.fillMaxWidth(),
                             color = Color.White,
                             fontSize = 10.dp.dpToSp(),
@@ -239,7 +240,7 @@ private fun DetailPrecipGraph(
                             textAlign = TextAlign.Center
                         )
                         NullableText(
-                            text = stringResource(id = 2131820840),
+                            text = stringResource(id = R.string.detail_temperature_and_precip_above_surface_description),
                             modifier = Modifier.fillMaxWidth(),
                             color = Color.White,
                             fontSize = 10.dp.dpToSp(),
@@ -331,13 +332,13 @@ fun DetailTemperatureAndPrecipGraph(
 
 @Composable
 private fun DetailTemperatureGraph(temperatureAndPrecipGraphInfos: List<TemperatureAndPrecipInfo>, widthItem: Dp, heightGraph: Dp) {
-    val colorBlue = colorResource(id = 2131099794)
+    val colorBlue = colorResource(id = R.color.landi_green)
     Canvas(
         modifier = Modifier
             .width(widthItem * temperatureAndPrecipGraphInfos.size)
             .height(heightGraph)
             .clip(RoundedCornerShape(topStart = 10.dp, topEnd = 10.dp))
-            .background(colorResource(id = 2131099796))
+            .background(colorResource(id = R.color.landi_green_dark_2))
     ) {
         val height = size.height
         val width = size.width

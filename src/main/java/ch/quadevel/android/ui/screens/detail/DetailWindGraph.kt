@@ -153,7 +153,7 @@ private fun DetailWindGraphCanvas(
     graphInfos: List<TemperatureAndPrecipInfo>,
     step: Dp
 ) {
-    val color = colorResource(id = 2131099794)
+    val color = colorResource(id = R.color.landi_green)
 
     // The width is count × step, so each entry lines up with the label and value columns, which
     // are also step wide.
@@ -161,7 +161,7 @@ private fun DetailWindGraphCanvas(
         .width(graphInfos.size * step)
         .height(90.dp)
         .clip(RoundedCornerShape(10.dp))
-        .background(colorResource(id = 2131099796))) {
+        .background(colorResource(id = R.color.landi_green_dark_2))) {
 
         // grid lines within the 55dp high graph area
         for (i in 1 until 6) {

@@ -83,8 +83,8 @@ internal class DateControllerItem internal constructor(
                     modifier = Modifier
                         .size(55.dp)
                         .clip(RoundedCornerShape(6.dp))
-                        .background(color = colorResource(id = 2131099743))
-                        .border(1.dp, colorResource(id = 2131099799), RoundedCornerShape(6.dp))
+                        .background(color = colorResource(id = R.color.favorites_screen_row_background))
+                        .border(1.dp, colorResource(id = R.color.light_grey), RoundedCornerShape(6.dp))
                         .clickable {
                             // This only reports the tapped position. The highlight moves once
                             // selectedDate changes.
@@ -101,14 +101,14 @@ internal class DateControllerItem internal constructor(
                             val day = SimpleDateFormat("EEE")
                             day.format(Date(it))
                         },
-                        color = colorResource(id = 2131099862),
+                        color = colorResource(id = R.color.text_color),
                         fontSize = 15.dp.dpToSp(),
                         fontWeight = FontWeight.SemiBold
                     )
                     val day = SimpleDateFormat("d")
                     Text(
                         text = day.format(Date(it)),
-                        color = colorResource(id = 2131099862),
+                        color = colorResource(id = R.color.text_color),
                         fontSize = 20.dp.dpToSp(),
                         fontWeight = FontWeight.Bold
                     )

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import ch.quadevel.android.R
 import ch.quadevel.android.utils.dpToSp
 
 /**
@@ -15,8 +16,8 @@ internal object ComposableSingletons {
     // Label shown inside the outlined button
     val lambda1: @Composable RowScope.() -> Unit = {
         Text(
-            stringResource(2131821116),
-            color = colorResource(2131099795),
+            stringResource(R.string.radar_loading_error_button),
+            color = colorResource(R.color.landi_green_dark),
             fontSize = 14.dp.dpToSp()
         )
     }

@@ -189,7 +189,7 @@ private fun TodayMarker(temperature: String?, geoName: String, isNight: Boolean,
             textAlign = TextAlign.Center,
             modifier = Modifier
                 .background(colorResource(R.color.primaryLight), shape = RoundedCornerShape(7.dp))
-                .border(BorderStroke(1.dp, colorResource(2131099794)), RoundedCornerShape(7.dp))
+                .border(BorderStroke(1.dp, colorResource(R.color.landi_green)), RoundedCornerShape(7.dp))
                 .clip(RoundedCornerShape(10.dp))
                 .clickable {
                     // An empty geoName leaves the label inert rather than opening a detail screen
@@ -223,7 +223,7 @@ private fun MinMaxMarker(
     Row(
         modifier = Modifier
             .background(colorResource(R.color.primaryLight), shape = RoundedCornerShape(7.dp))
-            .border(BorderStroke(1.dp, colorResource(2131099794)), RoundedCornerShape(7.dp))
+            .border(BorderStroke(1.dp, colorResource(R.color.landi_green)), RoundedCornerShape(7.dp))
             .clip(RoundedCornerShape(10.dp))
             .clickable {
                 if (geoName.isNotEmpty()) {

@@ -17,6 +17,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import ch.quadevel.android.R
 import ch.quadevel.android.models.apiResponses.WebcamItem
 import ch.quadevel.android.ui.shared.NullableText
 import ch.quadevel.android.utils.dpToSp
@@ -33,8 +34,8 @@ internal object ComposableSingletonsWebcamsMapKt1 {
       // border, so it only trims what follows.
       Box(
         modifier = Modifier
-          .background(color = colorResource(2131099795), shape = RoundedCornerShape(7.dp))
-          .border(BorderStroke(1.dp, colorResource(2131099794)), RoundedCornerShape(7.dp))
+          .background(color = colorResource(R.color.landi_green_dark), shape = RoundedCornerShape(7.dp))
+          .border(BorderStroke(1.dp, colorResource(R.color.landi_green)), RoundedCornerShape(7.dp))
           .clip(RoundedCornerShape(10.dp))
           .padding(horizontal = 3.dp, vertical = 1.dp)
           .heightIn(min = 30.dp)

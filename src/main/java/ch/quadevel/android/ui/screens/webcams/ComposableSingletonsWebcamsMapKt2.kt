@@ -19,6 +19,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import ch.quadevel.android.R
 import ch.quadevel.android.models.apiResponses.WebcamItem
 
 internal object ComposableSingletonsWebcamsMapKt2 {
@@ -30,8 +31,8 @@ internal object ComposableSingletonsWebcamsMapKt2 {
       // Styled exactly like the cluster badge, so single and clustered markers look alike.
       Box(
         modifier = Modifier
-          .background(color = colorResource(2131099795), shape = RoundedCornerShape(7.dp))
-          .border(BorderStroke(1.dp, colorResource(2131099794)), RoundedCornerShape(7.dp))
+          .background(color = colorResource(R.color.landi_green_dark), shape = RoundedCornerShape(7.dp))
+          .border(BorderStroke(1.dp, colorResource(R.color.landi_green)), RoundedCornerShape(7.dp))
           .clip(RoundedCornerShape(10.dp))
           .padding(horizontal = 3.dp, vertical = 1.dp)
           .heightIn(min = 30.dp)
@@ -45,7 +46,7 @@ internal object ComposableSingletonsWebcamsMapKt2 {
         // The null description leaves the icon unlabeled for accessibility. The tint paints it
         // white whatever the drawable's own colours.
         Image(
-          painter = painterResource(2131231055),
+          painter = painterResource(R.drawable.ic_webcams),
           contentDescription = null,
           modifier = r3,
           colorFilter = ColorFilter.tint(c1))

@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
+import ch.quadevel.android.R
 
 internal object ComposableSingletonsWebcamsScreenKt {
   /**
@@ -29,19 +30,19 @@ internal object ComposableSingletonsWebcamsScreenKt {
    */
   internal val lambda_3: @Composable RowScope.() -> Unit = {
       Text(
-          text = stringResource(2131821194),
-          color = colorResource(2131099862))
+          text = stringResource(R.string.webcams_loading_error_confirm),
+          color = colorResource(R.color.text_color))
   }
 
   internal val lambda_4: @Composable RowScope.() -> Unit = {
       Text(
-          text = stringResource(2131821195),
-          color = colorResource(2131099862))
+          text = stringResource(R.string.webcams_loading_error_dismiss),
+          color = colorResource(R.color.text_color))
   }
 
   internal val lambda_5: @Composable () -> Unit = {
       Text(
-          text = stringResource(2131821196),
-          color = colorResource(2131099862))
+          text = stringResource(R.string.webcams_loading_error_title),
+          color = colorResource(R.color.text_color))
   }
 }

@@ -116,7 +116,7 @@ fun WebcamsScreen(
         sheetShape = RoundedCornerShape(topStart = 10.dp, topEnd = 10.dp),
         sheetDragHandle = { },
         sheetSwipeEnabled = false,
-        containerColor = colorResource(id = 2131099723),
+        containerColor = colorResource(id = R.color.default_background),
         sheetContent = {
             selectedWebcam?.let { webcam ->
                 WebcamsBottomSheet(
@@ -162,7 +162,7 @@ fun WebcamsScreen(
                             onClick = {
                                 model.fetchWebCams()
                             },
-                            colors = ButtonDefaults.textButtonColors(contentColor = colorResource(id = 2131099795))
+                            colors = ButtonDefaults.textButtonColors(contentColor = colorResource(id = R.color.landi_green_dark))
                         ) {
                             ComposableSingletonsWebcamsScreenKt.lambda_3(this)
                         }
@@ -173,13 +173,13 @@ fun WebcamsScreen(
                                 // revert back
                                 navController.popBackStack()
                             },
-                            colors = ButtonDefaults.textButtonColors(contentColor = colorResource(id = 2131099795))
+                            colors = ButtonDefaults.textButtonColors(contentColor = colorResource(id = R.color.landi_green_dark))
                         ) {
                             ComposableSingletonsWebcamsScreenKt.lambda_4(this)
                         }
                     },
                     title = ComposableSingletonsWebcamsScreenKt.lambda_5,
-                    containerColor = colorResource(id = 2131099723),
+                    containerColor = colorResource(id = R.color.default_background),
                     properties = DialogProperties(dismissOnBackPress = true, dismissOnClickOutside = true)
                 )
             }

@@ -184,11 +184,11 @@ fun WebcamDetailBottomSheet(onDismiss: () -> Unit, activity: Activity, item: Web
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Image(
-                        painter = painterResource(2131230989),
+                        painter = painterResource(R.drawable.ic_close),
                         contentDescription = null,
                         modifier = Modifier
-                            .background(colorResource(2131099795), RoundedCornerShape(10.dp))
-                            .border(BorderStroke(1.dp, colorResource(2131099794)), RoundedCornerShape(10.dp))
+                            .background(colorResource(R.color.landi_green_dark), RoundedCornerShape(10.dp))
+                            .border(BorderStroke(1.dp, colorResource(R.color.landi_green)), RoundedCornerShape(10.dp))
                             .clip(RoundedCornerShape(10.dp))
                             .clickable {
                                 scope.launch {
@@ -210,8 +210,8 @@ fun WebcamDetailBottomSheet(onDismiss: () -> Unit, activity: Activity, item: Web
                     Box(
                         modifier = Modifier
                             .weight(1f)
-                            .background(colorResource(2131099795), RoundedCornerShape(10.dp))
-                            .border(BorderStroke(1.dp, colorResource(2131099794)), RoundedCornerShape(10.dp))
+                            .background(colorResource(R.color.landi_green_dark), RoundedCornerShape(10.dp))
+                            .border(BorderStroke(1.dp, colorResource(R.color.landi_green)), RoundedCornerShape(10.dp))
                             .padding(10.dp),
                         contentAlignment = Alignment.Center
                     ) {
@@ -230,7 +230,7 @@ fun WebcamDetailBottomSheet(onDismiss: () -> Unit, activity: Activity, item: Web
                                     if (imageAgeMinutes > 0) {
                                         withStyle(SpanStyle(fontSize = 16.sp, fontWeight = FontWeight.Normal)) {
                                             append(" - ")
-                                            append(stringResource(2131821174, imageAgeMinutes))
+                                            append(stringResource(R.string.webcams_detail_taken_at, imageAgeMinutes))
                                         }
                                     }
                                 }
@@ -248,11 +248,11 @@ fun WebcamDetailBottomSheet(onDismiss: () -> Unit, activity: Activity, item: Web
                         .padding(11.dp, 16.dp)
                 ) {
                     Image(
-                        painter = painterResource(2131231001),
+                        painter = painterResource(R.drawable.ic_info_circled),
                         contentDescription = null,
                         modifier = Modifier
-                            .background(colorResource(2131099795), CircleShape)
-                            .border(BorderStroke(1.dp, colorResource(2131099794)), CircleShape)
+                            .background(colorResource(R.color.landi_green_dark), CircleShape)
+                            .border(BorderStroke(1.dp, colorResource(R.color.landi_green)), CircleShape)
                             .clip(CircleShape)
                             .clickable { showDetailInfo = true }
                             .padding(5.dp)
