@@ -99,7 +99,7 @@ fun AboutScreen(navController: NavHostController) {
             showBackButton = true,
             navController = navController,
         )
-    }, content = ComposableSingletonsAboutScreenKt.`lambda-1`)
+    }, content = ComposableSingletonsAboutScreenKt.screenContent)
 
     // A constant key runs this once each time the screen enters composition, not on every
     // recomposition.

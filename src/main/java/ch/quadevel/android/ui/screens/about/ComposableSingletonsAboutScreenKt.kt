@@ -9,7 +9,7 @@ internal object ComposableSingletonsAboutScreenKt {
     /**
      * Fills the about screen, padded by the given insets.
      */
-    internal val `lambda-1`: @Composable (PaddingValues) -> Unit = { paddingValues ->
+    internal val screenContent: @Composable (PaddingValues) -> Unit = { paddingValues ->
         AboutScreenContent(Modifier.padding(paddingValues))
     }
 }

@@ -12,9 +12,9 @@ import ch.quadevel.android.utils.dpToSp
 /**
  * One shared label lambda, created once and reused on every composition of the screen.
  */
-internal object ComposableSingletons {
+internal object ComposableSingletonsPollenScreen {
     // Label shown inside the outlined button
-    val lambda1: @Composable RowScope.() -> Unit = {
+    val reloadButtonLabel: @Composable RowScope.() -> Unit = {
         Text(
             stringResource(R.string.radar_loading_error_button),
             color = colorResource(R.color.landi_green_dark),

@@ -195,7 +195,7 @@ private fun BoxScope.PollenControllerError(onReloadClicked: () -> Unit) {
             )
             OutlinedButton(
                 onClick = { onReloadClicked() },
-                content = ComposableSingletons.lambda1
+                content = ComposableSingletonsPollenScreen.reloadButtonLabel
             )
         }
     }

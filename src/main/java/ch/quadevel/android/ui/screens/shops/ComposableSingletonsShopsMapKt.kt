@@ -24,7 +24,7 @@ import com.google.maps.android.clustering.Cluster
  */
 internal object ComposableSingletonsShopsMapKt {
     // Round badge showing how many shops a cluster holds
-    val lambda_1: @Composable (Cluster<ShopItem>) -> Unit = { cluster ->
+    val clusterBadge: @Composable (Cluster<ShopItem>) -> Unit = { cluster ->
         Surface(
             modifier = Modifier.size(40.dp),
             shape = CircleShape,

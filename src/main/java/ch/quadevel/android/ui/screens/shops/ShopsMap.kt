@@ -66,7 +66,7 @@ fun ShopsMap(
             onClusterItemClick = { shopItem ->
                 selectShop(shopsViewModel, shopItem)
             },
-            clusterContent = ComposableSingletonsShopsMapKt.lambda_1,
+            clusterContent = ComposableSingletonsShopsMapKt.clusterBadge,
             clusterItemContent = { shop ->
                 // The selected shop's marker is drawn larger
                 val size by animateDpAsState(

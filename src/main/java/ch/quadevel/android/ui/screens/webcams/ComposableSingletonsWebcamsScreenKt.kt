@@ -20,27 +20,27 @@ internal object ComposableSingletonsWebcamsScreenKt {
   /**
    * The icon is tinted white and has no content description.
    */
-  internal val lambda_2: @Composable () -> Unit = {
+  internal val searchIcon: @Composable () -> Unit = {
       Icon(Icons.Filled.Search, null, tint = Color.White)
   }
 
   /**
-   * lambda_3, lambda_4 and lambda_5 share one text colour. Only lambda_5 lacks the RowScope
-   * receiver.
+   * confirmLabel, dismissLabel and errorTitle share one text colour. Only errorTitle lacks the
+   * RowScope receiver.
    */
-  internal val lambda_3: @Composable RowScope.() -> Unit = {
+  internal val confirmLabel: @Composable RowScope.() -> Unit = {
       Text(
           text = stringResource(R.string.webcams_loading_error_confirm),
           color = colorResource(R.color.text_color))
   }
 
-  internal val lambda_4: @Composable RowScope.() -> Unit = {
+  internal val dismissLabel: @Composable RowScope.() -> Unit = {
       Text(
           text = stringResource(R.string.webcams_loading_error_dismiss),
           color = colorResource(R.color.text_color))
   }
 
-  internal val lambda_5: @Composable () -> Unit = {
+  internal val errorTitle: @Composable () -> Unit = {
       Text(
           text = stringResource(R.string.webcams_loading_error_title),
           color = colorResource(R.color.text_color))

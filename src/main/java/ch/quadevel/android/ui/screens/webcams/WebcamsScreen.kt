@@ -137,7 +137,7 @@ fun WebcamsScreen(
                         model.updateSearchTextState("")
                         showFilterBottomSheet.value = true
                     }) {
-                        ComposableSingletonsWebcamsScreenKt.lambda_2()
+                        ComposableSingletonsWebcamsScreenKt.searchIcon()
                     }
                 },
             )
@@ -164,7 +164,7 @@ fun WebcamsScreen(
                             },
                             colors = ButtonDefaults.textButtonColors(contentColor = colorResource(id = R.color.landi_green_dark))
                         ) {
-                            ComposableSingletonsWebcamsScreenKt.lambda_3(this)
+                            ComposableSingletonsWebcamsScreenKt.confirmLabel(this)
                         }
                     },
                     dismissButton = {
@@ -175,10 +175,10 @@ fun WebcamsScreen(
                             },
                             colors = ButtonDefaults.textButtonColors(contentColor = colorResource(id = R.color.landi_green_dark))
                         ) {
-                            ComposableSingletonsWebcamsScreenKt.lambda_4(this)
+                            ComposableSingletonsWebcamsScreenKt.dismissLabel(this)
                         }
                     },
-                    title = ComposableSingletonsWebcamsScreenKt.lambda_5,
+                    title = ComposableSingletonsWebcamsScreenKt.errorTitle,
                     containerColor = colorResource(id = R.color.default_background),
                     properties = DialogProperties(dismissOnBackPress = true, dismissOnClickOutside = true)
                 )
