@@ -36,10 +36,9 @@ public interface Tab {
       private static final Lazy<KSerializer<Object>> cachedSerializerDelegate;
 
       static {
-         // INSTANCE must be assigned before anything that reads it. _init_$_anonymous_ passes
+         // INSTANCE must be assigned before anything that reads it. createSerializer passes
          // Tab.Home.INSTANCE into ObjectSerializer, and before this line it would pass null.
-         Tab.Home instance = new Tab.Home();
-         INSTANCE = instance;
+         INSTANCE = new Tab.Home();
          // The icon and title ids are fixed at class init and never change.
          icon = R.drawable.ic_menu_home;
          title = R.string.menu_home;
@@ -56,19 +55,19 @@ public interface Tab {
        * Builds a new ObjectSerializer on each call with the fully qualified class name and the singleton.
        * Renaming or moving the class changes this string.
        */
-      private static final KSerializer<Object> _init_$_anonymous_() {
+      private static final KSerializer<Object> createSerializer() {
          return new ObjectSerializer<Object>("ch.quadevel.android.ui.Tab.Home", Tab.Home.INSTANCE, new Annotation[0]);
       }
 
       public static KSerializer<Object> newSerializer() {
-         return _init_$_anonymous_();
+         return createSerializer();
       }
 
       /**
-       * Casts whatever the delegate's getValue returns to KSerializer.
+       * The serializer the delegate builds on first use.
        */
       private final KSerializer getCachedSerializer() {
-         return (KSerializer)this.cachedSerializerDelegate.getValue();
+         return this.cachedSerializerDelegate.getValue();
       }
 
       /**
@@ -132,8 +131,7 @@ public interface Tab {
       private static final Lazy<KSerializer<Object>> cachedSerializerDelegate;
 
       static {
-         Tab.More instance = new Tab.More();
-         INSTANCE = instance;
+         INSTANCE = new Tab.More();
          icon = R.drawable.ic_menu_more;
          title = R.string.menu_more;
          tabRoot = Route.MoreScreen.INSTANCE;
@@ -143,16 +141,16 @@ public interface Tab {
       private More() {
       }
 
-      private static final KSerializer<Object> _init_$_anonymous_() {
+      private static final KSerializer<Object> createSerializer() {
          return new ObjectSerializer<Object>("ch.quadevel.android.ui.Tab.More", Tab.More.INSTANCE, new Annotation[0]);
       }
 
       public static KSerializer<Object> newSerializer() {
-         return _init_$_anonymous_();
+         return createSerializer();
       }
 
       private final KSerializer getCachedSerializer() {
-         return (KSerializer)this.cachedSerializerDelegate.getValue();
+         return this.cachedSerializerDelegate.getValue();
       }
 
       @Override
@@ -207,8 +205,7 @@ public interface Tab {
       private static final Lazy<KSerializer<Object>> cachedSerializerDelegate;
 
       static {
-         Tab.Pollen instance = new Tab.Pollen();
-         INSTANCE = instance;
+         INSTANCE = new Tab.Pollen();
          icon = R.drawable.ic_menu_pollen;
          title = R.string.menu_pollen;
          tabRoot = Route.PollenScreen.INSTANCE;
@@ -218,16 +215,16 @@ public interface Tab {
       private Pollen() {
       }
 
-      private static final KSerializer<Object> _init_$_anonymous_() {
+      private static final KSerializer<Object> createSerializer() {
          return new ObjectSerializer<Object>("ch.quadevel.android.ui.Tab.Pollen", Tab.Pollen.INSTANCE, new Annotation[0]);
       }
 
       public static KSerializer<Object> newSerializer() {
-         return _init_$_anonymous_();
+         return createSerializer();
       }
 
       private final KSerializer getCachedSerializer() {
-         return (KSerializer)this.cachedSerializerDelegate.getValue();
+         return this.cachedSerializerDelegate.getValue();
       }
 
       @Override
@@ -282,8 +279,7 @@ public interface Tab {
       private static final Lazy<KSerializer<Object>> cachedSerializerDelegate;
 
       static {
-         Tab.Radar instance = new Tab.Radar();
-         INSTANCE = instance;
+         INSTANCE = new Tab.Radar();
          icon = R.drawable.ic_menu_radar;
          title = R.string.menu_radar;
          tabRoot = Route.RadarScreen.INSTANCE;
@@ -293,16 +289,16 @@ public interface Tab {
       private Radar() {
       }
 
-      private static final KSerializer<Object> _init_$_anonymous_() {
+      private static final KSerializer<Object> createSerializer() {
          return new ObjectSerializer<Object>("ch.quadevel.android.ui.Tab.Radar", Tab.Radar.INSTANCE, new Annotation[0]);
       }
 
       public static KSerializer<Object> newSerializer() {
-         return _init_$_anonymous_();
+         return createSerializer();
       }
 
       private final KSerializer getCachedSerializer() {
-         return (KSerializer)this.cachedSerializerDelegate.getValue();
+         return this.cachedSerializerDelegate.getValue();
       }
 
       @Override
@@ -358,8 +354,7 @@ public interface Tab {
       private static final Lazy<KSerializer<Object>> cachedSerializerDelegate;
 
       static {
-         Tab.Warnings instance = new Tab.Warnings();
-         INSTANCE = instance;
+         INSTANCE = new Tab.Warnings();
          icon = R.drawable.ic_menu_warnings;
          title = R.string.menu_warnings;
          // Created once at class init with a null argument. Every call to getTabRoot returns this
@@ -371,16 +366,16 @@ public interface Tab {
       private Warnings() {
       }
 
-      private static final KSerializer<Object> _init_$_anonymous_() {
+      private static final KSerializer<Object> createSerializer() {
          return new ObjectSerializer<Object>("ch.quadevel.android.ui.Tab.Warnings", Tab.Warnings.INSTANCE, new Annotation[0]);
       }
 
       public static KSerializer<Object> newSerializer() {
-         return _init_$_anonymous_();
+         return createSerializer();
       }
 
       private final KSerializer getCachedSerializer() {
-         return (KSerializer)this.cachedSerializerDelegate.getValue();
+         return this.cachedSerializerDelegate.getValue();
       }
 
       @Override
