@@ -16,6 +16,7 @@ import android.widget.RemoteViews;
 
 import androidx.core.app.JobIntentService;
 import androidx.core.app.TaskStackBuilder;
+import androidx.core.content.ContextCompat;
 
 import app.data.local.widgets.WidgetStore;
 
@@ -134,7 +135,7 @@ public class AppWidgetLarge extends AppWidgetProvider {
                     Bitmap.createBitmap(110, 40, Bitmap.Config.ARGB_8888);
 
             Canvas canvas = new Canvas(endBitmap);
-            GradientDrawable gradDrawable = (GradientDrawable) compat.core.content.DrawableLoader.getDrawable(this, colorId);
+            GradientDrawable gradDrawable = (GradientDrawable) ContextCompat.getDrawable(this, colorId);
             gradDrawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
             gradDrawable.draw(canvas);
 

@@ -9,8 +9,6 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import app.resources.styleable.StyleableAttrs;
-
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -35,7 +33,7 @@ public class SunLoadingIndicator extends RelativeLayout {
 
         // Without attributes no filter is applied and tintColor stays 0 until setTintColor.
         if (attrs != null) {
-            TypedArray a = context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.SunLoadingIndicator, 0, 0);
+            TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.SunLoadingIndicator, 0, 0);
             try {
                 // first attribute of the styleable holds the tint color
                 tintColor = a.getColor(0, Color.WHITE);

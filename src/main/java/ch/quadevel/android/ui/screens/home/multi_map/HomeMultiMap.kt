@@ -3,6 +3,7 @@ package ch.quadevel.android.ui.screens.home.multi_map
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.core.graphics.drawable.toBitmap
 import androidx.navigation.NavController
 import ch.quadevel.android.models.apiResponses.RadarDataModel
 import ch.quadevel.android.ui.Route
@@ -15,7 +16,6 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.maps.android.compose.GroundOverlay
 import com.google.maps.android.compose.GroundOverlayPosition
-import radar.asAndroidBitmap
 
 /**
  * Map showing the radar frame at [mapImageIndex] as a ground overlay.
@@ -48,7 +48,7 @@ fun HomeMultiMap(
         },
         overlay = { overlay() },
         content = {
-            val bitmap = radarDataModel.data?.getOrNull(mapImageIndex)?.image?.asAndroidBitmap()
+            val bitmap = radarDataModel.data?.getOrNull(mapImageIndex)?.image?.toBitmap()
 
             if (bitmap != null) {
                 // Missing data, an out-of-range index or a null image all leave the map with no
