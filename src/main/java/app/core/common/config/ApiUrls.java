@@ -56,7 +56,7 @@ public class ApiUrls {
      * Fetches the configuration from the API (blocking: call it off the main thread) and keeps it.
      */
     public static MainConfig fetchConfig() throws IOException {
-        String language = LandiAppContext.getLanguage2() != null ? LandiAppContext.getLanguage2() : "de";
+        String language = LandiAppContext.getLanguage() != null ? LandiAppContext.getLanguage() : "de";
         String url = context.getString(R.string.BASE_URL) + language + "/android/" + getVersion();
         Request request = new Request.Builder().url(url).build();
         try (Response response = HttpClientFactory.createClient(context).newCall(request).execute()) {

@@ -283,12 +283,12 @@ public class HomeFragment extends BaseFragment implements ViewTreeObserver.OnScr
         FirebaseRemoteConfig.getInstance().fetchAndActivate().addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
                 // The value is a JSON object keyed by the result of
-                // LandiAppContext.getLanguage2(). With no entry for that key the teaser is left
+                // LandiAppContext.getLanguage(). With no entry for that key the teaser is left
                 // untouched. Invalid JSON is only logged.
                 String value = FirebaseRemoteConfig.getInstance().getString("bauernregel");
                 try {
                     JSONObject json = new JSONObject(value);
-                    String lang = LandiAppContext.getLanguage2();
+                    String lang = LandiAppContext.getLanguage();
                     if (!json.has(lang)) {
                         return;
                     }

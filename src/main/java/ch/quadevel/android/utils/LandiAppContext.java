@@ -53,7 +53,7 @@ public class LandiAppContext extends MultiDexApplication {
 
     private static Consumer<JSONObject> jsonCallback;
 
-    public static String getLanguage2() {
+    public static String getLanguage() {
         return language;
     }
 
