@@ -23,12 +23,12 @@ public final class LandiWetterApplication_MembersInjector implements MembersInje
         injectWorkerFactory(landiWetterApplication, (HiltWorkerFactory) this.workerFactoryProvider.get());
     }
 
-    public LandiWetterApplication_MembersInjector(Provider provider) {
-        this.workerFactoryProvider = provider;
+    public LandiWetterApplication_MembersInjector(Provider workerFactoryProvider) {
+        this.workerFactoryProvider = workerFactoryProvider;
     }
 
-    public static MembersInjector create(Provider provider) {
-        return new LandiWetterApplication_MembersInjector(provider);
+    public static MembersInjector create(Provider workerFactoryProvider) {
+        return new LandiWetterApplication_MembersInjector(workerFactoryProvider);
     }
 
     /**

@@ -21,13 +21,13 @@ public final class SplashScreenViewModel_Factory implements Factory<SplashScreen
      * The first provider is the repository and the second the preferences helper, in the same
      * order as create.
      */
-    public SplashScreenViewModel_Factory(Provider provider, Provider provider2) {
-        this.restRepositoryProvider = provider;
-        this.preferencesHelperProvider = provider2;
+    public SplashScreenViewModel_Factory(Provider restRepositoryProvider, Provider preferencesHelperProvider) {
+        this.restRepositoryProvider = restRepositoryProvider;
+        this.preferencesHelperProvider = preferencesHelperProvider;
     }
 
-    public static SplashScreenViewModel_Factory create(Provider provider, Provider provider2) {
-        return new SplashScreenViewModel_Factory(provider, provider2);
+    public static SplashScreenViewModel_Factory create(Provider restRepositoryProvider, Provider preferencesHelperProvider) {
+        return new SplashScreenViewModel_Factory(restRepositoryProvider, preferencesHelperProvider);
     }
 
     /**
