@@ -28,8 +28,8 @@ import kotlin.math.pow
 
 class MyTileStreamProvider @Inject constructor(@ApplicationContext private val context: Context, private val preferencesHelper: PreferencesHelper) {
 
-    private var minX: Double = 65.toDouble()
-    private var minY: Double = 43.toDouble()
+    private var minX: Double = 65.0
+    private var minY: Double = 43.0
     private var minZoomLevel: Int = 7
 
     private val hueRotationMatrix = ColorMatrix(
