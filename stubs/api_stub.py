@@ -941,10 +941,10 @@ class Handler(BaseHTTPRequestHandler):
         if head != "api" or len(segs) < 3:
             return nf()
         lang, rest = lang_of(segs[1]), segs[2:]
-        r0 = rest[0]
+        resource = rest[0]
         if method == "GET":
-            if rest[:2] == ["weather", "id"] and len(rest) == 3 or (r0 == "widget" and len(rest) >= 4):
-                pid = rest[2] if r0 == "weather" else rest[3]
+            if rest[:2] == ["weather", "id"] and len(rest) == 3 or (resource == "widget" and len(rest) >= 4):
+                pid = rest[2] if resource == "weather" else rest[3]
                 p = PLACE_BY_ID.get(pid)
                 return (200, weather_data(p, lang, now), None, None) if p else nf("unknown location id")
             if rest[:2] == ["weather", "coords"] and len(rest) >= 4:
@@ -954,11 +954,11 @@ class Handler(BaseHTTPRequestHandler):
                     return 400, {"error": "bad coordinates"}, None, None
                 lat, lon = (a, b) if 43 <= a <= 49 else (b, a)     # the app may send lat/lon in either order
                 return 200, weather_data(nearest(lat, lon), lang, now), None, None
-            if r0 == "img":                                    # old View version: image paths below main_url
+            if resource == "img":                                    # old View version: image paths below main_url
                 return 200, image(rest[1:], query, now), "image/png", None
-            if r0 == "search":
+            if resource == "search":
                 return 200, search(rest[1] if len(rest) > 1 else query.get("q", [""])[0]), None, None
-            if r0 == "warn" and len(rest) >= 3 and rest[1] == "list":
+            if resource == "warn" and len(rest) >= 3 and rest[1] == "list":
                 with LOCK:
                     return 200, subscription_list(rest[-1]), None, None
             if rest == ["warnings"]:
@@ -969,7 +969,7 @@ class Handler(BaseHTTPRequestHandler):
                 return 200, text_prognosis(lang, now), None, None
             if rest == ["overview"]:
                 return 200, overview(now), None, None
-            if r0 == "radar" and len(rest) == 2 and rest[1] in RADAR_LAYERS:
+            if resource == "radar" and len(rest) == 2 and rest[1] in RADAR_LAYERS:
                 return 200, radar(base, rest[1], now), None, None
             if rest == ["precip"]:                               # old View version: files below storage_url
                 # Its ruler reads the frames before the current one as "cor" and opens at the first "pre".
@@ -1023,7 +1023,7 @@ class Handler(BaseHTTPRequestHandler):
                 for lv in fields.get("levels") or []:             # UpdateWarnLevelBody
                     subs[region]["levels"][int(lv["type_id"])] = int(lv["level"])
             return ok
-        if method == "DELETE" and r0 == "warn" and len(rest) >= 4 and rest[1] == "unregister":
+        if method == "DELETE" and resource == "warn" and len(rest) >= 4 and rest[1] == "unregister":
             uid, region = rest[-2], rest[-1]
             with LOCK:
                 if uid not in STATE["users"]:
