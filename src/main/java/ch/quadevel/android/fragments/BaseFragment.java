@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import ch.quadevel.android.activities.DialogFragmentActivity;
 import ch.quadevel.android.utils.AnalyticsTracker;
@@ -99,5 +100,24 @@ public abstract class BaseFragment extends Fragment {
 
     public String getSectionName() {
         return null;
+    }
+
+    /**
+     * Runs action on the main thread, if the fragment is still attached by then. A network
+     * callback that arrives after the screen was left does nothing.
+     */
+    protected void runOnUiThreadWhileAdded(final Runnable action) {
+        FragmentActivity current = getActivity();
+        if (current == null) {
+            return;
+        }
+        current.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (isAdded()) {
+                    action.run();
+                }
+            }
+        });
     }
 }

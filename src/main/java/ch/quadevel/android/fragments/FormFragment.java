@@ -86,18 +86,11 @@ public class FormFragment extends BaseFragment implements FormView {
 	// Form View callbacks
 	@Override
 	public void onSuccess(final String msg){
-		// The view changes run through runOnUiThread, so this callback can be invoked from any
-		// thread.
-		final android.app.Activity host = getActivity();
-		if (host == null) {
-			return;
-		}
-		host.runOnUiThread(new Runnable() {
+		// The view changes run through runOnUiThreadWhileAdded, so this callback can be invoked
+		// from any thread.
+		runOnUiThreadWhileAdded(new Runnable() {
 			@Override
 			public void run() {
-				if (!isAdded()) {
-					return;
-				}
 				// Inputs are cleared only on success. On error they are kept, so Retry resubmits
 				// the same values.
 				clearInputs();
@@ -112,16 +105,9 @@ public class FormFragment extends BaseFragment implements FormView {
 	}
 	@Override
 	public void onError(final String msg){
-		final android.app.Activity host = getActivity();
-		if (host == null) {
-			return;
-		}
-		host.runOnUiThread(new Runnable() {
+		runOnUiThreadWhileAdded(new Runnable() {
 			@Override
 			public void run() {
-				if (!isAdded()) {
-					return;
-				}
 				showForm();
 				AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 				builder.setTitle(presenter.getTitle());

@@ -392,22 +392,11 @@ public class WinFragment extends BaseFragment {
                     return;
                 }
 
-                final android.app.Activity host = getActivity();
-                if (host == null) {
-
-                    return;
-                }
-
                 // The network callback may not run on the main thread, so all view and dialog work
-                // is posted with runOnUiThread.
-                host.runOnUiThread(new Runnable() {
+                // is posted with runOnUiThreadWhileAdded.
+                runOnUiThreadWhileAdded(new Runnable() {
 
                     public void run() {
-
-                        if (!isAdded()) {
-
-                            return;
-                        }
 
                         // The form is cleared only on this path. On failure the entries are kept
                         // so a retry resends them.
@@ -427,20 +416,9 @@ public class WinFragment extends BaseFragment {
             @Override
             public void onFailure(okhttp3.Call call, final IOException e) {
 
-                final android.app.Activity host = getActivity();
-                if (host == null) {
-
-                    return;
-                }
-
-                host.runOnUiThread(new Runnable() {
+                runOnUiThreadWhileAdded(new Runnable() {
 
                     public void run() {
-
-                        if (!isAdded()) {
-
-                            return;
-                        }
 
                         showContentView();
 
