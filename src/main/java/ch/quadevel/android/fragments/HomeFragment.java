@@ -753,9 +753,7 @@ public class HomeFragment extends BaseFragment implements ViewTreeObserver.OnScr
                             mRadarMapIV.animate().alpha(1.0f).setDuration(300);
                             mRadarOverlayIV.animate().alpha(1.0f).setDuration(300);
                         } else {
-                            mRadarMapIV.setAlpha(1.0f);
-                            mRadarLoadIndicator.setVisibility(View.GONE);
-                            mRadarErrorIV.setVisibility(View.VISIBLE);
+                            onFailure(call, null);
                         }
                     }
                 });
