@@ -29,7 +29,6 @@ public class SearchLocationPresenter extends SearchPresenter {
     private ShopSearchResultListener shopListener;
     private List<ShopItem> shops;
     private List<ShopSearchResult> results = new ArrayList<>();
-    private volatile int latestId;
 
     public SearchLocationPresenter(String shopsUrl) {
         this.shopsUrl = shopsUrl;
@@ -41,7 +40,6 @@ public class SearchLocationPresenter extends SearchPresenter {
 
     @Override
     protected void runSearch(final String text, final int id) {
-        latestId = id;
         if (shops != null) {
             filter(text, id);
             return;
@@ -91,16 +89,10 @@ public class SearchLocationPresenter extends SearchPresenter {
                 found.add(new ShopSearchResult(shop));
             }
         }
-        if (id == latestId) {
+        if (isLatestSearch(id)) {
             results = found;
         }
         deliverShops(id, found);
-    }
-
-    @Override
-    public void cancelSearch() {
-        super.cancelSearch();
-        latestId = 0;
     }
 
     private static boolean contains(String value, String query) {

@@ -24,7 +24,6 @@ public class LocationSearchPresenter extends SearchPresenter {
 
     private LocationSearchListener locationListener;
     private List<LocationSearchResult> results = new ArrayList<>();
-    private volatile int latestId;
 
     public void setListener(LocationSearchListener listener) {
         this.locationListener = listener;
@@ -36,7 +35,6 @@ public class LocationSearchPresenter extends SearchPresenter {
 
     @Override
     protected void runSearch(String text, final int id) {
-        latestId = id;
         String url = ApiUrls.getUrl(1);
         if (url == null) {
             deliverError(id);
@@ -71,19 +69,13 @@ public class LocationSearchPresenter extends SearchPresenter {
                 if (found == null) {
                     deliverError(id);
                 } else {
-                    if (id == latestId) {
+                    if (isLatestSearch(id)) {
                         results = found;
                     }
                     deliverLocations(id, found);
                 }
             }
         });
-    }
-
-    @Override
-    public void cancelSearch() {
-        super.cancelSearch();
-        latestId = 0;
     }
 
     @Override

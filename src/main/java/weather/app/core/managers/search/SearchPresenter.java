@@ -22,7 +22,7 @@ public abstract class SearchPresenter {
     /**
      * Counts searches, so results of a search that was replaced or cancelled are dropped.
      */
-    private int searchId;
+    private volatile int searchId;
 
     public void setCallback(SearchCallback callback) {
         this.callback = callback;
@@ -52,6 +52,14 @@ public abstract class SearchPresenter {
     public abstract void addResult(int index);
 
     protected abstract void runSearch(String text, int id);
+
+    /**
+     * Whether id is the search now running, neither replaced nor cancelled. Answers to other
+     * searches are not kept.
+     */
+    protected boolean isLatestSearch(int id) {
+        return id == searchId;
+    }
 
     protected void deliverLocations(final int id, final List<LocationSearchResult> results) {
         mainHandler.post(new Runnable() {
