@@ -140,6 +140,8 @@ class CoreRepositoryTest {
             assertEquals(listOf(MoreMenuItem.Type.Contact), getAllMoreMenuItemsFlow().first().map { it.type })
             val main = PreferencesHelper(context).mainUrl()
             assertEquals("$main/forms/contact", getSubmiturlByType(MoreMenuItem.Type.Contact))
+            // The new menu has no Locations entry: no address, rather than "$main/null".
+            assertTrue(runCatching { getUrlByType(MoreMenuItem.Type.Locations) }.isFailure)
         }
         restarted.close()
     }

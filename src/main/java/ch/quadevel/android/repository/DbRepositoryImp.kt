@@ -103,11 +103,13 @@ class DbRepositoryImp(
     }
 
     override suspend fun getUrlByType(type: MoreMenuItem.Type): String {
-        return preferencesHelper.mainUrl() + moreMenuItemDao.getUrlByType(type).firstOrNull()
+        // A type without a stored entry throws, so its callers report an error instead of using
+        // the address ".../null".
+        return preferencesHelper.mainUrl() + checkNotNull(moreMenuItemDao.getUrlByType(type).firstOrNull())
     }
 
     override suspend fun getSubmiturlByType(type: MoreMenuItem.Type): String {
-        return preferencesHelper.mainUrl() + moreMenuItemDao.getSubmitUrlByType(type).firstOrNull()
+        return preferencesHelper.mainUrl() + checkNotNull(moreMenuItemDao.getSubmitUrlByType(type).firstOrNull())
     }
 
     override suspend fun setAdjustItems(items: List<AdjustItem>) {
