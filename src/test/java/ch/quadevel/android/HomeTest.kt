@@ -19,7 +19,9 @@ import androidx.test.core.app.ApplicationProvider
 import ch.quadevel.android.datasource.DbDataSource
 import ch.quadevel.android.models.apiResponses.TextPrognosisResponse
 import ch.quadevel.android.models.db.FavoriteItem
+import ch.quadevel.android.repository.DbRepository
 import ch.quadevel.android.ui.screens.home.HomeViewModel
+import ch.quadevel.android.ui.screens.home.favorite_map.HomeFavoriteMapViewModel
 import ch.quadevel.android.ui.screens.home.multi_map.HomeMultiMapViewModel
 import ch.quadevel.android.utils.PreferencesHelper
 import kotlinx.coroutines.runBlocking
@@ -220,7 +222,14 @@ class HomeTest {
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(shows(home))
 
-        // Favourite map: a tap opens the temperature overview.
+        // Favourite map: its markers follow the home-screen favourites, also when one replaces another in one write
+        // (as the favourites' drag saves them), then a tap opens the temperature overview.
+        val favouriteMap = WarningsUi.viewModel<HomeFavoriteMapViewModel>(activity)!!
+        fun marked() = favouriteMap.favoriteItems.value.map { it.weatherData?.geoData?.name }
+        assertTrue(Ui.idleUntil { marked() == listOf("Zürich") })
+        val appDb = favouriteMap.javaClass.getDeclaredField("dbRepository").apply { isAccessible = true }.get(favouriteMap) as DbRepository
+        runBlocking { appDb.updateAllFavorites(listOf(FavoriteItem("bern", "Bern", true), FavoriteItem("zuerich", "Zürich", false))) }
+        assertTrue(Ui.idleUntil { marked() == listOf("Bern") })
         WarningsUi.clickPicture(activity, "Favoritenkarte")
         assertTrue(shows("Temperaturübersicht"))
         activity.onBackPressedDispatcher.onBackPressed()

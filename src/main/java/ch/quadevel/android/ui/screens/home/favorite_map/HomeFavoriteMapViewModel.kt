@@ -25,6 +25,7 @@ class HomeFavoriteMapViewModel(private val dbRepository: DbRepository, private v
     private val _favoriteItems = MutableStateFlow<List<FavoriteMapItem>>(listOf())
     val favoriteItems: StateFlow<List<FavoriteMapItem>> = _favoriteItems
     private var refreshJob: Job? = null
+    private var loadedIds: List<String>? = null
 
     init {
         loadFavorites()
@@ -40,11 +41,12 @@ class HomeFavoriteMapViewModel(private val dbRepository: DbRepository, private v
     }
 
     private fun refreshFavoritesData(response: List<FavoriteItem>) {
-        // Compared against the already filtered map list, so equal counts skip the reload even if
-        // favorites changed.
-        if (response.size == _favoriteItems.value.size) {
+        // Skipped only when the same favourites as last time are all shown; one replaced by another
+        // keeps the count but reloads.
+        if (response.size == _favoriteItems.value.size && response.map { it.id } == loadedIds) {
             return
         }
+        loadedIds = response.map { it.id }
 
         val tempList = mutableListOf<FavoriteMapItem>()
 
