@@ -13,6 +13,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -20,6 +21,7 @@ import android.net.Uri
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
 import app.core.common.config.ApiUrls
+import app.core.shared.data.warn.WarnRepository
 import ch.quadevel.android.activities.DetailActivity
 import ch.quadevel.android.activities.DialogFragmentActivity
 import ch.quadevel.android.activities.OverviewActivity
@@ -173,6 +175,15 @@ class OldScreensTest : OldViewTest() {
         assertTrue(OldViewSupport.runUntil { "DELETE /api/de/warn/unregister/$user/P2" in TestSupport.stubState() })
         assertTrue(OldViewSupport.runUntil { "Bern" !in OldViewSupport.texts(settings) })
         assertTrue("\"$user\": {}" in TestSupport.stubState())
+
+        // More regions than the screen holds: scrolled down step by step, each region row keeps the region cell.
+        (3..14).forEach { WarnRepository.getInstance(OldViewSupport.app).subscribe("P$it") }
+        assertTrue(OldViewSupport.runUntil { list.count == 14 && list.childCount in 3 until 14 })
+        repeat(40) { list.scrollListBy(list.getChildAt(0).height / 2) }
+        assertEquals(13, list.lastVisiblePosition)
+        val region = settings.getDrawable(R.drawable.ic_detail_warnings)!!.constantState
+        for (row in (0 until list.childCount).filter { list.firstVisiblePosition + it >= 2 }.map { list.getChildAt(it) as ViewGroup })
+            assertEquals(region, (row.getChildAt(0) as ImageView).drawable.constantState)
     }
 
     @Test

@@ -80,6 +80,8 @@ public class WarnSettingsFragment extends Fragment {
         // onStart, which is where the fragment registers on the bus.
         warnManager = WarnRepository.getInstance(getContext());
         subscribedItems = new ArrayList<>();
+        // A recreated view has a new list view, so the next refresh makes its adapter for it.
+        settingsAdapter = null;
     }
 
     @Subscribe
@@ -206,8 +208,8 @@ public class WarnSettingsFragment extends Fragment {
                 }
             });
 
-            // The adapter is created once, on the first non-empty refresh. Later refreshes only
-            // notify it.
+            // The adapter is created once per view, on the first non-empty refresh. Later refreshes
+            // only notify it.
             if (settingsAdapter == null) {
                 settingsAdapter = new WarnSettingsAdapter(subscribedItems);
                 mSettingsListView.setAdapter(settingsAdapter);
@@ -256,9 +258,11 @@ public class WarnSettingsFragment extends Fragment {
         @Override
         public int getItemViewType(int position) {
             // Android requires each view type to lie in 0 to getViewTypeCount() - 1. The header is
-            // type 0 and every other row is type 1.
+            // type 0, the general settings row type 2 and every region row type 1.
             if (position == 0) {
                 return 0;
+            } else if (position == 1) {
+                return 2;
             } else {
                 return 1;
             }
@@ -266,7 +270,7 @@ public class WarnSettingsFragment extends Fragment {
 
         @Override
         public int getViewTypeCount() {
-            return 2;
+            return 3;
         }
 
         @Override
