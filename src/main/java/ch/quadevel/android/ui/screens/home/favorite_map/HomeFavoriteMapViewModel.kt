@@ -43,10 +43,11 @@ class HomeFavoriteMapViewModel(private val dbRepository: DbRepository, private v
     private fun refreshFavoritesData(response: List<FavoriteItem>) {
         // Skipped only when the same favourites as last time are all shown; one replaced by another
         // keeps the count but reloads.
-        if (response.size == _favoriteItems.value.size && response.map { it.id } == loadedIds) {
+        val ids = response.map { it.id }
+        if (response.size == _favoriteItems.value.size && ids == loadedIds) {
             return
         }
-        loadedIds = response.map { it.id }
+        loadedIds = ids
 
         val tempList = mutableListOf<FavoriteMapItem>()
 
